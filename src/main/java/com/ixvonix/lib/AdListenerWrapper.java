@@ -1,0 +1,623 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.norsalix.art.activity.BadgeEventActivity;
+import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.HintsStoreBaseActivity;
+import com.norsalix.art.activity.PuzzleEventActivity;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PuzzleEventInfo;
+
+import java.util.List;
+
+/** Ad listener shared by several screens; classId selects the behaviour and the meaning of target and argument. */
+public final class AdListenerWrapper extends AdListener {
+    /**
+     * Chooses the branch every callback runs; an id with no case in a given callback makes that
+     * callback do nothing.
+     */
+    public final int classId;
+    /**
+     * What target and argument hold depends on classId; each branch casts them to the types it
+     * expects, so a mismatched pair fails with ClassCastException.
+     */
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Parameter order is id, target, argument; the other constructor takes argument first and id
+     * last.
+     */
+    public AdListenerWrapper(int i, Object obj, Object obj2) {
+        this.classId = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    private final void reservedP() {
+    }
+
+    private final void reservedQ() {
+    }
+
+    private final void reservedR() {
+    }
+
+    private final void reservedS() {
+    }
+
+    private final void reservedT() {
+    }
+
+    private final void reservedU() {
+    }
+
+    private final void reservedV(int i, String str) {
+    }
+
+    private final void reservedW(int i, String str) {
+    }
+
+    private final void reservedX() {
+    }
+
+    private final void reservedY() {
+    }
+
+    @Override
+    public void onAdClicked() {
+        // Case 0 forwards to an optional listener and reports the click only when the ad type in
+        // argument maps to a non-null name; unmapped types are not tracked.
+        int i = this.classId;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                AdListener adListener = (AdListener) obj2;
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+                List<?> list = AdUnitMapper.adUnits;
+                String mapAdType = AdUnitMapper.mapAdType((String) obj);
+                if (mapAdType != null) {
+                    EventReporter eventReporter = AnalyticsHolder.instance;
+                    // The label is "Inter", then the mapped type, then "_Click".
+                    TrackingUtils.trackEvent("adType", "admob", StringUtils.concat("Inter", mapAdType, "_Click"));
+                    return;
+                }
+                return;
+            // Unlike case 0, case 2 requires a non-null target in every callback.
+            case 2:
+                ((AdListener) obj2).onAdClicked();
+                return;
+            // A click refreshes the banner only while refreshEnabled is set; argument must be a
+            // Context.
+            case 4:
+                BannerAdView bannerAdView = (BannerAdView) obj2;
+                if (bannerAdView.refreshEnabled) {
+                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                        Log.d("BannerAdView", "preload AdMob Native Ad to refresh by clicking");
+                    }
+                    bannerAdView.refresh((Context) obj, true);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdDismissed() {
+        switch (this.classId) {
+            case 0:
+                AdListener adListener = (AdListener) this.target;
+                if (adListener != null) {
+                    adListener.onAdDismissed();
+                    return;
+                }
+                return;
+            case 2:
+                ((AdListener) this.target).onAdDismissed();
+                return;
+            // Here argument, not target, holds the dialog. dismissAllowingStateLoss avoids the
+            // IllegalStateException a plain dismiss throws after state is saved. An unassigned
+            // loadingView throws after the dismiss has already run.
+            case 6:
+                CardEventTestDialog cardEventTestDialog = (CardEventTestDialog) this.argument;
+                DialogState dialogState = cardEventTestDialog.state;
+                cardEventTestDialog.dismissAllowingStateLoss();
+                View view = cardEventTestDialog.loadingView;
+                if (view != null) {
+                    view.setVisibility(8);
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
+                    throw null;
+                }
+            // Same handling as a failed load, so the event opens whether or not the ad played.
+            case 7:
+                EventItemController eventItemController = (EventItemController) this.target;
+                eventItemController.hideLoading();
+                eventItemController.openEvent((EventItem) this.argument);
+                return;
+            // rewardPending is set by onAdShowFailed for this id; clearing it before acting means
+            // one pending reward produces one result. refreshState runs even when nothing is
+            // pending.
+            case 12:
+                HintsStoreBaseActivity hintsStoreBaseActivity = (HintsStoreBaseActivity) this.target;
+                hintsStoreBaseActivity.refreshState();
+                if (hintsStoreBaseActivity.rewardPending) {
+                    hintsStoreBaseActivity.rewardPending = false;
+                    // With "immediate_result", the caller receives RESULT_OK (-1) plus the
+                    // merchandise from argument, and the screen closes; otherwise the default
+                    // result is shown in place.
+                    if (hintsStoreBaseActivity.getIntent().getBooleanExtra("immediate_result", false)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("make_reward", true);
+                        intent.putExtra("merchandise_info", ((RewardInfo) this.argument).merchandise);
+                        hintsStoreBaseActivity.setResult(-1, intent);
+                        hintsStoreBaseActivity.finish();
+                        return;
+                    }
+                    hintsStoreBaseActivity.showResult(HintResult.RESULT_DEFAULT);
+                    return;
+                }
+                return;
+            // Id 13 only forwards load outcomes to target; other events are ignored.
+            case 13:
+                return;
+            case 20:
+                TaskFinishedWithRecommendListActivity.startPaintingTask((TaskFinishedWithRecommendListActivity) this.target, (PaintingTaskBrief) this.argument);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoadFailed(String str) {
+        Object string;
+        int i = this.classId;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                AdListener adListener = (AdListener) obj2;
+                if (adListener != null) {
+                    adListener.onAdLoadFailed(str);
+                    return;
+                }
+                return;
+            // On failure the loading indicator is hidden before the reward-failure toast is shown.
+            case 1:
+                int i2 = BadgeEventActivity.R;
+                BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj2;
+                badgeEventActivity.hideLoading();
+                ToastMaker.makeText(badgeEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
+                return;
+            case 2:
+                ((AdListener) obj2).onAdLoadFailed(str);
+                return;
+            // Target is another wrapper, which is told first; the log line, such as "<unit> load
+            // failed: <reason>", is written only while the debug flag is on.
+            case 3:
+                ((AdListenerWrapper) obj2).onAdLoadFailed(str);
+                String concat = (AdUnitInfo) obj + " load failed: " + str;
+                KotlinIntrinsics.checkNotNullParameter(concat, "msg");
+                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    Log.d("BannerAdView", concat);
+                    return;
+                }
+                return;
+            case 5:
+                CardEventActivity cardEventActivity = (CardEventActivity) obj2;
+                CardEventActivity.hideLoadingView(cardEventActivity);
+                ToastMaker.makeText(cardEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
+                return;
+            // A failed load still opens the event, just as a dismissed ad does.
+            case 7:
+                EventItemController eventItemController = (EventItemController) obj2;
+                eventItemController.hideLoading();
+                eventItemController.openEvent((EventItem) obj);
+                return;
+            // Without a "task_id" argument the branch returns with the dialog left open. The
+            // failure path passes -1 where the success path passes 8.
+            case 8:
+                CardEventDialogFragment cardEventDialogFragment = (CardEventDialogFragment) obj2;
+                View view = cardEventDialogFragment.loadingView;
+                if (view != null) {
+                    view.setVisibility(8);
+                    Bundle arguments = cardEventDialogFragment.getArguments();
+                    if (arguments == null || (string = arguments.getString("task_id")) == null) {
+                        return;
+                    }
+                    MultiTypeHandler multiTypeHandler = cardEventDialogFragment.handler;
+                    if (multiTypeHandler != null) {
+                        multiTypeHandler.highlightTaskRow(-1, (String) string);
+                    }
+                    cardEventDialogFragment.dismissAllowingStateLoss();
+                    return;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
+                throw null;
+            // The optional outer listener is told first, then the holder's own listener, which
+            // must be non-null.
+            case 9:
+                AdListener adListener2 = (AdListener) obj2;
+                if (adListener2 != null) {
+                    adListener2.onAdLoadFailed(str);
+                }
+                ((ItemAdHolder) obj).adListener.onAdLoadFailed(str);
+                return;
+            case 10:
+                AdListener adListener3 = (AdListener) obj2;
+                if (adListener3 != null) {
+                    adListener3.onAdLoadFailed(str);
+                }
+                ((ListItemAdHolder) obj).adListener.onAdLoadFailed(str);
+                return;
+            // Argument is the activity used for the toast; target is the holder whose progress bar
+            // is hidden.
+            case 11:
+                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
+                View view2 = ((ProgressAdHolder) obj2).progressBar;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+            case 13:
+                ((AdListenerWrapper) obj2).onAdLoadFailed(str);
+                return;
+            case 16:
+                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
+                View view3 = ((PrincessEventGuideDialog) obj2).loadingView;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
+                    throw null;
+                }
+            // This id uses the unlock-failure message instead of the reward-failure one.
+            case 17:
+                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_unlock_fail, 0).show();
+                RewardAdDialog.handleFailure((RewardAdDialog) obj2);
+                return;
+            // Failure handling runs before the toast, the reverse of cases 11 and 16.
+            case 18:
+                DiamondAdHolder.handleFailure((DiamondAdHolder) obj2);
+                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
+                return;
+            // Even on failure the painting task opens once the loading view is hidden.
+            case 19:
+                PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) obj2;
+                View view4 = puzzleEventActivity.loadingView;
+                if (view4 != null) {
+                    view4.setVisibility(8);
+                    puzzleEventActivity.openPaintingTask((PaintingTaskBrief) obj);
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
+                    throw null;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdDisplayed() {
+        Object obj = this.target;
+        Object obj2 = this.argument;
+        switch (this.classId) {
+            case 0:
+                AdListener adListener = (AdListener) obj;
+                if (adListener != null) {
+                    adListener.onAdDisplayed();
+                    return;
+                }
+                return;
+            case 2:
+                ((AdListener) obj).onAdDisplayed();
+                // Argument must be a Context here.
+                AdDisplayHelper.show((Context) obj2, AdPlacement.BANNER);
+                return;
+            case 3:
+                String concat = (AdUnitInfo) obj2 + " ad displayed";
+                KotlinIntrinsics.checkNotNullParameter(concat, "msg");
+                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    Log.d("BannerAdView", concat);
+                    return;
+                }
+                return;
+            case 13:
+                return;
+            // Ids 14 and 15 only log the display; their reward is granted in onAdShowFailed.
+            case 14:
+                AnalyticsHolder.instance.logEvent("pumpkin");
+                return;
+            case 15:
+                AnalyticsHolder.instance.logEvent("pumpkin");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        int i = this.classId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AdListener adListener = (AdListener) obj;
+                if (adListener != null) {
+                    adListener.onAdImpression();
+                    return;
+                }
+                return;
+            case 2:
+                ((AdListener) obj).onAdImpression();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoaded(Object obj) {
+        int i = this.classId;
+        Object obj2 = this.argument;
+        Object obj3 = this.target;
+        switch (i) {
+            case 0:
+                AdListener adListener = (AdListener) obj3;
+                if (adListener != null) {
+                    adListener.onAdLoaded(obj);
+                    return;
+                }
+                return;
+            // If the launcher is ready, the task starts at once without showing the ad; otherwise
+            // the loaded ad is shown and the callback continues later. Both paths log the event.
+            case 1:
+                int i2 = BadgeEventActivity.R;
+                BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj3;
+                if (((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).isReady()) {
+                    ((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).state = 9;
+                    PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) obj2;
+                    badgeEventActivity.startTaskActivity(paintingTaskBrief);
+                    badgeEventActivity.hideLoading();
+                } else {
+                    badgeEventActivity.trackerHelper.show(badgeEventActivity, new AdCallbackAction(0, badgeEventActivity, (PaintingTaskBrief) obj2));
+                }
+                AnalyticsHolder.instance.logEvent("badgeevent_pic");
+                return;
+            case 2:
+                ((AdListener) obj3).onAdLoaded(obj);
+                return;
+            // Same order as its failure path: the inner wrapper first, then the debug-only log
+            // line.
+            case 3:
+                ((AdListenerWrapper) obj3).onAdLoaded(obj);
+                String concat = (AdUnitInfo) obj2 + " load successful";
+                KotlinIntrinsics.checkNotNullParameter(concat, "msg");
+                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    Log.d("BannerAdView", concat);
+                    return;
+                }
+                return;
+            case 5:
+                CardEventActivity cardEventActivity = (CardEventActivity) obj3;
+                AdShowController adShowController = cardEventActivity.adSubscription;
+                adShowController.show(cardEventActivity, new AdCallbackAction(1, cardEventActivity, (PaintingTaskBrief) obj2));
+                AnalyticsHolder.instance.logEvent("cardevent_pic");
+                return;
+            // A missing "task_id" returns before any analytics are logged. Exceptions from the
+            // dismiss are swallowed so that logging still runs.
+            case 8:
+                CardEventDialogFragment cardEventDialogFragment = (CardEventDialogFragment) obj3;
+                if (((LazyFlagHolder) cardEventDialogFragment.flagLazy.getValue()).isReady()) {
+                    View view = cardEventDialogFragment.loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                        Bundle arguments = cardEventDialogFragment.getArguments();
+                        String string = arguments != null ? arguments.getString("task_id") : null;
+                        if (string == null) {
+                            return;
+                        }
+                        MultiTypeHandler multiTypeHandler = cardEventDialogFragment.handler;
+                        if (multiTypeHandler != null) {
+                            multiTypeHandler.highlightTaskRow(8, string);
+                        }
+                        try {
+                            cardEventDialogFragment.dismissAllowingStateLoss();
+                        } catch (Exception unused) {
+                        }
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
+                        throw null;
+                    }
+                } else {
+                    // Argument must be a FragmentActivity; it serves both as host for the ad and
+                    // as input to the callback.
+                    cardEventDialogFragment.adShowController.show((FragmentActivity) obj2, new AdCallbackAction(2, cardEventDialogFragment, (FragmentActivity) obj2));
+                }
+                AnalyticsHolder.instance.logEvent("cardevent_pic");
+                EventReporter.reportEventName("CardEvent_GetImageDialog_AdonDisplayed");
+                return;
+            case 9:
+                ((ItemAdHolder) obj2).adListener.onAdLoaded(obj);
+                return;
+            case 10:
+                ((ListItemAdHolder) obj2).adListener.onAdLoaded(obj);
+                return;
+            // Ids 11, 16, 17 and 18 show the loaded ad right away, with argument as the host
+            // activity.
+            case 11:
+                ((ProgressAdHolder) obj3).adController.show((FragmentActivity) obj2, new ProgressAdCallback((ProgressAdHolder) obj3));
+                return;
+            case 13:
+                ((AdListenerWrapper) obj3).onAdLoaded(obj);
+                return;
+            case 16:
+                ((PrincessEventGuideDialog) obj3).presenter.show((FragmentActivity) obj2, new LoadingAdCallback((PrincessEventGuideDialog) obj3));
+                return;
+            case 17:
+                RewardAdDialog rewardAdDialog = (RewardAdDialog) obj3;
+                rewardAdDialog.adShowController.show((FragmentActivity) obj2, new AdCallbackAction(7, rewardAdDialog, (FragmentActivity) obj2));
+                AnalyticsHolder.instance.logEvent("unlock");
+                return;
+            case 18:
+                DiamondAdHolder diamondAdHolder = (DiamondAdHolder) obj3;
+                diamondAdHolder.adShowController.show((FragmentActivity) obj2, new DiamondAdCallback(diamondAdHolder, 4));
+                AnalyticsHolder.instance.logEvent("diamond");
+                return;
+            // When ready, the task opens directly, and an unassigned loadingView throws only after
+            // it has opened.
+            case 19:
+                int i3 = PuzzleEventActivity.DEFAULT_INDEX;
+                PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) obj3;
+                if (((LazyFlagHolder) puzzleEventActivity.taskDetailLauncher.getValue()).isReady()) {
+                    ((LazyFlagHolder) puzzleEventActivity.taskDetailLauncher.getValue()).state = 9;
+                    PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) obj2;
+                    puzzleEventActivity.openPaintingTask(paintingTaskBrief2);
+                    View view2 = puzzleEventActivity.loadingView;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
+                        throw null;
+                    }
+                } else {
+                    puzzleEventActivity.adController.show(puzzleEventActivity, new AdCallbackAction(8, puzzleEventActivity, (PaintingTaskBrief) obj2));
+                }
+                AnalyticsHolder.instance.logEvent("puzzleevent_pic");
+                PaintingTaskBrief paintingTaskBrief3 = (PaintingTaskBrief) obj2;
+                PuzzleEventInfo puzzleEventInfo = puzzleEventActivity.puzzleEventInfo;
+                // If puzzleEventInfo is null, the comparison is with null, so the poster event is
+                // reported only for a task whose id is also null.
+                if (KotlinIntrinsics.areEqual(paintingTaskBrief3.getId(), puzzleEventInfo != null ? puzzleEventInfo.getPosterId() : null)) {
+                    EventReporter.reportEventName("PuzzleEvent_GiftPoster_onAdDisplayed");
+                    return;
+                } else {
+                    EventReporter.reportEventName("PuzzleEvent_Image_onAdDisplayed");
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdShowFailed(int i, String str) {
+        int i2 = this.classId;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i2) {
+            case 0:
+                AdListener adListener = (AdListener) obj2;
+                if (adListener != null) {
+                    adListener.onAdShowFailed(i, str);
+                    return;
+                }
+                return;
+            case 2:
+                ((AdListener) obj2).onAdShowFailed(i, str);
+                return;
+            // Target here is the event info, not a listener; its ad-free prop count is added to
+            // it.
+            case 6:
+                ((CardEventInfo) obj2).addItem(((CardEventInfo) obj2).getAdFreePropsNum());
+                return;
+            // Sets the flag that the following onAdDismissed consumes, then posts the default
+            // result. An unassigned view model throws after the flag is already set.
+            case 12:
+                HintsStoreBaseActivity hintsStoreBaseActivity = (HintsStoreBaseActivity) obj2;
+                hintsStoreBaseActivity.rewardPending = true;
+                HintRewardViewModel hintRewardViewModel = hintsStoreBaseActivity.hintRewardViewModel;
+                if (hintRewardViewModel != null) {
+                    hintRewardViewModel.postResult(HintResult.RESULT_DEFAULT);
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("hintRewardViewModel");
+                    throw null;
+                }
+            case 13:
+                return;
+            // Ids 14 and 15 grant 100 and open a non-cancelable dialog whose "count" is also 100;
+            // keep the two numbers in step. Argument must be an Activity.
+            case 14:
+                PumpkinRewardFragment pumpkinRewardFragment = (PumpkinRewardFragment) obj2;
+                pumpkinRewardFragment.getRewardService().showReward((Activity) obj, 100L);
+                RewardPumpkinDialog rewardPumpkinDialog = new RewardPumpkinDialog();
+                rewardPumpkinDialog.setCancelable(false);
+                Bundle bundle = new Bundle();
+                bundle.putInt("count", 100);
+                rewardPumpkinDialog.setArguments(bundle);
+                FragmentManager childFragmentManager = pumpkinRewardFragment.getChildFragmentManager();
+                KotlinIntrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                rewardPumpkinDialog.show(childFragmentManager, "reward_pumpkin_dialog");
+                return;
+            case 15:
+                int i3 = ReaderFragment.PUMPKIN_COUNT;
+                ReaderFragment readerFragment = (ReaderFragment) obj2;
+                ((PumpkinRewardService) readerFragment.rewardServiceLazy.getValue()).showReward((Activity) obj, 100L);
+                RewardPumpkinDialog rewardPumpkinDialog2 = new RewardPumpkinDialog();
+                rewardPumpkinDialog2.setCancelable(false);
+                Bundle bundle2 = new Bundle();
+                bundle2.putInt("count", 100);
+                rewardPumpkinDialog2.setArguments(bundle2);
+                FragmentManager childFragmentManager2 = readerFragment.getChildFragmentManager();
+                KotlinIntrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
+                rewardPumpkinDialog2.show(childFragmentManager2, "reward_pumpkin_dialog");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdStarted() {
+        int i = this.classId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AdListener adListener = (AdListener) obj;
+                if (adListener != null) {
+                    adListener.onAdStarted();
+                    return;
+                }
+                return;
+            case 2:
+                ((AdListener) obj).onAdStarted();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Argument comes first and the listener second; the listener is stored as target.
+     */
+    public AdListenerWrapper(Object obj, AdListener adListener, int i) {
+        this.classId = i;
+        this.argument = obj;
+        this.target = adListener;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvonix.lib;
+
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+
+/**
+ * Crash report storage addressed by session id.
+ */
+public interface CrashReportStore {
+
+    boolean hasPendingReports();
+
+    boolean hasSession(String sessionId);
+
+    SessionFileProvider getReportFiles(String sessionId);
+
+    void writeSession(String sessionId, long startedAtSecs, StaticSessionData sessionData);
+}

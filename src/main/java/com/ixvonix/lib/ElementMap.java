@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+public final class ElementMap extends TreeElement {
+    public final OrderedTreeMap entries = new OrderedTreeMap(false);
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equal only to another ElementMap with equal entries, which matches hashCode.
+        return obj == this || ((obj instanceof ElementMap) && ((ElementMap) obj).entries.equals(this.entries));
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.entries.hashCode();
+    }
+
+    public final TreeElement getElement(String str) {
+        return (TreeElement) this.entries.get(str);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvonix.lib;
+
+public final class EmitContinuation2 extends ContinuationImpl
+{
+  public EmitTarget collector;
+  public Object result;
+  public int labelBits;
+  public final EmitTarget flow;
+
+  public EmitContinuation2(EmitTarget paramEmitTarget, Continuation2 paramContinuation2)
+  {
+    super(paramContinuation2);
+    this.flow = paramEmitTarget;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object paramObject)
+  {
+    this.result = paramObject;
+    // Sets the top bit of labelBits before re-entering emit with this continuation, which marks
+    // the call as a resumption.
+    this.labelBits = (0x80000000 | this.labelBits);
+    return this.flow.emit(null, this);
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+/**
+ * Continuation for a suspended emit call. It stores the resumed result and re-enters the
+ * collector's emit with itself.
+ */
+public final class EmitContinuation3 extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final FlowEmitter collector;
+
+    public EmitContinuation3(FlowEmitter collector, CoroutineContinuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering emit
+        label |= 0x80000000;
+        return collector.emit(null, this);
+    }
+}

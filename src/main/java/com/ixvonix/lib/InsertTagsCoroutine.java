@@ -1,0 +1,47 @@
+package com.ixvonix.lib;
+
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine that stores all tags for one type as a single joined-string row and returns the long
+ * produced by the database call.
+ */
+public final class InsertTagsCoroutine extends kt0 implements EG {
+    public final ArrayList tags;
+    public final String type;
+
+    public InsertTagsCoroutine(String str, ArrayList arrayList, Continuation2 continuation) {
+        super(2, continuation);
+        this.type = str;
+        this.tags = arrayList;
+    }
+
+    @Override
+    public Continuation2 create(Object obj, Continuation2 continuation) {
+        return new InsertTagsCoroutine(this.type, this.tags, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Each invoke builds a fresh instance, so every run gets its own continuation.
+        return ((InsertTagsCoroutine) create((ko) obj, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        lo suspended = lo.COROUTINE_SUSPENDED;
+        // If the resumed result is a failure, it is rethrown before any database work.
+        ResultChecks.throwOnFailure(obj);
+        PaintingTaskRepository paintingTaskRepository = PaintingTaskRepository.INSTANCE;
+        String str = this.type;
+        // Tags are joined with joinToString defaults, so an empty list stores an empty string.
+        TagEntity tagEntity = new TagEntity(str, ListUtils.joinToString(this.tags, null, null, null, null, 63));
+        TagDao insertTags = AppDatabaseHolder.INSTANCE.getDatabase().tagDao();
+        insertTags.getClass();
+        DispatchCallback block = new DispatchCallback(25, insertTags, tagEntity);
+        long longValue = ((Number) DBUtil.c(insertTags.database, false, true, block)).longValue();
+        return new Long(longValue);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Empty interface; implementing it adds no methods to a class.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,40 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PaintingTaskActivity;
+
+/**
+ * Coroutine body that starts the activity's painting session if one exists.
+ */
+public final class PaintingTaskSuspendAction extends SuspendLambda implements Function2 {
+   public final PaintingTaskActivity activity;
+
+   public PaintingTaskSuspendAction(PaintingTaskActivity activity, Continuation2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 continuation) {
+      return new PaintingTaskSuspendAction(this.activity, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((PaintingTaskSuspendAction)this.create(scope, (Continuation2)continuation)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultChecks.throwOnFailure(result);
+      PaintingTaskActivity activity = this.activity;
+      // Returns Unit after starting the session, or null when the activity has no session yet.
+      PaintingSession session = activity.paintingSession;
+      if (session != null) {
+         session.start(activity);
+         return UnitValue.INSTANCE;
+      }
+
+      return null;
+   }
+}

@@ -1,0 +1,58 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+/**
+ * Coroutine body for the reward button. It shows the ad if it is loaded and otherwise reports the
+ * key. Both paths then hide the view and close the dialog.
+ */
+public final class RewardAdClickAction extends SuspendLambda implements Function2 {
+    public final RewardAdDialog dialog;
+    public final String key;
+    public final View view;
+
+    public RewardAdClickAction(RewardAdDialog rewardAdDialog, String str, View view, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.dialog = rewardAdDialog;
+        this.key = str;
+        this.view = view;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new RewardAdClickAction(this.dialog, this.key, this.view, continuation2);
+    }
+
+    /**
+     * Builds a fresh copy bound to the given continuation and runs it at once. It never suspends.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RewardAdClickAction action = (RewardAdClickAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        action.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        RewardAdDialog rewardAdDialog = this.dialog;
+        boolean isLoaded = rewardAdDialog.rewardedAd.isLoaded();
+        View view = this.view;
+        if (!isLoaded) {
+            EventTaskLoader eventTaskLoader = rewardAdDialog.onNotLoaded;
+            if (eventTaskLoader != null) {
+                eventTaskLoader.invoke(this.key);
+            }
+        } else {
+            rewardAdDialog.showRewardedAd();
+        }
+        view.setVisibility(8);
+        // The state-loss variant avoids an exception when the dialog's host has already saved its
+        // state.
+        rewardAdDialog.dismissAllowingStateLoss();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+/**
+ * Holder with no views of its own. viewType goes straight to the base.
+ */
+public final class SimpleViewHolder extends BaseViewHolder {
+    public SimpleViewHolder(View view, ItemListener listener, int viewType) {
+        super(view, listener, viewType);
+    }
+}

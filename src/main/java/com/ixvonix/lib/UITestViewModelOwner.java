@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.UITestActivity;
+
+/**
+ * Index 0 returns the activity's view model store. Any other index returns its default creation
+ * extras.
+ */
+public final class UITestViewModelOwner extends LambdaBase implements Invokable {
+    public final int index;
+    public final UITestActivity activity;
+
+    public UITestViewModelOwner(UITestActivity uiTestActivity, int index) {
+        super(0);
+        this.index = index;
+        this.activity = uiTestActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

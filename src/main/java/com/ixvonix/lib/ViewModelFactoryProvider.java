@@ -1,0 +1,21 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.AddWidgetActivity;
+
+public final class ViewModelFactoryProvider extends LambdaBase implements ViewModelFactorySupplier {
+    public final AddWidgetActivity activity;
+
+    public ViewModelFactoryProvider(AddWidgetActivity addWidgetActivity) {
+        super(0);
+        this.activity = addWidgetActivity;
+    }
+
+    /**
+     * Asks the activity each time; it throws if the activity is not yet attached to the
+     * Application.
+     */
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

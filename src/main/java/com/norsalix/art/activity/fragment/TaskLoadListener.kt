@@ -1,0 +1,29 @@
+package com.norsalix.art.activity.fragment
+
+import androidx.fragment.app.FragmentActivity
+import com.ixvonix.lib.CallableSingle
+import com.ixvonix.lib.MainScheduler
+import com.ixvonix.lib.ObservingSingle
+import com.ixvonix.lib.PaintingTaskAdapter
+import com.ixvonix.lib.SchedulerProvider
+import com.ixvonix.lib.SyncResult
+import com.ixvonix.lib.TaskListLoader
+import com.ixvonix.lib.TaskListRequest
+
+internal class TaskLoadListener(
+    private val activity: FragmentActivity,
+    private val fragment: PaintingTaskListFragment,
+    private val adapter: PaintingTaskAdapter
+) : TaskListRequest.LoadCallback<SyncResult> {
+    override fun onError(e: Throwable) {
+        // Any error calls loadTaskList(true) instead of surfacing the failure.
+        fragment.loadTaskList(true)
+    }
+    override fun onSuccess(result: SyncResult) {
+        val loader = TaskListLoader(activity, result.taskList, fragment, result.newPackList)
+        // Loading runs on the background scheduler; TaskListObserver receives the result on
+        // MainScheduler.
+        val source = CallableSingle(loader).runOn(SchedulerProvider.background)
+        ObservingSingle(source, MainScheduler.get()).subscribe(TaskListObserver(adapter, fragment))
+    }
+}

@@ -1,0 +1,26 @@
+package com.norsalix.art.activity.fragment
+
+import com.ixvonix.lib.Cancelable
+import com.ixvonix.lib.CompletionListener
+import com.ixvonix.lib.SyncManager
+import com.norsalix.art.model.PaintingTaskBrief
+
+internal class UnlockTaskCompletionObserver(
+    private val fragment: PaintingTaskListFragment,
+    private val brief: PaintingTaskBrief
+) : CompletionListener {
+    override fun onSubscribe(d: Cancelable) {
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    /**
+     * lastBrief is set even when detached; the sync request is skipped without an activity.
+     */
+    override fun onComplete() {
+        fragment.lastBrief = brief
+        val activity = fragment.activity ?: return
+        SyncManager.requestSync(activity, "type_unlock_task")
+    }
+}

@@ -1,0 +1,58 @@
+package com.norsalix.art.request;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.ixvonix.lib.JsonStreamParser;
+import com.ixvonix.lib.JsonStreamToken;
+import com.ixvonix.lib.JsonStreamWriter;
+
+import java.io.IOException;
+
+public final class RequestManager$Error$$JsonObjectMapper extends JsonMapper<RequestManager.Error> {
+    @Override
+    public RequestManager.Error parse(JsonStreamParser jsonParser) throws IOException {
+        RequestManager.Error instance = new RequestManager.Error();
+        // The parser may not be positioned yet, so it is moved to the first token.
+        if (jsonParser.currentToken() == null) {
+            jsonParser.nextToken();
+        }
+        // Any value other than an object is skipped whole and yields null, not an Error.
+        if (jsonParser.currentToken() != JsonStreamToken.START_OBJECT) {
+            jsonParser.skipChildren();
+            return null;
+        }
+        while (jsonParser.nextToken() != JsonStreamToken.END_OBJECT) {
+            String fieldName = jsonParser.currentName();
+            // Moves from the field name to its value before reading it.
+            jsonParser.nextToken();
+            parseField(instance, fieldName, jsonParser);
+            // Consumes nested objects or arrays of unknown fields, so the loop resumes at the next
+            // field name.
+            jsonParser.skipChildren();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(RequestManager.Error instance, String fieldName, JsonStreamParser jsonParser) throws IOException {
+        if ("errorCode".equals(fieldName)) {
+            instance.errorCode = jsonParser.getValueAsInt();
+        } else if ("errorMsg".equals(fieldName)) {
+            instance.errorMsg = jsonParser.getValueAsString();
+        }
+    }
+
+    @Override
+    public void serialize(RequestManager.Error object, JsonStreamWriter jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject();
+        }
+        // errorCode is always written, as 0 when unset. errorMsg is omitted when null.
+        jsonGenerator.writeIntField(object.errorCode, "errorCode");
+        if (object.errorMsg != null) {
+            jsonGenerator.writeStringField("errorMsg", object.errorMsg);
+        }
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject();
+        }
+    }
+}
