@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
-public final class ThrowableAdapter extends FunctionRefBase implements Callback2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ThrowableAdapter extends FunctionReferenceImpl implements Function1 {
     public ThrowableAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

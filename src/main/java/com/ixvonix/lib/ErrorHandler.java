@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Receives a failure to handle.
+ */
+public interface ErrorHandler {
+    void handleError(Throwable error);
+}
