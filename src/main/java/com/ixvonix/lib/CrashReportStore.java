@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
+
 import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
@@ -11,7 +13,7 @@ public interface CrashReportStore {
 
     boolean hasSession(String sessionId);
 
-    SessionFileProvider getReportFiles(String sessionId);
+    NativeSessionFileProvider getReportFiles(String sessionId);
 
     void writeSession(String sessionId, long startedAtSecs, StaticSessionData sessionData);
 }

@@ -1,8 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.ScheduledFuture;
 
-public final class DisposableFutureHandle implements DisposableResource {
+public final class DisposableFutureHandle implements DisposableHandle {
     public final ScheduledFuture<?> future;
 
     public DisposableFutureHandle (ScheduledFuture<?> future) {
