@@ -1,7 +1,9 @@
 package com.ixvonix.lib;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 public final class ElementMap extends TreeElement {
-    public final OrderedTreeMap entries = new OrderedTreeMap(false);
+    public final LinkedTreeMap entries = new LinkedTreeMap(false);
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.NumberLimits;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -7,7 +11,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.math.BigInteger;
 
-public class BigIntegerTypeAdapter extends JsonTypeAdapter {
+public class BigIntegerTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader reader) throws IOException {
         // JSON null is consumed and read as null.
@@ -19,11 +23,10 @@ public class BigIntegerTypeAdapter extends JsonTypeAdapter {
         String nextString = reader.nextString();
         try {
             // The length check runs before BigInteger parses the text.
-            ArrayUtils.checkNumberLength(nextString);
-            return new BigInteger(nextString);
+            return NumberLimits.parseBigInteger(nextString);
         } catch (NumberFormatException e) {
             // A parse failure is rethrown with the offending text and the JSON path.
-            throw new JsonSyntaxError(GlideExtensions.concat("Failed parsing '", nextString, "' as BigInteger; at path ").append(reader.getPreviousPath()).toString(), e);
+            throw new JsonSyntaxException(new StringBuilder("Failed parsing '").append(nextString).append("' as BigInteger; at path ").append(reader.getPreviousPath()).toString(), e);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.Gson;
 import com.google.gson.internal.Excluder;
 import com.google.gson.stream.JsonReader;
@@ -11,16 +14,16 @@ import java.io.IOException;
  * Skips a field in either direction. Otherwise it uses the adapter Gson would pick after the
  * excluder.
  */
-public final class ExcludingTypeAdapter extends JsonAdapter
+public final class ExcludingTypeAdapter extends TypeAdapter
 {
   public final boolean skipWrite;
   public final boolean skipRead;
   public final Excluder excluder;
   public final Gson gson;
-  public final TypeInfo fieldType;
-  public volatile JsonAdapter delegate;
+  public final TypeToken fieldType;
+  public volatile TypeAdapter delegate;
 
-  public ExcludingTypeAdapter(Excluder paramExcluder, boolean paramBoolean1, boolean paramBoolean2, Gson paramGson, TypeInfo paramTypeInfo)
+  public ExcludingTypeAdapter(Excluder paramExcluder, boolean paramBoolean1, boolean paramBoolean2, Gson paramGson, TypeToken paramTypeInfo)
   {
     this.excluder = paramExcluder;
     this.skipRead = paramBoolean1;
@@ -40,7 +43,7 @@ public final class ExcludingTypeAdapter extends JsonAdapter
       paramJsonReader.skipValue();
       return null;
     }
-    JsonAdapter localJsonAdapter1 = this.delegate;
+    TypeAdapter localJsonAdapter1 = this.delegate;
     if (localJsonAdapter1 == null)
     {
       // Resolved on first use and cached in a volatile field. Concurrent first calls may each
@@ -61,7 +64,7 @@ public final class ExcludingTypeAdapter extends JsonAdapter
       paramJsonWriter.nullValue();
       return;
     }
-    JsonAdapter localJsonAdapter1 = this.delegate;
+    TypeAdapter localJsonAdapter1 = this.delegate;
     if (localJsonAdapter1 == null)
     {
       localJsonAdapter1 = this.gson.getDelegateAdapter(this.excluder, this.fieldType);

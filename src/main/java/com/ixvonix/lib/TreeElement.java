@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Base of the nodes of a parsed JSON tree.
+ */
+public abstract class TreeElement {
+}
