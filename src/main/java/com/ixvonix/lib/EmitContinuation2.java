@@ -1,13 +1,17 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation2 extends ContinuationImpl
 {
-  public EmitTarget collector;
+  public FlowCollector collector;
   public Object result;
   public int labelBits;
-  public final EmitTarget flow;
+  public final FlowCollector flow;
 
-  public EmitContinuation2(EmitTarget paramEmitTarget, Continuation2 paramContinuation2)
+  public EmitContinuation2(FlowCollector paramEmitTarget, Continuation paramContinuation2)
   {
     super(paramContinuation2);
     this.flow = paramEmitTarget;

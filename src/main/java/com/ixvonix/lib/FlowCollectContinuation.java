@@ -1,14 +1,19 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowCollectContinuation extends ContinuationImpl
 {
     public int label;
     public Object result;
-    public CollectorHandle pendingValue;
-    public final CollectingFlow flow;
-    public CollectingFlow pendingCollector;
+    public FlowCollector pendingValue;
+    public final Flow flow;
+    public Flow pendingCollector;
 
-    public FlowCollectContinuation(CollectingFlow flow, Continuation completion)
+    public FlowCollectContinuation(Flow flow, Continuation completion)
     {
         super(completion);
         this.flow = flow;

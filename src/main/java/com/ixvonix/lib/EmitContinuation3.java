@@ -1,15 +1,19 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Continuation for a suspended emit call. It stores the resumed result and re-enters the
  * collector's emit with itself.
  */
-public final class EmitContinuation3 extends BaseContinuation {
+public final class EmitContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowEmitter collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation3(FlowEmitter collector, CoroutineContinuation continuation) {
+    public EmitContinuation3(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,9 +1,13 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ValueEmitter flow;
+    public final FlowCollector flow;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -13,7 +17,7 @@ public final class EmitContinuation extends ContinuationImpl {
         return this.flow.emit(null, this);
     }
 
-    public EmitContinuation(ValueEmitter flow, Continuation2 continuation) {
+    public EmitContinuation(FlowCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }
