@@ -11,7 +11,7 @@ import java.util.Map;
  * For each key, it stores a Bitmap together with its extras.
  */
 public interface ImageMemoryCache {
-  CacheEntry get2(MemoryCache.Key key);
+  MemoryCache.Value get2(MemoryCache.Key key);
 
   /**
    * The caller supplies size; it is not worked out from the bitmap here. The extras are kept

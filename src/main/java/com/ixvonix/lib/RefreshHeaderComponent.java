@@ -3,6 +3,10 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header contract. Callbacks receive the header height and the extra height the header may
@@ -10,13 +14,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public interface RefreshHeaderComponent extends RefreshComponent {
 
-    void onReleased(RefreshLayoutRef refreshLayout, int headerHeight, int extendHeight);
+    void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight);
 
     void onStartAnimator(SmartRefreshLayout refreshLayout,int headHeight, int extendHeight);
 
-    int onFinish(RefreshLayoutRef refreshLayout,boolean success);
+    int onFinish(RefreshLayout refreshLayout,boolean success);
 
-    void onInitialized(RefreshKernelRef kernel, int headerHeight, int extendHeight);
+    void onInitialized(RefreshKernel kernel, int headerHeight, int extendHeight);
 
     View getView();
 

@@ -1,7 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -11,17 +13,17 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class NullableSerializer implements KSerializer {
     public final KSerializer serializer;
-    public final NullableDescriptor descriptor;
+    public final SerialDescriptor descriptor;
 
     public NullableSerializer(KSerializer serializer) {
         RuntimeChecks.checkNotNullParameter(serializer, "serializer");
         this.serializer = serializer;
-        this.descriptor = new NullableDescriptor(serializer.getDescriptor());
+        this.descriptor = SerialDescriptorsKt.getNullable(serializer.getDescriptor());
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return decoder.B() ? decoder.A(serializer) : null;
+        return decoder.decodeNotNullMark() ? decoder.decodeSerializableValue(serializer) : null;
     }
 
     @Override
@@ -31,7 +33,7 @@ public final class NullableSerializer implements KSerializer {
         }
         // Equal only to another NullableSerializer of exactly this class that wraps an equal
         // serializer. This matches hashCode.
-        if (obj != null && KClassFactory.get(NullableSerializer.class).equals(KClassFactory.get(obj.getClass()))) {
+        if (obj != null && Reflection.getOrCreateKotlinClass(NullableSerializer.class).equals(Reflection.getOrCreateKotlinClass(obj.getClass()))) {
             NullableSerializer other = (NullableSerializer) obj;
             if (!RuntimeChecks.areEqual(serializer, other.serializer)) {
                 return false;
@@ -53,11 +55,11 @@ public final class NullableSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        // A null value never reaches the wrapped serializer and goes to encoder.C() instead.
+        // A null value never reaches the wrapped serializer and goes to encoder.encodeNull() instead.
         if (value != null) {
-            encoder.z(serializer, value);
+            encoder.encodeSerializableValue(serializer, value);
         } else {
-            encoder.C();
+            encoder.encodeNull();
         }
     }
 }

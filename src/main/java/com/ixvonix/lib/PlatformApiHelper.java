@@ -13,8 +13,6 @@ import android.view.Display;
 import android.view.RoundedCorner;
 import android.view.SurfaceControl;
 
-import com.google.android.gms.internal.ads.zzayc;
-
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +46,7 @@ public abstract class PlatformApiHelper {
     /**
      * Split APKs are left out of the checksum request.
      */
-    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList arrayList, zzayc callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList arrayList, PackageManager.OnChecksumsReadyListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(packageName, false, 8, arrayList, callback);
     }
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Functional interface for a function of 7 parameters.
  */

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Field names read from a font entry.
  */
@@ -8,9 +10,9 @@ public abstract class FontKeys {
      * Built once when the class loads; the four names must match the keys in the font entry
      * exactly.
      */
-    public static final StringSet fontKeyList;
+    public static final JsonReader.Options fontKeyList;
 
     static  {
-        fontKeyList = StringSet.of("fFamily", "fName", "fStyle", "ascent");
+        fontKeyList = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
     }
 }

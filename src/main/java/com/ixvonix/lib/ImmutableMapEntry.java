@@ -2,10 +2,12 @@ package com.ixvonix.lib;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A read-only entry; setValue always throws.
  */
-public final class ImmutableMapEntry<K, V> implements Map.Entry<K, V>, MappedMarker {
+public final class ImmutableMapEntry<K, V> implements Map.Entry<K, V>, KMappedMarker {
     public final K key;
     public final V value;
 

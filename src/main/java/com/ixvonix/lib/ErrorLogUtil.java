@@ -1,0 +1,14 @@
+package com.ixvonix.lib;
+
+/**
+ * Hash and string steps that the decompiled classes call by this name.
+ */
+public final class ErrorLogUtil {
+    private ErrorLogUtil() {
+    }
+
+    /** One step of a data-class hash: adds the field's hash to the running hash, then multiplies. */
+    public static int mixHash(int fieldHash, int hash, int multiplier) {
+        return (hash + fieldHash) * multiplier;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvonix.lib;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The Kotlin intrinsics the decompiled classes call by this name; each one is Kotlin's own
+ * {@link Intrinsics} member.
+ */
+public final class RuntimeChecks {
+    private RuntimeChecks() {
+    }
+
+    /** True when both are null or the first equals the second. */
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Parameter null check: throws NullPointerException naming the parameter. */
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+}
