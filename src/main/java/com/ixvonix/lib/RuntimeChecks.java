@@ -1,10 +1,7 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * The Kotlin intrinsics the decompiled classes call by this name; each one is Kotlin's own
- * {@link Intrinsics} member.
+ * Null-safe checks the decompiled classes call by this name.
  */
 public final class RuntimeChecks {
     private RuntimeChecks() {
@@ -12,11 +9,16 @@ public final class RuntimeChecks {
 
     /** True when both are null or the first equals the second. */
     public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+        return first == null ? second == null : first.equals(second);
     }
 
-    /** Parameter null check: throws NullPointerException naming the parameter. */
+    /** Kotlin's parameter null check: throws NullPointerException naming the parameter. */
     public static void checkNotNullParameter(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** Kotlin's platform-call result null check: throws NullPointerException naming the expression. */
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

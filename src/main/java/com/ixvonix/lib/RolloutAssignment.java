@@ -4,7 +4,7 @@ package com.ixvonix.lib;
  * Value object for one rollout assignment. All four strings must be non-null, because equals() and
  * hashCode() call methods on them.
  */
-public final class RolloutAssignment extends AbstractRolloutAssignment {
+public final class RolloutAssignment extends com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment {
     public final String rolloutId;
     public final String variantId;
     public final String parameterKey;
@@ -24,8 +24,8 @@ public final class RolloutAssignment extends AbstractRolloutAssignment {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof AbstractRolloutAssignment) {
-            AbstractRolloutAssignment assignment = (AbstractRolloutAssignment) obj;
+        if (obj instanceof com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment) {
+            com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment assignment = (com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment) obj;
             RolloutAssignment rolloutAssignment = (RolloutAssignment) assignment;
             // Equal only when all five fields match. templateVersion is compared numerically.
             if (this.rolloutId.equals(rolloutAssignment.rolloutId) && this.variantId.equals(rolloutAssignment.variantId) && this.parameterKey.equals(rolloutAssignment.parameterKey) && this.parameterValue.equals(rolloutAssignment.parameterValue) && this.templateVersion == ((RolloutAssignment) assignment).templateVersion) {
@@ -60,5 +60,30 @@ public final class RolloutAssignment extends AbstractRolloutAssignment {
         sb.append(this.parameterValue);
         sb.append(", templateVersion=");
         return StringFormatter.appendAndBuild(sb, this.templateVersion, "}");
+    }
+
+    @Override
+    public final String getRolloutId() {
+        return this.rolloutId;
+    }
+
+    @Override
+    public final String getVariantId() {
+        return this.variantId;
+    }
+
+    @Override
+    public final String getParameterKey() {
+        return this.parameterKey;
+    }
+
+    @Override
+    public final String getParameterValue() {
+        return this.parameterValue;
+    }
+
+    @Override
+    public final long getTemplateVersion() {
+        return this.templateVersion;
     }
 }

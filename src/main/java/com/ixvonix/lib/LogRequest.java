@@ -1,11 +1,14 @@
 package com.ixvonix.lib;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.QosTier;
+
 import java.util.ArrayList;
 
 /**
  * Value object. The QoS tier is not stored and is always QosTier.DEFAULT.
  */
-public final class LogRequest extends LogRequestBase {
+public final class LogRequest extends com.google.android.datatransport.cct.internal.LogRequest {
     public final long requestTimeMs;
     public final long requestUptimeMs;
     public final ClientInfo clientInfo;
@@ -28,8 +31,8 @@ public final class LogRequest extends LogRequestBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof LogRequestBase) {
-            LogRequest logRequest = (LogRequest) ((LogRequestBase) obj);
+        if (obj instanceof com.google.android.datatransport.cct.internal.LogRequest) {
+            LogRequest logRequest = (LogRequest) ((com.google.android.datatransport.cct.internal.LogRequest) obj);
             if (this.requestTimeMs == logRequest.requestTimeMs && this.requestUptimeMs == logRequest.requestUptimeMs && this.clientInfo.equals(logRequest.clientInfo)) {
                 Integer num = this.logSource;
                 // A null logSource or logSourceName equals only null.
@@ -69,5 +72,40 @@ public final class LogRequest extends LogRequestBase {
     @Override
     public final String toString() {
         return "LogRequest{requestTimeMs=" + this.requestTimeMs + ", requestUptimeMs=" + this.requestUptimeMs + ", clientInfo=" + this.clientInfo + ", logSource=" + this.logSource + ", logSourceName=" + this.logSourceName + ", logEvents=" + this.logEvents + ", qosTier=" + QosTier.DEFAULT + "}";
+    }
+
+    @Override
+    public final long getRequestTimeMs() {
+        return this.requestTimeMs;
+    }
+
+    @Override
+    public final long getRequestUptimeMs() {
+        return this.requestUptimeMs;
+    }
+
+    @Override
+    public final ClientInfo getClientInfo() {
+        return this.clientInfo;
+    }
+
+    @Override
+    public final Integer getLogSource() {
+        return this.logSource;
+    }
+
+    @Override
+    public final String getLogSourceName() {
+        return this.logSourceName;
+    }
+
+    @Override
+    public final java.util.List getLogEvents() {
+        return this.logEvents;
+    }
+
+    @Override
+    public final QosTier getQosTier() {
+        return QosTier.DEFAULT;
     }
 }

@@ -1,0 +1,16 @@
+package com.ixvonix.lib;
+
+/**
+ * String-building steps that the decompiled classes call by this name.
+ */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    /** Appends the value and the closing text, and returns the whole string. */
+    public static String appendAndBuild(StringBuilder builder, long value, String close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+}
