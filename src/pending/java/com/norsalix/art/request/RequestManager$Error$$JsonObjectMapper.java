@@ -1,27 +1,27 @@
 package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.JsonStreamParser;
-import com.ixvonix.lib.JsonStreamToken;
-import com.ixvonix.lib.JsonStreamWriter;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class RequestManager$Error$$JsonObjectMapper extends JsonMapper<RequestManager.Error> {
     @Override
-    public RequestManager.Error parse(JsonStreamParser jsonParser) throws IOException {
+    public RequestManager.Error parse(JsonParser jsonParser) throws IOException {
         RequestManager.Error instance = new RequestManager.Error();
         // The parser may not be positioned yet, so it is moved to the first token.
-        if (jsonParser.currentToken() == null) {
+        if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Any value other than an object is skipped whole and yields null, not an Error.
-        if (jsonParser.currentToken() != JsonStreamToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.nextToken() != JsonStreamToken.END_OBJECT) {
-            String fieldName = jsonParser.currentName();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
             // Moves from the field name to its value before reading it.
             jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
@@ -33,7 +33,7 @@ public final class RequestManager$Error$$JsonObjectMapper extends JsonMapper<Req
     }
 
     @Override
-    public void parseField(RequestManager.Error instance, String fieldName, JsonStreamParser jsonParser) throws IOException {
+    public void parseField(RequestManager.Error instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("errorCode".equals(fieldName)) {
             instance.errorCode = jsonParser.getValueAsInt();
         } else if ("errorMsg".equals(fieldName)) {
@@ -42,12 +42,12 @@ public final class RequestManager$Error$$JsonObjectMapper extends JsonMapper<Req
     }
 
     @Override
-    public void serialize(RequestManager.Error object, JsonStreamWriter jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(RequestManager.Error object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
         // errorCode is always written, as 0 when unset. errorMsg is omitted when null.
-        jsonGenerator.writeIntField(object.errorCode, "errorCode");
+        jsonGenerator.writeNumberField("errorCode", object.errorCode);
         if (object.errorMsg != null) {
             jsonGenerator.writeStringField("errorMsg", object.errorMsg);
         }

@@ -4,8 +4,9 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.github.aurae.retrofit2.LoganSquareConverterFactory;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.LazyHelper;
-import com.ixvonix.lib.LazyValue;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okhttp3.OkHttpClient;
 
@@ -70,31 +71,31 @@ public final class RequestManager {
     }
 
     @NotNull
-    public static final LazyValue commonApi = LazyHelper.lazy(CommonApiFactory.INSTANCE);
+    public static final Lazy commonApi = LazyKt.lazy(CommonApiFactory.INSTANCE);
     @NotNull
-    public static final LazyValue colorApi = LazyHelper.lazy(ColorApiFactory.INSTANCE);
+    public static final Lazy colorApi = LazyKt.lazy(ColorApiFactory.INSTANCE);
     @NotNull
-    public static final LazyValue authApi = LazyHelper.lazy(AuthApiFactory.INSTANCE);
+    public static final Lazy authApi = LazyKt.lazy(AuthApiFactory.INSTANCE);
 
     // the dev color api is created lazily but never kept
     static {
-        LazyHelper.lazy(DevColorApiFactory.INSTANCE);
+        LazyKt.lazy(DevColorApiFactory.INSTANCE);
     }
 
     @NotNull
-    public static final LazyValue devCommonApi = LazyHelper.lazy(DevCommonApiFactory.INSTANCE);
+    public static final Lazy devCommonApi = LazyKt.lazy(DevCommonApiFactory.INSTANCE);
     @NotNull
-    public static final LazyValue subscribeApi = LazyHelper.lazy(SubscribeApiFactory.INSTANCE);
+    public static final Lazy subscribeApi = LazyKt.lazy(SubscribeApiFactory.INSTANCE);
     /**
      * Declared after the API lazies. This works because the factories read httpClient only when a
      * lazy value is first resolved, not during static initialization.
      */
     @NotNull
-    public static final LazyValue httpClient = LazyHelper.lazy(HttpClientFactory.INSTANCE);
+    public static final Lazy httpClient = LazyKt.lazy(HttpClientFactory.INSTANCE);
 
     // the converter factory is created lazily but never kept
     static {
-        LazyHelper.lazy(ConverterFactoryProvider.INSTANCE);
+        LazyKt.lazy(ConverterFactoryProvider.INSTANCE);
     }
 
     /**
