@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -39,7 +39,7 @@ import com.ixvonix.lib.SdkStartTask;
 import com.ixvonix.lib.AppInitTask;
 import com.ixvonix.lib.DispatchersHolder;
 import com.ixvonix.lib.DefaultDispatchers;
-import com.ixvonix.lib.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ixvonix.lib.UserIdHolder;
 import com.ixvonix.lib.PushConfig;
 import com.ixvonix.lib.EventRepository;
@@ -58,7 +58,7 @@ import com.ixvonix.lib.MemoryTrimmer;
 import com.ixvonix.lib.LazyCreators;
 import com.ixvonix.lib.LazyFactory;
 import com.ixvonix.lib.LazyValue3;
-import com.ixvonix.lib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.norsalix.art.activity.BaseActivity;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -168,11 +168,11 @@ public final class PaintingApplication extends Application implements Applicatio
         // A user id is fetched only when none is held yet. Null and empty both count as missing,
         // and the fetch runs on the io dispatcher.
         if (str2 == null || StringUtils.isEmpty(str2)) {
-            LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.a(ProcessLifecycleOwner.j);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
             CoroutineDispatcher coroutineDispatcher = DefaultDispatchers.dispatcher;
             ActivityIntentFactory.launch(lifecycleScope, DispatchersHolder.io, null, new AppInitTask(2, null), 2);
         }
-        ProcessLifecycleOwner.j.g.a(new AppLifecycleObserver(app, 1));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(app, 1));
         boolean z = FeatureFlags.scheduledTasksEnabled;
         int i = DrawableRes.ic_notification;
         SmartCross.init(app.getApplicationContext());
