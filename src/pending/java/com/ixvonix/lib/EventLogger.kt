@@ -12,6 +12,11 @@ import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsClient
+import com.google.firebase.installations.InstallationTokenResult as AuthToken
 import com.google.firebase.iid.Registrar
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.DeveloperActivity
@@ -175,7 +180,7 @@ open class EventLogger(
             if (string == "TaskFinishedActivity_onCreate") {
                 val userLabel = EventTracker.userLabel
                 CoroutineLauncher.launch(
-                    ContextUtil.scopeOf(IoDispatcher.instance),
+                    ContextUtil.scopeOf(DispatchersHolder.io),
                     null,
                     null,
                     TaskFinishedReportTask(userLabel, null, string, bundle),
@@ -262,7 +267,7 @@ open class EventLogger(
 
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
-            firebaseAnalytics.a(bundle, eventName)
+            firebaseAnalytics.logEvent(eventName, bundle)
 
             if (AnalyticsHolder.isEventReportEnabled) {
                 val currentTime = System.currentTimeMillis() / 1000
@@ -337,11 +342,11 @@ open class EventLogger(
         fun uploadCrashReports() {
             if (com.facebook.internal.O.z()) return;
 
-            val reportDirectory = CrashReportFiles.getReportDirectory()
+            val reportDirectory = InstrumentUtility.getInstrumentReportDir()
             val reportFiles: Array<File> = reportDirectory?.listFiles(com.facebook.internal.M(6)) ?: emptyArray()
 
             val files = reportFiles.map {
-                CrashReportLoader.load(it)
+                InstrumentData.Builder.load(it)
             }
 
             val validReports = files.filter {
@@ -358,7 +363,7 @@ open class EventLogger(
                 array.put(sortedReports[index])
             }
 
-            CrashReportFiles.sendReports("crash_reports", array, CrashReportUploadCallback(sortedReports, 1))
+            InstrumentUtility.sendReports("crash_reports", array, CrashReportUploadCallback(sortedReports, 1))
         }
 
 
@@ -460,7 +465,7 @@ open class EventLogger(
         // The token and the id are fetched independently. A failure in one does not stop the
         // other, and the failed field keeps its initial value.
         try {
-            val installationTokenResult = TaskAwaiter.await((id as InstallationsClient).getToken()) as AuthToken
+            val installationTokenResult = TaskAwaiter.await((id as InstallationsClient).getToken(false)) as AuthToken
             installationToken = installationTokenResult.token;
         } catch (e: Exception) {
             Log.w("InstallationId", "Error getting authentication token.", e);
