@@ -20,7 +20,7 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
      * Returns the span for adapter position i.
      */
     @Override
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         // Only the first item of layout type 4 spans several columns
         return layoutType == 4 && i == 0 ? headerSpan : 1;
     }
