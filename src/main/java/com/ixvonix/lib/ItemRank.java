@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * A badge quest row; quests are listed by rank, highest first.
+ */
+public class ItemRank {
+    public int rank;
+}
