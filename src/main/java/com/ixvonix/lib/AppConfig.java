@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+/**
+ * App-wide switches and the player's state that many screens read.
+ */
+public final class AppConfig {
+    /** Whether the player holds an active subscription (VIP). */
+    public static boolean isSubscribed = false;
+
+    /** Whether the Halloween scratchcard event is offered (it also needs its date window). */
+    public static Boolean enableScratchcardEvent = Boolean.TRUE;
+
+    private AppConfig() {
+    }
+}
