@@ -52,7 +52,7 @@ data class RankingItem(
     private val updateTimeDelegate = lazy { getNextUpdateTime() }
 
     // Missing or unknown week names fall back to Monday
-    private val targetDayOfWeek = when (week) {
+    private val targetDayOfWeek get() = when (week) {
         MONDAY -> Calendar.MONDAY
         TUESDAY -> Calendar.TUESDAY
         WEDNESDAY -> Calendar.WEDNESDAY
