@@ -39,7 +39,7 @@ public final class LiveDataObserver implements Observer, FunctionHolder {
     @Override
     @NotNull
     public final BaseFunction<?> getFunction() {
-        return this.function;
+        return (BaseFunction<?>) this.function;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AdTicketCountView extends RobotoMediumTextView {
         boolean enabled = FeatureFlags.enabled;
         this.setBackgroundResource(this.getBg());
         this.setTextColor(this.getTextColor());
-        TextViewCompat.b(this);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         // The start padding is much wider than the end padding. For example, at density 2 the
         // 140px width minus 66px and 6px leaves 68px for the text.
         this.setPaddingRelative(DebugLogFlag.roundToInt(DebugFlags.dpToPx(33f)), 0, DebugLogFlag.roundToInt(DebugFlags.dpToPx(3f)), 0);
