@@ -25,4 +25,5 @@ public abstract class LayoutRes {
     public static int layout_free_vip_task = R.layout.layout_free_vip_task;
     public static int layout_furious_racing_task_wallpaper = R.layout.layout_furious_racing_task_wallpaper;
     public static int view_achievement_return_day = R.layout.view_achievement_return_day;
+    public static int layout_library_double_hints = R.layout.layout_library_double_hints;
 }

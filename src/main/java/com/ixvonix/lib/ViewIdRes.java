@@ -136,4 +136,5 @@ public abstract class ViewIdRes {
     public static int view_hint = R.id.view_hint;
     public static int view_mask = R.id.view_mask;
     public static int view_scroll = R.id.view_scroll;
+    public static int progress_bar = R.id.progress_bar;
 }

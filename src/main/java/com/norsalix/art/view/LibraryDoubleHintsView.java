@@ -13,11 +13,11 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.Ids;
+import com.ixvonix.lib.ViewIdRes;
 import com.ixvonix.lib.IndexedAnimationListener;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.IndexedRunnable;
-import com.ixvonix.lib.Layouts;
+import com.ixvonix.lib.LayoutRes;
 import com.ixvonix.lib.LibraryDoubleHintsListener;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -46,10 +46,10 @@ public final class LibraryDoubleHintsView extends ConstraintLayout {
 
     public LibraryDoubleHintsView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        LayoutInflater.from(context).inflate(Layouts.layout_library_double_hints, this, true);
-        View cancelView = findViewById(Ids.iv_cancel);
+        LayoutInflater.from(context).inflate(LayoutRes.layout_library_double_hints, this, true);
+        View cancelView = findViewById(ViewIdRes.iv_cancel);
         this.cancelIcon = (AppCompatImageView) cancelView;
-        View progressView = findViewById(Ids.progress_bar);
+        View progressView = findViewById(ViewIdRes.progress_bar);
         this.progressBar = (ProgressBar) progressView;
         this.cancelIcon.setOnClickListener(new IndexedClickListener(this, 16));
         setLoading(false);

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.DisplayUtils;
-import com.ixvonix.lib.DispatchRunnable;
+import com.ixvonix.lib.IconPathRunnable;
 import com.ixvonix.lib.MathUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -159,7 +159,7 @@ public final class DailyRewardsItemView extends ConstraintLayout {
     public final void setIcon(@Nullable String str) {
         // The work is posted to the icon view's queue, so it runs later on the UI thread rather
         // than within this call.
-        this.iconView.post(new DispatchRunnable(7, str, this));
+        this.iconView.post(new IconPathRunnable(7, str, this));
     }
 
     @Override

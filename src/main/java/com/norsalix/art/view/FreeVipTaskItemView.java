@@ -49,13 +49,13 @@ public final class FreeVipTaskItemView extends ConstraintLayout {
         // missing.
         int viewId = ViewIdRes.tv_description;
         // tv_description must exist but is not kept in the binding.
-        RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.a(viewId, inflate);
+        RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.findChildViewById(inflate, viewId);
         if (robotoTextView != null) {
             viewId = ViewIdRes.tv_task_button;
-            RobotoTextView robotoTextView2 = (RobotoTextView) ViewBindings.a(viewId, inflate);
+            RobotoTextView robotoTextView2 = (RobotoTextView) ViewBindings.findChildViewById(inflate, viewId);
             if (robotoTextView2 != null) {
                 viewId = ViewIdRes.tv_task_title;
-                RobotoMediumTextView robotoMediumTextView = (RobotoMediumTextView) ViewBindings.a(viewId, inflate);
+                RobotoMediumTextView robotoMediumTextView = (RobotoMediumTextView) ViewBindings.findChildViewById(inflate, viewId);
                 if (robotoMediumTextView != null) {
                     // firstChild is the task button and secondChild is the title; 16 is passed as
                     // given.

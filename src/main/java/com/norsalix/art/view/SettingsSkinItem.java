@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.norsalix.art.R$styleable;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -47,7 +46,7 @@ public final class SettingsSkinItem extends ConstraintLayout {
 
         // With null attrs, for example when built from code, every read below falls back to its
         // default.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.SettingsSkinItem);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, com.norsalix.art.R.styleable.SettingsSkinItem);
         KotlinIntrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr…yleable.SettingsSkinItem)");
 
         // The indices 0 to 2 must match the attribute order in the SettingsSkinItem styleable.
