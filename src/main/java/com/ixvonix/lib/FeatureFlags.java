@@ -9,4 +9,11 @@ public final class FeatureFlags {
 
     private FeatureFlags() {
     }
+
+    /** Limited mode: the app runs with some content held back. */
+    public static boolean limited = false;
+
+    public static boolean isLimited() {
+        return limited;
+    }
 }

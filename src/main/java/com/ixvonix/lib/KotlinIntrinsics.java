@@ -3,30 +3,35 @@ package com.ixvonix.lib;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The null and equality checks the Kotlin compiler emits, called from decompiled code.
+ * The Kotlin intrinsics the decompiled classes call by this name; each one is Kotlin's own
+ * {@link Intrinsics} member.
  */
 public final class KotlinIntrinsics {
     private KotlinIntrinsics() {
     }
 
-    public static void checkNotNullParameter(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+    /** True when both are null or the first equals the second. */
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
+    /** Throws NullPointerException when the value is null. */
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
 
-    public static void checkNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
+    /** Parameter null check: throws NullPointerException naming the parameter. */
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+    /** Platform-call result null check: throws NullPointerException naming the expression. */
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        Intrinsics.checkNotNull(value, message);
     }
 
     public static void throwUninitializedPropertyAccessException(String propertyName) {

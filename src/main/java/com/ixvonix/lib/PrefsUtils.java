@@ -2,19 +2,19 @@ package com.ixvonix.lib;
 
 import android.content.SharedPreferences;
 
-import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
- * SharedPreferences helpers.
+ * Reads from a given SharedPreferences.
  */
 public final class PrefsUtils {
     private PrefsUtils() {
     }
 
-    /** The stored string set, or an empty set when the key is absent. */
-    public static Set<String> getStringSet(SharedPreferences prefs, String key) {
-        Set<String> set = prefs.getStringSet(key, null);
-        return set != null ? set : Collections.emptySet();
+    /** The string set stored under key, or an empty set when none is stored. */
+    public static Set<String> getStringSet(SharedPreferences sp, String key) {
+        Set<String> set = sp.getStringSet(key, null);
+        return set != null ? set : new HashSet<>();
     }
 }
