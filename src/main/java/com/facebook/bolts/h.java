@@ -1,0 +1,11 @@
+package com.facebook.bolts;
+
+/**
+ * The app's NoWhenBranchMatchedException:
+ * Thrown when an exhaustive switch over an enum meets a value it does not know.
+ */
+public final class h extends RuntimeException {
+    public h() {
+        super();
+    }
+}
