@@ -4,11 +4,13 @@ import android.content.res.Resources;
 
 /**
  * Screen unit conversions with the display density of the device.
+ * Display metrics helpers.
  */
 public final class DisplayUtils {
     private DisplayUtils() {
     }
 
+    /** Converts dp to pixels with the display density of the system resources. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }

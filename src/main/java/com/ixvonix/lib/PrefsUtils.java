@@ -27,5 +27,12 @@ public final class PrefsUtils {
 
     public static String getString(String key, String defaultValue) {
         return prefs(MISC_PREFS).getString(key, defaultValue);
+import java.util.HashSet;
+import java.util.Set;
+ * Reads from a given SharedPreferences.
+    /** The string set stored under key, or an empty set when none is stored. */
+    public static Set<String> getStringSet(SharedPreferences sp, String key) {
+        Set<String> set = sp.getStringSet(key, null);
+        return set != null ? set : new HashSet<>();
     }
 }
