@@ -155,11 +155,11 @@ public final class EasterCheckInDayView extends ConstraintLayout {
         // Only today's cell shows the Lottie animation. Every other status hides it.
         if (this.status == 2) {
             this.todayAnimation.setVisibility(0);
-            this.todayAnimation.g();
+            this.todayAnimation.playAnimation();
             return;
         }
         this.todayAnimation.setVisibility(8);
-        this.todayAnimation.c();
+        this.todayAnimation.cancelAnimation();
     }
 
     public final void setListener(@Nullable EasterCheckInDayListener listener) {

@@ -22,7 +22,6 @@ import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.MathUtils;
 import com.ixvonix.lib.PrefsUtils;
 import com.ixvonix.lib.StringBuilderUtils;
-import com.norsalix.art.R$styleable;
 import com.norsalix.art.activity.CheckInDateHolder;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -187,7 +186,7 @@ public final class CheckInDayView extends ConstraintLayout {
         // Indexes 0, 1 and 2 are read as dayCount, hintRewardCount and picRewardCount. Missing
         // attributes give DEFAULT_VALUE. Recycling in finally releases the array even if a read
         // throws.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.CheckInDayView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.norsalix.art.R.styleable.CheckInDayView);
         KotlinIntrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026styleable.CheckInDayView)");
 
         try {

@@ -1,0 +1,35 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import com.norsalix.art.view.EasterCheckInDayView;
+
+/**
+ * Click listeners of several views, chosen by kind.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public IndexedClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 12: {
+                // A tap on an Easter check-in day goes to the calendar's listener, if any.
+                EasterCheckInDayView dayView = (EasterCheckInDayView) target;
+                EasterCheckInDayListener listener = dayView.getListener();
+                if (listener != null) {
+                    listener.onDayClick(dayView);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("No click listener of kind " + kind);
+        }
+    }
+}

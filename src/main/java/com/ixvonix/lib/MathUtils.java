@@ -1,0 +1,16 @@
+package com.ixvonix.lib;
+
+import kotlin.math.MathKt;
+
+/**
+ * Number helpers.
+ */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    /** Kotlin's Float.roundToInt(): rounds half up; throws for NaN. */
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+}

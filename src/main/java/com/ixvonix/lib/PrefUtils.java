@@ -1,0 +1,19 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+
+import java.util.HashSet;
+
+/**
+ * Reads the app's "misc_prefs" preferences for a context.
+ */
+public final class PrefUtils {
+    private PrefUtils() {
+    }
+
+    /** A copy of the string set stored under key in "misc_prefs"; empty when none is stored. */
+    public static HashSet<String> getStringSet(Context context, String key) {
+        return new HashSet<>(PrefsUtils.getStringSet(
+                context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE), key));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for SafeDK's brand-safety touch reporting (DetectTouchUtils); touches are reported nowhere.
+package com.safedk.android.analytics.brandsafety;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class DetectTouchUtils {
+    private DetectTouchUtils() {
+    }
+
+    /** Would hand the touch to the SDK's ad-click detection; there is no SDK here, so nothing is recorded. */
+    public static void viewOnTouch(String sdkPackage, View view, MotionEvent event) {
+    }
+}
