@@ -13,6 +13,7 @@ import com.ixvonix.lib.AutoScrollLifecycleObserver;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,7 +65,7 @@ public final class AutoScrollRecyclerView extends FixedSizeRecyclerView {
         LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
         if (owner != null) {
             this.lifecycleOwner = owner;
-            owner.getLifecycle().a(this.lifecycleObserver);
+            owner.getLifecycle().addObserver(this.lifecycleObserver);
         }
     }
 
@@ -78,7 +79,7 @@ public final class AutoScrollRecyclerView extends FixedSizeRecyclerView {
         if (lifecycleOwner2 != null) {
             Lifecycle lifecycle = lifecycleOwner2.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.c(this.lifecycleObserver);
+                lifecycle.removeObserver(this.lifecycleObserver);
             }
         }
         this.lifecycleOwner = null;
@@ -106,9 +107,28 @@ public final class AutoScrollRecyclerView extends FixedSizeRecyclerView {
     }
 
     public AutoScrollRecyclerView(@NotNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+        super(context, attributeSet);
         getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        setLayoutManager(new LinearLayoutManager(0));
+        setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
     }
+
+    /**
+     * Starts scrolling the list sideways on its own, AUTO_SCROLL_STEP_PX every
+     * AUTO_SCROLL_PERIOD_MS, replacing any timer already running. stopTimer ends it.
+     */
+    public static void startAutoScroll(@NotNull AutoScrollRecyclerView view) {
+        view.stopTimer();
+        Timer timer = new Timer();
+        view.timer = timer;
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                view.post(() -> view.scrollBy(AUTO_SCROLL_STEP_PX, 0));
+            }
+        }, AUTO_SCROLL_PERIOD_MS, AUTO_SCROLL_PERIOD_MS);
+    }
+
+    private static final int AUTO_SCROLL_STEP_PX = 2;
+    private static final long AUTO_SCROLL_PERIOD_MS = 20L;
 }

@@ -18,7 +18,7 @@ public class FixedSizeRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void onAttachedToWindow() {
+    public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Set on every attach. It tells RecyclerView that adapter changes never alter this view's
         // own size, so it can skip re-measuring itself.
