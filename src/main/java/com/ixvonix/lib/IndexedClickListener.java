@@ -7,6 +7,8 @@ import com.norsalix.art.view.LibraryDoubleHintsView;
 /**
  * Click listener whose kind picks the action. Kind 16: the cancel icon of a
  * LibraryDoubleHintsView slides the banner out and tells its listener.
+import com.norsalix.art.view.EasterCheckInDayView;
+ * Click listeners of several views, chosen by kind.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final Object target;
@@ -26,11 +28,18 @@ public final class IndexedClickListener implements View.OnClickListener {
                 LibraryDoubleHintsListener listener = hintsView.getListener();
                 if (listener != null) {
                     listener.onCancelClicked();
+    public void onClick(View v) {
+            case 12: {
+                // A tap on an Easter check-in day goes to the calendar's listener, if any.
+                EasterCheckInDayView dayView = (EasterCheckInDayView) target;
+                EasterCheckInDayListener listener = dayView.getListener();
+                    listener.onDayClick(dayView);
                 }
                 return;
             }
             default:
                 throw new IllegalStateException("IndexedClickListener kind " + kind);
+                throw new IllegalStateException("No click listener of kind " + kind);
         }
     }
 }
