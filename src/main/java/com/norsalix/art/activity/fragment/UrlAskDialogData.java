@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.hl2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored and restored as JSON through the generated mapper. date and showCount are the only fields
@@ -41,6 +41,6 @@ public final class UrlAskDialogData {
             return false;
         }
         UrlAskDialogData urlAskDialogData = (UrlAskDialogData) obj;
-        return hl2.a(this.date, urlAskDialogData.date) && this.showCount == urlAskDialogData.showCount;
+        return Intrinsics.areEqual(this.date, urlAskDialogData.date) && this.showCount == urlAskDialogData.showCount;
     }
 }

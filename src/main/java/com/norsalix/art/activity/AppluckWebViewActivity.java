@@ -139,10 +139,10 @@ public final class AppluckWebViewActivity extends BaseActivity {
             // i holds the id of the view being looked up. If a lookup returns null, the
             // NullPointerException below names that missing view.
             int i = R.id.close_view_btn;
-            ImageView imageView = (ImageView) ViewBindings.a(R.id.close_view_btn, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close_view_btn);
             if (imageView != null) {
                 i = R.id.web_view;
-                WebView webView = (WebView) ViewBindings.a(R.id.web_view, inflate);
+                WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.web_view);
                 if (webView != null) {
                     this.binding = new ActivityAppluckBinding((ConstraintLayout) inflate, imageView, webView);
                     setContentView((ConstraintLayout) inflate);

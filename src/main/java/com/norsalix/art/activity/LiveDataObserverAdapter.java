@@ -3,7 +3,6 @@ package com.norsalix.art.activity;
 import androidx.lifecycle.Observer;
 
 import com.ixvonix.lib.FunctionDelegate;
-import com.ixvonix.lib.KFunctionBase;
 import com.ixvonix.lib.KotlinIntrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -37,8 +36,8 @@ public final class LiveDataObserverAdapter implements Observer, FunctionDelegate
 
 	@Override
 	@NotNull
-	public final KFunctionBase<?> getFunctionDelegate() {
-		return (KFunctionBase<?>) this.function;
+	public final kotlin.Function<?> getFunctionDelegate() {
+		return (kotlin.Function<?>) this.function;
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.BaseActivity;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.FirebaseConfigAdapter;
 import com.ixvonix.lib.FirebaseDataStore;
@@ -46,8 +45,8 @@ public final class FirebaseVerificationActivity extends BaseActivity {
         rvList = findViewById(ViewIds.rv_firebase_list);
         firebaseAdapter = new FirebaseConfigAdapter(this);
         rvList.setAdapter(firebaseAdapter);
-        LinearLayoutManager manager = new GridLayoutManager(1);
-        manager.j1(1);
+        LinearLayoutManager manager = new GridLayoutManager(this, 1);
+        manager.setOrientation(1);
         rvList.setLayoutManager(manager);
 
         // 用已接收的数据刷新列表，键按顺序排列

@@ -1,34 +1,33 @@
 package com.norsalix.art.activity.fragment;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.gp2;
-import com.ixvonix.lib.so2;
-import com.ixvonix.lib.x14;
-import com.ixvonix.lib.zn2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class UrlAskDialogData$$JsonObjectMapper extends JsonMapper<UrlAskDialogData> {
     @Override
-    public UrlAskDialogData parse(so2 parser) throws IOException {
+    public UrlAskDialogData parse(JsonParser parser) throws IOException {
         UrlAskDialogData urlAskDialogData = new UrlAskDialogData();
         // A parser not yet on any token is advanced once, so the first token can be checked.
-        if (((x14) parser).c == null) {
-            parser.u();
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken();
         }
         // Any input that is not an object yields null rather than an instance holding the default
         // values.
-        if (((x14) parser).c != gp2.START_OBJECT) {
-            parser.v();
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren();
             return null;
         }
         // Each pass reads a field name and moves onto its value. parseField then handles it, and
         // it ignores names other than date and showCount.
-        while (parser.u() != gp2.END_OBJECT) {
-            String fieldName = parser.c();
-            parser.u();
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(urlAskDialogData, fieldName, parser);
-            parser.v();
+            parser.skipChildren();
         }
         return urlAskDialogData;
     }
@@ -37,36 +36,36 @@ public final class UrlAskDialogData$$JsonObjectMapper extends JsonMapper<UrlAskD
     public void parseField(
             UrlAskDialogData urlAskDialogData,
             String str,
-            so2 parser
+            JsonParser parser
     )
             throws IOException {
         if ("date".equals(str)) {
-            String value = parser.t();
+            String value = parser.getValueAsString(null);
             urlAskDialogData.date = value;
         } else if ("showCount".equals(str)) {
-            urlAskDialogData.showCount = parser.r();
+            urlAskDialogData.showCount = parser.getValueAsInt();
         }
     }
 
     @Override
     public void serialize(
             UrlAskDialogData urlAskDialogData,
-            zn2 generator,
+            JsonGenerator generator,
             boolean z
     )
             throws IOException {
         // z decides whether this call also opens and closes the enclosing object.
         if (z) {
-            generator.W();
+            generator.writeStartObject();
         }
         // A null date is left out of the output, while showCount is always written.
         String str = urlAskDialogData.date;
         if (str != null) {
-            generator.b0("date", str);
+            generator.writeStringField("date", str);
         }
-        generator.u(urlAskDialogData.showCount, "showCount");
+        generator.writeNumberField("showCount", urlAskDialogData.showCount);
         if (z) {
-            generator.k();
+            generator.writeEndObject();
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+/**
+ * App-wide feature switches.
+ */
+public final class AppConfig {
+    private AppConfig() {
+    }
+
+    /** Whether the achievements (honors) feature is on. */
+    public static boolean achievementsEnabled = true;
+
+    /** Whether the user-generated-content page is on. */
+    public static boolean enableUgc = true;
+}

@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+
+/**
+ * Layout resource ids, read from R.
+ */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static int activity_firebase_verification = R.layout.activity_firebase_verification;
+}
