@@ -1,0 +1,74 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModuleEventFinishActivityTest {
+    @Before
+    public void runBackgroundWorkInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    private static ModuleEventFinishActivity open(String subtitle) {
+        Intent intent = new Intent().putExtra("extra_module_theme_id", "m1").putExtra("extra_diamond_count", 40);
+        if (subtitle != null) {
+            intent.putExtra("extra_subtitle", subtitle);
+        }
+        return Robolectric.buildActivity(ModuleEventFinishActivity.class, intent).setup().get();
+    }
+
+    private static void tap(ModuleEventFinishActivity activity) {
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int diamonds(ModuleEventFinishActivity activity) {
+        return PreferenceManager.getDefaultSharedPreferences(activity).getInt("prefDiamondCount", 0);
+    }
+
+    @Test
+    public void firstTapPaysTheRewardOnceAndTheNextTapCloses() {
+        ModuleEventFinishActivity activity = open("Spring");
+        assertEquals("You got 40 diamonds", activity.tvDescription.getText().toString());
+        assertEquals(View.VISIBLE, activity.tvSubtitle.getVisibility());
+
+        tap(activity);
+        assertEquals(40, diamonds(activity));
+        assertEquals(Integer.valueOf(40), activity.diamondViewModel.diamondCount.getValue());
+        assertTrue(activity.canExit);
+        assertFalse(activity.isFinishing());
+        tap(activity);
+        assertTrue(activity.isFinishing());
+
+        // The same module's finish screen again pays nothing more.
+        ModuleEventFinishActivity again = open(null);
+        assertEquals(View.GONE, again.tvSubtitle.getVisibility());
+        tap(again);
+        assertTrue(again.canExit);
+        assertEquals(40, diamonds(again));
+    }
+}
