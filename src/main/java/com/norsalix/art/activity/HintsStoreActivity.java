@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvonix.lib.IndexedClickListener;
-import com.ixvonix.lib.ActivityClickListener;
 import com.ixvonix.lib.PrivacyClickListener;
 import com.ixvonix.lib.RewardNotifyCallback;
 import com.ixvonix.lib.ConsumeTouchListener;
@@ -191,7 +190,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
         if (viewById != null) {
             viewById.setOnClickListener(new PrivacyClickListener(this, 14));
         }
-        findViewById(com.coloring.games.coloring.book.paint.by.numbers.R.id.tv_privacy_policy).setOnClickListener(new ActivityClickListener(this, 10));
+        findViewById(com.coloring.games.coloring.book.paint.by.numbers.R.id.tv_privacy_policy).setOnClickListener(new PrivacyClickListener(this, 10));
         findViewById(com.coloring.games.coloring.book.paint.by.numbers.R.id.tv_terms_of_service).setOnClickListener(new IndexedClickListener(this, 7));
         // "subs" marks the weekly plan as a subscription and "inapp" marks one-time products.
         // These ids must match the keys in priceListener.

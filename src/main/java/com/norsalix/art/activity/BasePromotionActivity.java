@@ -1,0 +1,222 @@
+package com.norsalix.art.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.ixvonix.lib.LogUtil;
+import com.ixvonix.lib.ProductDetails;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base of the store screens. The screen builds its views in initViews and binds each buy button
+ * to a product with bindPurchaseButton; this base fetches the bound products' prices from Play
+ * Billing for the screen's PriceCallback, and runs a purchase when a button is clicked, with the
+ * screen's loading view shown until the store answers.
+ */
+public abstract class BasePromotionActivity extends BaseActivity
+        implements PurchasesUpdatedListener, BillingClientStateListener {
+
+    /** Receives the prices of the bound products, by product id. */
+    public interface PriceCallback {
+        void updatePrices(HashMap<String, ProductDetails> map);
+    }
+
+    /** Bound product ids with their type ("inapp" or "subs"), in binding order. */
+    final LinkedHashMap<String, String> boundProducts = new LinkedHashMap<>();
+    /** Run after a bound product's purchase went through, by product id. */
+    private final HashMap<String, Runnable> purchaseActions = new HashMap<>();
+    /** The store's product details, once fetched. */
+    final HashMap<String, com.android.billingclient.api.ProductDetails> storeProducts = new HashMap<>();
+
+    BillingClient billingClient;
+
+    public abstract PriceCallback getPriceCallback();
+
+    public abstract String getScreenName();
+
+    public abstract String getEventName();
+
+    /** Sets the content view, looks up the views and binds the buy buttons. */
+    public abstract void initViews();
+
+    public abstract void hideLoadView();
+
+    public abstract void startLoading();
+
+    /** Shows that count hints were rewarded. */
+    public abstract void showRewardNotify(int count);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        billingClient = BillingClient.newBuilder(this)
+                .setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
+        billingClient.startConnection(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (billingClient != null) {
+            billingClient.endConnection();
+        }
+    }
+
+    /** Records that the user left the store with back or close. */
+    public void onBackClicked() {
+        LogUtil.log(getScreenName(), getEventName() + "_Close_onClick");
+    }
+
+    /**
+     * Makes button buy the product sku of the given type. A button with no product (sku null)
+     * stands for the rewarded-ad offer, which needs no store purchase. onPurchased, when given,
+     * runs once the purchase went through.
+     */
+    public final void bindPurchaseButton(View button, String sku, String type, Runnable onPurchased) {
+        if (sku != null) {
+            boundProducts.put(sku, type);
+            if (onPurchased != null) {
+                purchaseActions.put(sku, onPurchased);
+            }
+        }
+        button.setOnClickListener(view -> onPurchaseClicked(sku));
+    }
+
+    void onPurchaseClicked(String sku) {
+        LogUtil.log(getScreenName(), getEventName() + "_" + sku + "_onClick");
+        if (sku == null) {
+            return;
+        }
+        startLoading();
+        com.android.billingclient.api.ProductDetails details = storeProducts.get(sku);
+        if (details == null || billingClient == null || !billingClient.isReady()) {
+            // The store has not answered for this product: nothing can be bought now.
+            hideLoadView();
+            return;
+        }
+        BillingFlowParams.ProductDetailsParams.Builder product =
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
+        List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails> offers =
+                details.getSubscriptionOfferDetails();
+        if (offers != null && !offers.isEmpty()) {
+            product.setOfferToken(offers.get(0).getOfferToken());
+        }
+        BillingResult result = billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(product.build())).build());
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            hideLoadView();
+        }
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            LogUtil.log(getScreenName(), "billing setup failed: " + result.getDebugMessage());
+            return;
+        }
+        queryPrices(BillingClient.ProductType.INAPP);
+        queryPrices(BillingClient.ProductType.SUBS);
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        LogUtil.log(getScreenName(), "billing service disconnected");
+    }
+
+    private void queryPrices(String type) {
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+        for (Map.Entry<String, String> entry : boundProducts.entrySet()) {
+            if (type.equals(entry.getValue())) {
+                products.add(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(entry.getKey()).setProductType(type).build());
+            }
+        }
+        if (products.isEmpty()) {
+            return;
+        }
+        billingClient.queryProductDetailsAsync(
+                QueryProductDetailsParams.newBuilder().setProductList(products).build(),
+                (result, detailsList) -> runOnUiThread(() -> onPricesReceived(result, detailsList)));
+    }
+
+    void onPricesReceived(BillingResult result, List<com.android.billingclient.api.ProductDetails> detailsList) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || detailsList == null) {
+            return;
+        }
+        HashMap<String, ProductDetails> prices = new HashMap<>();
+        for (com.android.billingclient.api.ProductDetails details : detailsList) {
+            storeProducts.put(details.getProductId(), details);
+            prices.put(details.getProductId(), ProductDetails.of(details));
+        }
+        PriceCallback callback = getPriceCallback();
+        if (callback != null && !prices.isEmpty()) {
+            callback.updatePrices(prices);
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        runOnUiThread(() -> {
+            hideLoadView();
+            if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+                return;
+            }
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                    continue;
+                }
+                if (!purchase.isAcknowledged()) {
+                    billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken()).build(), ack -> {
+                    });
+                }
+                for (String productId : purchase.getProducts()) {
+                    Runnable action = purchaseActions.get(productId);
+                    if (action != null) {
+                        action.run();
+                    }
+                }
+            }
+        });
+    }
+
+    /** Links of the store screens. */
+    public static final class PromotionIntents {
+        public static final String PRIVACY_POLICY_URL = "https://www.app.example/policies/";
+        public static final String TERMS_URL = "https://www.app.example/terms/";
+
+        private PromotionIntents() {
+        }
+
+        /** Opens the page in the browser. */
+        public static void startWebActivity(Context context, String url) {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                LogUtil.log("PromotionIntents", "no browser for " + url);
+            }
+        }
+    }
+}
