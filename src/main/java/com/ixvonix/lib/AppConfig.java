@@ -12,4 +12,9 @@ public final class AppConfig {
 
     private AppConfig() {
     }
+ * App-wide feature switches.
+    /** Whether the achievements (honors) feature is on. */
+    public static boolean achievementsEnabled = true;
+    /** Whether the user-generated-content page is on. */
+    public static boolean enableUgc = true;
 }

@@ -13,6 +13,10 @@ import com.norsalix.art.view.EasterCheckInDayView;
 public final class IndexedClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
+import com.norsalix.art.activity.BasePromotionActivity;
+ * Click listener chosen by kind.
+    private final Object target;
+    private final int kind;
 
     public IndexedClickListener(Object target, int kind) {
         this.target = target;
@@ -40,6 +44,12 @@ public final class IndexedClickListener implements View.OnClickListener {
             default:
                 throw new IllegalStateException("IndexedClickListener kind " + kind);
                 throw new IllegalStateException("No click listener of kind " + kind);
+            case 7:
+                // Terms of service link of a store screen.
+                BasePromotionActivity.PromotionIntents.startWebActivity((android.content.Context) target,
+                        BasePromotionActivity.PromotionIntents.TERMS_URL);
+                break;
+                throw new IllegalStateException("unknown kind " + kind);
         }
     }
 }
