@@ -38,7 +38,7 @@ public final class EventAllItemList$$JsonObjectMapper extends JsonMapper<EventAl
             return;
         }
         switch (fieldName) {
-            case "event_list":
+            case "eventItemList":
                 if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                     ArrayList<EventItem> list = new ArrayList<>();
                     while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
@@ -64,7 +64,7 @@ public final class EventAllItemList$$JsonObjectMapper extends JsonMapper<EventAl
             jsonGenerator.writeStartObject();
         }
         if (instance.eventItemList != null) {
-            jsonGenerator.writeArrayFieldStart("event_list");
+            jsonGenerator.writeArrayFieldStart("eventItemList");
             for (EventItem item : instance.eventItemList) {
                 if (item != null) {
                     EVENTITEM_MAPPER.serialize(item, jsonGenerator, true);

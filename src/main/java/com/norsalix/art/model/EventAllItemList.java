@@ -9,7 +9,7 @@ import java.util.List;
 /** The server's list of all events, old and current. */
 @JsonObject
 public class EventAllItemList {
-    @JsonField(name = "event_list")
+    @JsonField(name = "eventItemList")
     List<EventItem> eventItemList = new ArrayList<>();
 
     public List<EventItem> getEventItemList() {

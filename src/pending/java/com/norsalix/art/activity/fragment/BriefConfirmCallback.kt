@@ -12,7 +12,7 @@ class BriefConfirmCallback(
     override fun onCancel() {}
     override fun onConfirm() {
         // Jigsaw briefs are not expected here; confirming one throws instead of opening the task.
-        if (brief.isJigsaw()) {
+        if (brief.isJigsaw) {
             throw RuntimeException("Should not be here")
         }
 
