@@ -2,6 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
+import java.io.Serializable
 
 /**
  * One picture in a task list, as the server sends it (daily lists, ranking resources, event
@@ -47,7 +48,7 @@ data class PaintingTaskBrief(
     var jigsawIsLandscape: Boolean = false,
     @JsonField(name = ["isUgc"])
     var isUgc: Boolean = false,
-) {
+) : Serializable {
     var realFrom: String? = null
 
     @JsonField(name = ["title"])
