@@ -11,6 +11,8 @@ class BadgeEventInfo(val id: String, var startAt: Long? = null) {
     /** The event's pictures, as its task list loads. */
     var resList: List<PaintingTaskBrief> = emptyList()
 
+    /** URL of the border drawn around the event's task previews. */
+    var badgeImgBorder: String? = null
     var badgeBg: String? = null
     var badgeBgArea: String? = null
     var badgeTopBg: String? = null

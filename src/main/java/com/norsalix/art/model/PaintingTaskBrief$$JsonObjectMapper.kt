@@ -47,7 +47,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
             "jigsawIsLandscape" -> instance.jigsawIsLandscape = jp.valueAsBoolean
             "isUgc" -> instance.isUgc = jp.valueAsBoolean
             "title" -> instance.title = jp.getValueAsString(null)
-            "previewSquare" -> instance.previewSquare = jp.getValueAsString(null)
+            "previewLarge" -> instance.previewLarge = jp.getValueAsString(null)
             "finish" -> instance.finish = jp.getValueAsString(null)
             "animUrl" -> instance.animUrl = jp.getValueAsString(null)
             "pic1" -> instance.pic1 = jp.getValueAsString(null)
@@ -93,7 +93,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
         g.writeBooleanField("jigsawIsLandscape", instance.jigsawIsLandscape)
         g.writeBooleanField("isUgc", instance.isUgc)
         instance.title?.let { g.writeStringField("title", it) }
-        instance.previewSquare?.let { g.writeStringField("previewSquare", it) }
+        instance.previewLarge?.let { g.writeStringField("previewLarge", it) }
         instance.finish?.let { g.writeStringField("finish", it) }
         instance.animUrl?.let { g.writeStringField("animUrl", it) }
         instance.pic1?.let { g.writeStringField("pic1", it) }

@@ -54,8 +54,9 @@ data class PaintingTaskBrief(
     @JsonField(name = ["title"])
     var title: String? = null
 
-    @JsonField(name = ["previewSquare"])
-    var previewSquare: String? = null
+    /** URL of the larger uncoloured preview; lists fall back to [preview]. */
+    @JsonField(name = ["previewLarge"])
+    var previewLarge: String? = null
 
     /** URL of the finished picture; when set, the task's resources come from it, not the task server. */
     @JsonField(name = ["finish"])
@@ -135,15 +136,15 @@ data class PaintingTaskBrief(
         name.equals(themeName, ignoreCase = true) || name.equals(themeKey, ignoreCase = true)
 
     /**
-     * The preview image to show: the GIF preview when [gif] is asked for and present, the square
-     * crop when [square] is asked for and present, else the plain preview.
+     * The preview URL to show: the finished one when [finished] is asked and known, else the large
+     * one when [large] is asked and known, else the plain one.
      */
-    fun getPreview(gif: Boolean, square: Boolean): String? {
-        if (gif && !gifPreview.isNullOrEmpty()) {
-            return gifPreview
+    fun getPreview(finished: Boolean, large: Boolean): String? {
+        if (finished && previewFinish != null) {
+            return previewFinish
         }
-        if (square && !previewSquare.isNullOrEmpty()) {
-            return previewSquare
+        if (large && previewLarge != null) {
+            return previewLarge
         }
         return preview
     }
