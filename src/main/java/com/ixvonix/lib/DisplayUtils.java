@@ -3,7 +3,6 @@ package com.ixvonix.lib;
 import android.content.res.Resources;
 
 /**
- * Screen unit conversions with the display density of the device.
  * Display metrics helpers.
  */
 public final class DisplayUtils {

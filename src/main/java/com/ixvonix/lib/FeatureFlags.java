@@ -1,18 +1,18 @@
 package com.ixvonix.lib;
 
 /**
- * App-wide switches the decompiled classes read.
+ * Feature switches.
  */
 public final class FeatureFlags {
-    /** Debug switch; off in a release build. */
- * Feature switches.
     /** Read (and discarded) by callers as a class-initialisation touch point; nothing switches it on. */
     public static boolean enabled;
 
     private FeatureFlags() {
     }
+
     /** Limited mode: the app runs with some content held back. */
     public static boolean limited = false;
+
     public static boolean isLimited() {
         return limited;
     }

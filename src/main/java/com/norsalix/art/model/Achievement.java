@@ -8,9 +8,5 @@ public class Achievement {
 
     public Integer getAchievementId() {
         return achievementId;
- * One achievement (honor) of the app, known by its id.
-    public final int achievementId;
-    public Achievement(int achievementId) {
-        this.achievementId = achievementId;
     }
 }

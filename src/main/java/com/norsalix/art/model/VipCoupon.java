@@ -10,4 +10,11 @@ public class VipCoupon {
     public long getTimestamp() {
         return timestamp;
     }
+
+    /** Which subscription the coupon buys at a discount: 0 yearly, 1 monthly, 2 weekly. */
+    public int couponType;
+
+    public int getCouponType() {
+        return couponType;
+    }
 }
