@@ -9,7 +9,4 @@ public final class AppConfig {
 
     /** Whether the achievements (honors) feature is on. */
     public static boolean achievementsEnabled = true;
-
-    /** Whether the user-generated-content page is on. */
-    public static boolean enableUgc = true;
 }
