@@ -1,10 +1,9 @@
-// Stand-in for the LoganSquare Retrofit converter (com.github.aurae.retrofit2): JSON bodies through LoganSquare's mappers.
+// Stand-in for the LoganSquare Retrofit converter (com.github.aurae.retrofit2:converter-logansquare).
 package com.github.aurae.retrofit2;
 
-import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
 
-import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
@@ -15,8 +14,9 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
+/** Converts Retrofit bodies of LoganSquare-mapped classes to and from JSON. */
 public final class LoganSquareConverterFactory extends Converter.Factory {
-    private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
 
     private LoganSquareConverterFactory() {
     }
@@ -27,13 +27,26 @@ public final class LoganSquareConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        JsonMapper<?> mapper = mapperFor(type);
-        if (mapper == null) {
+        if (type instanceof java.lang.reflect.ParameterizedType) {
+            final ParameterizedType<?> parameterized = parameterizedType(type);
+            if (parameterized == null) {
+                return null;
+            }
+            return body -> {
+                try {
+                    return LoganSquare.parse(body.byteStream(), parameterized);
+                } finally {
+                    body.close();
+                }
+            };
+        }
+        if (!(type instanceof Class)) {
             return null;
         }
+        final Class<?> cls = (Class<?>) type;
         return body -> {
             try {
-                return mapper.parse(body.byteStream());
+                return LoganSquare.parse(body.byteStream(), cls);
             } finally {
                 body.close();
             }
@@ -41,27 +54,26 @@ public final class LoganSquareConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        @SuppressWarnings("unchecked")
-        JsonMapper<Object> mapper = (JsonMapper<Object>) mapperFor(type);
-        if (mapper == null) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
+        if (!(type instanceof Class)) {
             return null;
         }
-        return value -> RequestBody.create(mapper.serialize(value), JSON);
+        return value -> RequestBody.create(JSON, LoganSquare.serialize(value));
     }
 
-    /** The mapper for a class or a parameterized type (e.g. ResultData<Foo>); null when LoganSquare has none. */
-    private static JsonMapper<?> mapperFor(Type type) {
+    /**
+     * LoganSquare's own form of a generic type such as ResultData<Foo>, whose mapper parses the payload
+     * as Foo; LoganSquare keeps the constructor that takes a java.lang.reflect.Type in a package-private
+     * class. Null when that class cannot be reached.
+     */
+    private static ParameterizedType<?> parameterizedType(Type type) {
         try {
-            if (type instanceof Class) {
-                return LoganSquare.mapperFor((Class<?>) type);
-            }
-            // LoganSquare keeps its Type-to-ParameterizedType constructor in a package-private class.
             Class<?> concrete = Class.forName("com.bluelinelabs.logansquare.ParameterizedType$ConcreteParameterizedType");
             Constructor<?> constructor = concrete.getDeclaredConstructor(Type.class);
             constructor.setAccessible(true);
-            return LoganSquare.mapperFor((com.bluelinelabs.logansquare.ParameterizedType<?>) constructor.newInstance(type));
-        } catch (RuntimeException | ReflectiveOperationException e) {
+            return (ParameterizedType<?>) constructor.newInstance(type);
+        } catch (ReflectiveOperationException e) {
             return null;
         }
     }

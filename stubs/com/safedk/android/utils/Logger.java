@@ -1,4 +1,4 @@
-// Stand-in for SafeDK's logger: writes to the debug log.
+// Stand-in for the SafeDK logger (no registry serves SafeDK): it writes to the debug log.
 package com.safedk.android.utils;
 
 import android.util.Log;

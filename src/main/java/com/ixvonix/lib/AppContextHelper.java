@@ -1,19 +1,16 @@
 package com.ixvonix.lib;
 
-import android.app.Application;
+import android.app.ActivityThread;
 import android.content.Context;
 
-/** The application context taken from {@link ApplicationHolder}; null before the application has started. */
+/**
+ * The application context for code that runs without one at hand (preferences, caches).
+ */
 public final class AppContextHelper {
     private AppContextHelper() {
     }
 
     public static Context getContext() {
-        Application app = ApplicationHolder.app;
-        if (app == null) {
-            return null;
-        }
-        Context context = app.getApplicationContext();
-        return context != null ? context : app;
+        return ActivityThread.currentApplication();
     }
 }

@@ -4,9 +4,8 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.github.aurae.retrofit2.LoganSquareConverterFactory;
 import com.ixvonix.lib.KotlinIntrinsics;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import com.ixvonix.lib.LazyUtils;
+import com.ixvonix.lib.LazyValue;
 
 import okhttp3.OkHttpClient;
 
@@ -71,31 +70,31 @@ public final class RequestManager {
     }
 
     @NotNull
-    public static final Lazy commonApi = LazyKt.lazy(CommonApiFactory.INSTANCE);
+    public static final LazyValue commonApi = LazyUtils.lazy(CommonApiFactory.INSTANCE);
     @NotNull
-    public static final Lazy colorApi = LazyKt.lazy(ColorApiFactory.INSTANCE);
+    public static final LazyValue colorApi = LazyUtils.lazy(ColorApiFactory.INSTANCE);
     @NotNull
-    public static final Lazy authApi = LazyKt.lazy(AuthApiFactory.INSTANCE);
+    public static final LazyValue authApi = LazyUtils.lazy(AuthApiFactory.INSTANCE);
 
     // the dev color api is created lazily but never kept
     static {
-        LazyKt.lazy(DevColorApiFactory.INSTANCE);
+        LazyUtils.lazy(DevColorApiFactory.INSTANCE);
     }
 
     @NotNull
-    public static final Lazy devCommonApi = LazyKt.lazy(DevCommonApiFactory.INSTANCE);
+    public static final LazyValue devCommonApi = LazyUtils.lazy(DevCommonApiFactory.INSTANCE);
     @NotNull
-    public static final Lazy subscribeApi = LazyKt.lazy(SubscribeApiFactory.INSTANCE);
+    public static final LazyValue subscribeApi = LazyUtils.lazy(SubscribeApiFactory.INSTANCE);
     /**
      * Declared after the API lazies. This works because the factories read httpClient only when a
      * lazy value is first resolved, not during static initialization.
      */
     @NotNull
-    public static final Lazy httpClient = LazyKt.lazy(HttpClientFactory.INSTANCE);
+    public static final LazyValue httpClient = LazyUtils.lazy(HttpClientFactory.INSTANCE);
 
     // the converter factory is created lazily but never kept
     static {
-        LazyKt.lazy(ConverterFactoryProvider.INSTANCE);
+        LazyUtils.lazy(ConverterFactoryProvider.INSTANCE);
     }
 
     /**
