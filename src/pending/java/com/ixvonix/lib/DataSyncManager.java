@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.firebase.auth.FirebaseAuth;
@@ -42,8 +42,8 @@ import retrofit2.Response;
  * log in yet" through its own callback when the user is not logged in.
  */
 public final class DataSyncManager {
-  public static final LazyValue3 lazyDataStore = LazyCreators.lazy(new SyncStateInitializer(27));
-  public static final LazyValue3 lazySyncProgress = LazyCreators.lazy(new SyncStateInitializer(28));
+  public static final LazyValue lazyDataStore = LazyUtils.lazy(new SyncStateInitializer(27));
+  public static final LazyValue lazySyncProgress = LazyUtils.lazy(new SyncStateInitializer(28));
   /**
    * Counts calls to uploadDataToOnline per type. All access is synchronized on the map itself.
    */
@@ -113,8 +113,8 @@ public final class DataSyncManager {
     // Both LoadingState instances are shared between the background query and the main-thread
     // result handler.
     SavedGamesQuery query = new SavedGamesQuery(context, isLoadingGames, isLoadingProgress, 17);
-    DeferredSource source = new CallableSource(query).runOn(BackgroundSchedulers.io);
-    TaskScheduler scheduler = MainSchedulers.mainThread();
+    AsyncSource source = new CallableSource(query).runOn(RxSchedulers.background);
+    TaskScheduler scheduler = MainThreadSchedulers.mainThread();
     SavedGamesResult result = new SavedGamesResult(context, callback, isLoadingGames, isLoadingProgress, 17);
     // A NullPointerException is rethrown unchanged. Any other throwable is passed to
     // ExceptionHelper.wrapError, and its result is thrown.
@@ -130,11 +130,11 @@ public final class DataSyncManager {
   public static final void loginAndLoad(Context context, LoginResultCallback callback, boolean userClickLogin, boolean makeFullSyncWhenLogin) {
     KotlinChecks.checkParameterNotNull(context, "context");
 
-    FirebaseAuth.getInstance().b();
+    FirebaseAuth.getInstance().useAppLanguage();
 
     LoginQuery query = new LoginQuery(context, userClickLogin, makeFullSyncWhenLogin);
-    DeferredSource source = new CallableSource(query).runOn(BackgroundSchedulers.io);
-    TaskScheduler scheduler = MainSchedulers.mainThread();
+    AsyncSource source = new CallableSource(query).runOn(RxSchedulers.background);
+    TaskScheduler scheduler = MainThreadSchedulers.mainThread();
     TaskDispatcher2 dispatcher = new TaskDispatcher2(callback, 19);
     try {
       source.subscribe(new ScheduledObserver(dispatcher, scheduler));
@@ -181,13 +181,13 @@ public final class DataSyncManager {
         hintStatus.getClass();
         // Hint count is reread from preferences, with 0 when the key is absent.
         int count = EventTracker.prefs().getInt("prefRewardHintCount", 0);
-        hintStatus.count.j(count);
+        hintStatus.count.postValue(count);
         break;
       case "type_diamond":
         DiamondCount diamondCount = (DiamondCount) DiamondStore.instance.getValue();
         diamondCount.getClass();
         int count2 = EventTracker.prefs().getInt("prefDiamondCount", 0);
-        diamondCount.count.m(count2);
+        diamondCount.count.setValue(count2);
         break;
       case "type_unlock_task":
         // Every unlock task state is marked changed before the works are refreshed.
@@ -247,7 +247,7 @@ public final class DataSyncManager {
       }
 
         // Published even when neither preference changed.
-        store.syncState.m(new LastSyncState(state, timeString));
+        store.syncState.setValue(new LastSyncState(state, timeString));
     } catch (Exception e) {
       String msg2 = e.getMessage();
       if (msg2 != null && (Boolean) DebugLogSwitch.enabled.invoke()) {
@@ -263,12 +263,12 @@ public final class DataSyncManager {
       Log.d("Xj0", msg);
     }
 
-    LiveData data = ((SyncProgressHolder) lazySyncProgress.getValue()).progress;
+    MutableLiveData data = ((SyncProgressHolder) lazySyncProgress.getValue()).progress;
     try {
       // If this update call throws, the same value is passed to the alternative call below.
-      data.m(progress);
+      data.setValue(progress);
     } catch (Exception e) {
-      data.j(progress);
+      data.postValue(progress);
     }
   }
 
