@@ -20,7 +20,7 @@ public class SortComparatorTest {
 
     private static PaintingTaskBrief daily(long time) {
         PaintingTaskBrief brief = new PaintingTaskBrief();
-        brief.dailyTime = time;
+        brief.setDailyTime(time);
         return brief;
     }
 
@@ -43,13 +43,15 @@ public class SortComparatorTest {
         assertEquals(high, quests.get(0));
     }
 
+    private static EventItem event(Long startAt) {
+        return new EventItem("e" + startAt, 0, null, null, null, startAt, null);
+    }
+
     @Test
     public void eventsWithoutStartSortAsStartingAtZero() {
-        EventItem none = new EventItem();
-        EventItem later = new EventItem();
-        later.startAt = 50L;
-        EventItem negative = new EventItem();
-        negative.startAt = -5L;
+        EventItem none = event(null);
+        EventItem later = event(50L);
+        EventItem negative = event(-5L);
         List<EventItem> events = new ArrayList<>(Arrays.asList(negative, none, later));
         events.sort(new SortComparator(5));
         assertEquals(Arrays.asList(later, none, negative), events);
