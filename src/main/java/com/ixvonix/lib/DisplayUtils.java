@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -12,5 +13,10 @@ public final class DisplayUtils {
     /** Converts dp to pixels with the display density of the system resources. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** Converts dp to pixels with the display density of the given context. */
+    public static float dpToPx(int dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }

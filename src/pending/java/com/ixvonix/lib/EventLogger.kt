@@ -62,7 +62,7 @@ open class EventLogger(
             // Without full-width indicators, a tab's indicator hugs its content but is never
             // narrower than 24dp, centred on the tab. Example: content 30px, 24dp = 48px, tab
             // spanning 100..300 gives 176..224.
-            if (!tabLayout.tabIndicatorFullWidth && view is TabItemView) {
+            if (!tabLayout.isTabIndicatorFullWidth && view is TabItemView) {
                 val tab = view
                 var left = tab.contentWidth
                 val height = tab.contentHeight
@@ -350,7 +350,7 @@ open class EventLogger(
             }
 
             val validReports = files.filter {
-                it.isValid()
+                it.isValid
             }
 
             val sortedReports = ListUtils.sortedWith(ReportOrder(5), validReports)
