@@ -15,4 +15,9 @@ public final class StringUtils {
         }
         return builder.toString();
     }
+
+    /** True for null and for "" (Kotlin's isNullOrEmpty). */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }

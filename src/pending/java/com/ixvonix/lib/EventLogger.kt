@@ -311,7 +311,7 @@ open class EventLogger(
             }
         }
 
-        fun uploadEventReport(force: Boolean) {
+        @JvmStatic fun uploadEventReport(force: Boolean) {
             val currentTime = System.currentTimeMillis()
             // && binds tighter than ||, so force skips both the 10-minute (600000 ms) interval and
             // the empty-report check.

@@ -55,9 +55,9 @@ import com.ixvonix.lib.ActivityIntentFactory;
 import com.ixvonix.lib.ConsentHelper;
 import com.ixvonix.lib.MemoryTrimHandler;
 import com.ixvonix.lib.MemoryTrimmer;
-import com.ixvonix.lib.LazyCreators;
+import com.ixvonix.lib.LazyUtils;
 import com.ixvonix.lib.LazyFactory;
-import com.ixvonix.lib.LazyValue3;
+import com.ixvonix.lib.LazyValue;
 import kotlinx.coroutines.CoroutineScope;
 import com.norsalix.art.activity.BaseActivity;
 import com.norsalix.art.activity.DeveloperActivity;
@@ -80,7 +80,7 @@ import java.util.Timer;
 public final class PaintingApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static final AnalyticsHolder2 processUtils = new AnalyticsHolder2();
 
-    public static final LazyValue3 lazyDefaultValue = LazyCreators.lazy(new LazyFactory(14));
+    public static final LazyValue lazyDefaultValue = LazyUtils.lazy(new LazyFactory(14));
 
     public static PaintingApplication instance;
 
@@ -92,12 +92,12 @@ public final class PaintingApplication extends Application implements Applicatio
 
     public static boolean isFirstLaunch = false;
 
-    public final LazyValue3 lazyFirebaseAnalytics = LazyCreators.lazy(new SwitchTask(this, 21));
+    public final LazyValue lazyFirebaseAnalytics = LazyUtils.lazy(new SwitchTask(this, 21));
 
     public static String appPackageName = "com.coloring.games.coloring.book.paint.by.numbers";
-    public static final LazyValue3 lazyConfig = LazyCreators.lazy(new LazyFactory(15));
+    public static final LazyValue lazyConfig = LazyUtils.lazy(new LazyFactory(15));
 
-    public final LazyValue3 lazyAppScope = LazyCreators.lazy(new LazyFactory(17));
+    public final LazyValue lazyAppScope = LazyUtils.lazy(new LazyFactory(17));
 
     public static long lastLaunchTime;
     /**
