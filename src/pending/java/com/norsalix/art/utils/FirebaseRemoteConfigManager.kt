@@ -19,14 +19,14 @@ import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppFlavor
 import com.ixvonix.lib.ConfigContinuations
 import com.ixvonix.lib.ContextCache
-import com.ixvonix.lib.ContextProvider
+import com.ixvonix.lib.AppContextHelper
 import com.ixvonix.lib.FetchCompleteListener
 import com.ixvonix.lib.FetchContinuation
 import com.ixvonix.lib.InstallSource
 import com.ixvonix.lib.InterAdSource
-import com.ixvonix.lib.JsonArrayNode
-import com.ixvonix.lib.JsonKey
-import com.ixvonix.lib.JsonTreeParser
+import com.google.gson.JsonArray as JsonArrayNode
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.JsonParser as JsonTreeParser
 import com.ixvonix.lib.MaxInterAd
 import com.ixvonix.lib.MaxRewardAd
 import com.ixvonix.lib.ParameterHandler
@@ -82,11 +82,11 @@ class FirebaseRemoteConfigManager {
         @JvmField
         var initialized = false
 
-        // Tries the weak reference, then ContextCache, then ContextProvider, and finally
+        // Tries the weak reference, then ContextCache, then AppContextHelper, and finally
         // PaintingApplication.context. The last step uses !!, so it throws when every source is
         // null.
         fun getContext(): Context {
-            return appContext?.get() ?: ContextCache.reference?.get() ?: ContextProvider.get()
+            return appContext?.get() ?: ContextCache.reference?.get() ?: AppContextHelper.getContext()
             ?: PaintingApplication.context!!
         }
 
@@ -1644,15 +1644,15 @@ class FirebaseRemoteConfigManager {
     fun getCategoryCollectionOrderAndKey(): Pair<Int, String> {
         return try {
             val jsonObject =
-                JsonTreeParser.parse(
+                JsonTreeParser.parseString(
                     getString(
                         "category_collection_order_and_key",
                         defaults["category_collection_order_and_key"] as String
                     )
-                ).asObject()
+                ).asJsonObject
             // order must be a number and key a string; otherwise the fallback pair below is
             // returned.
-            Pair(jsonObject.get("order").asInt(), jsonObject.get("key").asString())
+            Pair(jsonObject.get("order").asInt, jsonObject.get("key").asString)
         } catch (e: Exception) {
             val manager = getInstance()
             val ratio = manager.getLong("non_fatal_report_ratio", manager.defaults["non_fatal_report_ratio"] as Long)
@@ -1737,7 +1737,7 @@ class FirebaseRemoteConfigManager {
             // Unlike getContext(), this lookup skips appContext. The key is read from the
             // "misc_prefs" file and is added only when non-empty.
             if (InstallSource.isGooglePlayInstall()) {
-                val context = ContextCache.reference?.get() ?: ContextProvider.get() ?: PaintingApplication.context!!
+                val context = ContextCache.reference?.get() ?: AppContextHelper.getContext() ?: PaintingApplication.context!!
                 val sharedPreferences = context.applicationContext
                     .getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
                 val fbListKey = sharedPreferences.getString("fb_list_key", "")
@@ -1906,11 +1906,11 @@ class FirebaseRemoteConfigManager {
             // "{}", fails the cast. That failure is reported by sampling and leaves the loaders
             // untouched.
             try {
-                val ads = JsonTreeParser.parse(rewardJson).asObject().members["ads"] as JsonArrayNode
+                val ads = JsonTreeParser.parseString(rewardJson).asJsonObject.get("ads") as JsonArrayNode
                 for (element in ads) {
-                    val adObject = element.asObject()
-                    val type = adObject.get("type").asString() ?: ""
-                    val id = adObject.get("id").asString() ?: ""
+                    val adObject = element.asJsonObject
+                    val type = adObject.get("type").asString ?: ""
+                    val id = adObject.get("id").asString ?: ""
                     rewardAds.add(Pair(type, id))
                 }
             } catch (e: Exception) {
@@ -1966,11 +1966,11 @@ class FirebaseRemoteConfigManager {
             )
             val interAds = ArrayList<Pair<String, String>>()
             try {
-                val ads = JsonTreeParser.parse(interJson).asObject().members["ads"] as JsonArrayNode
+                val ads = JsonTreeParser.parseString(interJson).asJsonObject.get("ads") as JsonArrayNode
                 for (element in ads) {
-                    val adObject = element.asObject()
-                    val type = adObject.get("type").asString() ?: ""
-                    val id = adObject.get("id").asString() ?: ""
+                    val adObject = element.asJsonObject
+                    val type = adObject.get("type").asString ?: ""
+                    val id = adObject.get("id").asString ?: ""
                     interAds.add(Pair(type, id))
                 }
             } catch (e: Exception) {
