@@ -133,7 +133,7 @@ class EasterTaskView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             }
             if (canShow)
                 post {
-                    val picasso = Picasso.with(context).load(File(previewPath));
+                    val picasso = if (previewPath.contains("://")) Picasso.get().load(previewPath) else Picasso.get().load(File(previewPath));
                     // Only blurred splash previews of task type 36 are cropped to fill the view.
                     // Every other image fits whole inside it.
                     if(!isSplashBlur || taskType != 36) {
@@ -148,7 +148,7 @@ class EasterTaskView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                                 animationView.isVisible = false
                             }
 
-                            override fun onError() {
+                            override fun onError(e: Exception) {
                                 animationView.isVisible = false
                             }
                         })
