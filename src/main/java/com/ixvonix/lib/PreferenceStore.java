@@ -7,29 +7,18 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The app's "misc_prefs" preferences, reachable without a context at hand. {@link #init} opens
- * them with the application context; {@link PrefsGuard#ensureInitialized} does so on first use.
+ * The app's "misc_prefs" preferences, reachable without a context at hand: they are opened with
+ * the application context, which {@link PrefsGuard#ensureInitialized} checks is there.
  */
 public final class PreferenceStore {
     public static final String NAME = "misc_prefs";
-    private static SharedPreferences prefs;
 
     private PreferenceStore() {
     }
 
-    public static synchronized void init(Context context) {
-        if (prefs == null) {
-            prefs = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        }
-    }
-
-    static synchronized boolean isInitialized() {
-        return prefs != null;
-    }
-
     private static SharedPreferences prefs() {
         PrefsGuard.ensureInitialized();
-        return prefs;
+        return AppContextHelper.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     /** A modifiable copy of the set stored under key; empty when none is stored. */

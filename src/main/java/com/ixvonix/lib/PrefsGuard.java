@@ -1,15 +1,16 @@
 package com.ixvonix.lib;
 
 /**
- * Makes sure {@link PreferenceStore} is open before it is read or written.
+ * Guards {@link PreferenceStore}: it can only be used once the application exists.
  */
 public final class PrefsGuard {
     private PrefsGuard() {
     }
 
+    /** Throws IllegalStateException when no application context is there yet. */
     public static void ensureInitialized() {
-        if (!PreferenceStore.isInitialized()) {
-            PreferenceStore.init(AppContextHelper.getContext());
+        if (AppContextHelper.getContext() == null) {
+            throw new IllegalStateException("Preferences used before the application was created");
         }
     }
 }
