@@ -88,7 +88,7 @@ class EasterTaskView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         when (task.executeStatus) {
             ExecuteStatus.None -> {
                 val taskType = task.taskType;
-                val previewPath = task.getPreview(false, false);
+                val previewPath = task.getPreview(false, false) ?: return
                 animationView.isVisible = true
                 previewView.apply {
                     setImageResource(android.R.color.transparent)
