@@ -44,7 +44,7 @@ public class EventTaskCellsTest {
             assertNull(cell.previewImage.getDrawable());
             assertEquals(View.VISIBLE, cell.loadingView.getVisibility());
         }
-        BadgeEventInfo event = new BadgeEventInfo();
+        BadgeEventInfo event = new BadgeEventInfo("badge1", null);
         cell.setBadgeEvent(event);
         assertSame(event, cell.getEventInfo());
         assertNull(cell.borderView.getBackground());
