@@ -27,4 +27,9 @@ public final class ContextUtils {
         }
         return context != null;
     }
+
+    /** Whether Glide may start a load for this context (the same liveness check). */
+    public static boolean isValidForGlide(Context context) {
+        return isValidContext(context);
+    }
 }

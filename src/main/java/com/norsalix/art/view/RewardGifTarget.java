@@ -156,7 +156,7 @@ extends CustomTarget<GifDrawable> {
             this.maskView.setImageResource(R.drawable.img_scratchcard_scratch_mask);
         }
         this.rewardImage.setVisibility(0);
-        this.fingerAnimation.c();
+        this.fingerAnimation.cancelAnimation();
         // The finger hint is hidden once the scratch animation has started.
         this.fingerAnimation.setVisibility(8);
     }

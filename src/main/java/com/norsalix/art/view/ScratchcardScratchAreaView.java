@@ -71,6 +71,10 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
 
     public boolean animating;
 
+    public final boolean isAnimating() {
+        return this.animating;
+    }
+
     public final void setAnimating(boolean flag) {
         this.animating = flag;
     }
@@ -130,7 +134,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     this.discountScratchedLayout.setVisibility(0);
                     ((AppCompatImageView)this.discountScratchedLayout.findViewById(R.id.iv_discount_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_subscription_year);
                     AppCompatTextView descriptionView = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_description_1);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 90)));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 90), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_button);
                     // The button stays enabled until this index is marked redeemed. Rebinding
                     // after redemption shows it disabled.
@@ -142,7 +146,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     this.discountScratchedLayout.setVisibility(0);
                     ((AppCompatImageView)this.discountScratchedLayout.findViewById(R.id.iv_discount_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_subscription_month);
                     AppCompatTextView descriptionView = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_description_1);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 60)));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 60), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_button);
                     button.setEnabled(!scratchcardInfo.isRedeemed(scratchCardReward.getIndex()));
                     button.setOnClickListener(new DiscountButtonClickListener(20, this, scratchCardReward));
@@ -152,7 +156,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     this.discountScratchedLayout.setVisibility(0);
                     ((AppCompatImageView)this.discountScratchedLayout.findViewById(R.id.iv_discount_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_subscription_week);
                     AppCompatTextView descriptionView = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_description_1);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 40)));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 40), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_button);
                     button.setEnabled(!scratchcardInfo.isRedeemed(scratchCardReward.getIndex()));
                     button.setOnClickListener(new DiscountButtonClickListener(20, this, scratchCardReward));
@@ -162,7 +166,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 case 2: {
                     this.adTicketScratchedLayout.setVisibility(0);
                     AppCompatTextView descriptionView = this.adTicketScratchedLayout.findViewById(R.id.tv_ad_ticket_scratched_description);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_ad_ticket_reward)));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_ad_ticket_reward), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.adTicketScratchedLayout.findViewById(R.id.tv_ad_ticket_scratched_button);
                     button.setEnabled(!scratchcardInfo.isRedeemed(scratchCardReward.getIndex()));
                     button.setOnClickListener(new AdTicketButtonClickListener(17, this, scratchCardReward));
@@ -174,7 +178,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     this.storyScratchedLayout.setVisibility(0);
                     ((AppCompatImageView)this.storyScratchedLayout.findViewById(R.id.iv_story_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_story_key_1);
                     AppCompatTextView descriptionView = this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_description);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_story_reward, "one")));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_story_reward, "one"), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_button);
                     button.setEnabled(!scratchcardInfo.isRedeemed(scratchCardReward.getIndex()));
                     button.setOnClickListener(new StoryButtonClickListener(13, this, scratchCardReward));
@@ -184,7 +188,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     this.storyScratchedLayout.setVisibility(0);
                     ((AppCompatImageView)this.storyScratchedLayout.findViewById(R.id.iv_story_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_story_key_2);
                     AppCompatTextView descriptionView = this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_description);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_story_reward, "two")));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_story_reward, "two"), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_button);
                     button.setEnabled(!scratchcardInfo.isRedeemed(scratchCardReward.getIndex()));
                     button.setOnClickListener(new StoryButtonClickListener(13, this, scratchCardReward));
@@ -210,7 +214,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                         }
                     }
                     AppCompatTextView descriptionView = this.picScratchedLayout.findViewById(R.id.tv_pic_scratched_description);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_pic_reward)));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_pic_reward), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView appCompatTextView = this.picScratchedLayout.findViewById(R.id.tv_pic_scratched_button);
                     paintingTaskBrief = scratchCardReward.getTaskBrief();
                     ExecuteStatus executeStatus = paintingTaskBrief != null ? paintingTaskBrief.getExecuteStatus() : null;
@@ -254,7 +258,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                         }
                     }
                     AppCompatTextView descriptionView = this.cardEventScratchedLayout.findViewById(R.id.tv_card_event_scratched_description);
-                    descriptionView.setText(HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_card_event_reward)));
+                    descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_card_event_reward), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.cardEventScratchedLayout.findViewById(R.id.tv_card_event_scratched_button);
                     button.setEnabled(!scratchcardInfo.isRedeemed(scratchCardReward.getIndex()));
                     button.setOnClickListener(new CardEventButtonClickListener(20, this, scratchCardReward));
@@ -274,10 +278,10 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     CharSequence description = "";
                     if ((rewardType = scratchCardReward.getRewardType()) != 1) {
                         if (rewardType == 0) {
-                            description = HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 1));
+                            description = HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 1), HtmlCompat.FROM_HTML_MODE_LEGACY);
                         }
                     } else {
-                        description = HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 2));
+                        description = HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 2), HtmlCompat.FROM_HTML_MODE_LEGACY);
                     }
                     descriptionView.setText(description);
                     AppCompatTextView button = this.hintScratchedLayout.findViewById(R.id.tv_hint_scratched_button);
@@ -296,10 +300,10 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     CharSequence description = "";
                     if ((rewardType = scratchCardReward.getRewardType()) != 1) {
                         if (rewardType == 0) {
-                            description = HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 1));
+                            description = HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 1), HtmlCompat.FROM_HTML_MODE_LEGACY);
                         }
                     } else {
-                        description = HtmlCompat.a(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 2));
+                        description = HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 2), HtmlCompat.FROM_HTML_MODE_LEGACY);
                     }
                     descriptionView.setText(description);
                     AppCompatTextView button = this.hintScratchedLayout.findViewById(R.id.tv_hint_scratched_button);
@@ -329,7 +333,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
             notScratchedImage.setVisibility(View.VISIBLE);
             scratchingAnimationImage.setVisibility(View.GONE);
             fingerAnimation.setVisibility(View.VISIBLE);
-            fingerAnimation.g();
+            fingerAnimation.playAnimation();
 
             // The reward to reveal is taken from ScratchcardInfo at bind time, not from
             // scratchCardReward. Both are handed to the click listener.
