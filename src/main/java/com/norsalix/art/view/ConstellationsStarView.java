@@ -14,7 +14,7 @@ import com.facebook.internal.S;
 import com.ixvonix.lib.DrawableRes;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.ViewIdRes;
-import com.ixvonix.lib.StarViewListener;
+import com.ixvonix.lib.Invokable;
 import com.ixvonix.lib.LayoutRes;
 import com.norsalix.art.model.ConstellationInfo;
 
@@ -38,7 +38,7 @@ public final class ConstellationsStarView extends ConstraintLayout {
     public final AppCompatTextView starCountText;
 
     @Nullable
-    public StarViewListener listener;
+    public Invokable listener;
 
     public ConstellationsStarView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -81,15 +81,15 @@ public final class ConstellationsStarView extends ConstraintLayout {
         // All-redeemed is checked first and wins over having enough stars. The video icon is GONE
         // (8) in both of those states and VISIBLE (0) only when stars are short.
         if (isAllRedeemed) {
-            lottieAnimationView.c();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setImageResource(DrawableRes.img_constellation_star_fulled);
             appCompatImageView.setVisibility(8);
         } else if (hasEnoughStar) {
             lottieAnimationView.setAnimation("img_constellation_star_fulled.json");
-            lottieAnimationView.g();
+            lottieAnimationView.playAnimation();
             appCompatImageView.setVisibility(8);
         } else {
-            lottieAnimationView.c();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setImageResource(DrawableRes.img_constellation_star_not_fulled);
             appCompatImageView.setVisibility(0);
         }
@@ -101,11 +101,11 @@ public final class ConstellationsStarView extends ConstraintLayout {
     }
 
     @Nullable
-    public final StarViewListener getListener() {
+    public final Invokable getListener() {
         return this.listener;
     }
 
-    public final void setListener(@Nullable StarViewListener starViewListener) {
+    public final void setListener(@Nullable Invokable starViewListener) {
         this.listener = starViewListener;
     }
 }
