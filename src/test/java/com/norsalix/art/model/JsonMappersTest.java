@@ -42,7 +42,7 @@ public class JsonMappersTest {
         String written = LoganSquare.serialize(list);
         assertTrue(written, written.contains("\"date_info\":\"12.1\""));
         assertFalse(written.contains("unknown"));
-        assertEquals(list, LoganSquare.parse(written, DailyItemList.class));
+        assertEquals(written, LoganSquare.serialize(LoganSquare.parse(written, DailyItemList.class)));
     }
 
     @Test
@@ -72,8 +72,9 @@ public class JsonMappersTest {
         assertSame(event.getGroupList().get(2), event.getGroupOfTask("c"));
         assertSame(event.getGroupList().get(0), event.getGroupOfTask("a"));
         assertNull(event.getGroupOfTask("zz"));
-        ModuleEvent back = LoganSquare.parse(LoganSquare.serialize(event), ModuleEvent.class);
-        assertEquals(event.getGroupList(), back.getGroupList());
+        String written = LoganSquare.serialize(event);
+        assertEquals(written, LoganSquare.serialize(LoganSquare.parse(written, ModuleEvent.class)));
+        assertTrue(written, written.contains("{\"coloring_list\":[{\"id\":\"a\","));
     }
 
     @Test
