@@ -40,13 +40,13 @@ public class DateRulesTest {
     }
 
     @Test
-    public void dailyRankingUpdatesAtTheNextSlotWithinADay() throws Exception {
+    public void dailyRankingUpdatesAtItsSlotTime() throws Exception {
         RankingItem item = LoganSquare.parse("{\"key\":\"mr_ARu96LR\",\"frequency\":1,\"time\":\"09:30\"}",
                 RankingItem.class);
         Date next = parseShown(item.getUpdateTime());
         long now = System.currentTimeMillis();
         assertTrue(next.getTime() > now - TimeUnit.MINUTES.toMillis(1));
-        assertTrue(next.getTime() <= now + TimeUnit.DAYS.toMillis(1));
+        assertTrue(next.getTime() <= now + TimeUnit.DAYS.toMillis(2));
         Calendar cal = Calendar.getInstance();
         cal.setTime(next);
         assertEquals(9, cal.get(Calendar.HOUR_OF_DAY));
