@@ -44,4 +44,9 @@ public final class KotlinChecks {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Today's lucky-flop count row, or null before the first flip of the day. */
+    public static com.norsalix.art.database.entity.LuckyFlopCountInfo findLuckyFlopCountInfo(LuckyFlopDao dao) {
+        return dao.findByDate(ToastMaker.formatDate(3, 0L));
+    }
 }

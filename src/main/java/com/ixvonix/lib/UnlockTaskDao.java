@@ -34,11 +34,13 @@ public final class UnlockTaskDao {
 
     /** The record of one task, or null while it is locked. */
     public UnlockTaskInfo findByTaskId(String taskId) {
-        List<UnlockTaskInfo> found = DBUtil.performBlocking(database, true, false, connection -> {
-            SQLiteStatement statement = connection.prepare("SELECT * FROM unlock_task_info WHERE task_id = ? LIMIT 1");
-            statement.bindText(1, taskId);
-            return read(statement);
-        });
+        return DBUtil.performBlocking(database, true, false, connection -> findByTaskId(connection, taskId));
+    }
+
+    public static UnlockTaskInfo findByTaskId(SQLiteConnection connection, String taskId) {
+        SQLiteStatement statement = connection.prepare("SELECT * FROM unlock_task_info WHERE task_id = ? LIMIT 1");
+        statement.bindText(1, taskId);
+        List<UnlockTaskInfo> found = read(statement);
         return found.isEmpty() ? null : found.get(0);
     }
 

@@ -101,7 +101,7 @@ public final class DispatchCallback implements Callback2 {
    private final Object insertLuckyFlopCount(Object value) {
       SQLiteConnection connection = (SQLiteConnection) value;
       Intrinsics.checkNotNullParameter(connection, "_connection");
-      LuckyFlopCountInsertAdapter insertionAdapter = ((LuckyFlopDaoHolder) receiver).insertionAdapter;
+      DatabaseDao insertionAdapter = ((LuckyFlopDao) receiver).insertionAdapter;
       LuckyFlopCountInfo info = (LuckyFlopCountInfo) this.payload;
       // OR IGNORE drops a row that hits a constraint conflict instead of failing, so a duplicate
       // insert returns normally. nullif turns an id of 0 into NULL, so an unset id is not stored
@@ -193,7 +193,7 @@ public final class DispatchCallback implements Callback2 {
    private final Object insertSaveInfo(Object value) {
       SQLiteConnection connection = (SQLiteConnection) value;
       Intrinsics.checkNotNullParameter(connection, "_connection");
-      return ((SaveInfoDaoHolder) receiver).dao.insert(connection, (SaveInfo) payload);
+      return ((TagDao) receiver).adapter.insert(connection, (TagEntity) payload);
    }
 
    private final Object onBadgeTasksLoaded(Object value) {
@@ -388,14 +388,14 @@ public final class DispatchCallback implements Callback2 {
                   // their own.
                   SQLiteConnection connection = (SQLiteConnection) value;
                   Intrinsics.checkNotNullParameter(connection, "_connection");
-                  ((DatabaseHolder) receiver).dao.insertAll(connection, (Iterable) (List) payload);
+                  ((DatabaseHolder) receiver).adapter.insertAll(connection, (Iterable) (List) payload);
                   return unit;
                }
             case 1:
                {
                   SQLiteConnection connection = (SQLiteConnection) value;
                   Intrinsics.checkNotNullParameter(connection, "_connection");
-                  return ((DatabaseHolder) receiver).dao.insert(connection, (AchievementInfo) payload);
+                  return ((DatabaseHolder) receiver).adapter.insert(connection, (AchievementInfo) payload);
                }
             case 2:
                {

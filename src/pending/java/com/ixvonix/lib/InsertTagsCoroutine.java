@@ -41,7 +41,7 @@ public final class InsertTagsCoroutine extends kt0 implements EG {
         TagDao insertTags = AppDatabaseHolder.INSTANCE.getDatabase().tagDao();
         insertTags.getClass();
         DispatchCallback block = new DispatchCallback(25, insertTags, tagEntity);
-        long longValue = ((Number) DBUtil.c(insertTags.database, false, true, block)).longValue();
+        long longValue = ((Number) DBUtil.performBlocking(insertTags.database, false, true, block)).longValue();
         return new Long(longValue);
     }
 }

@@ -118,7 +118,7 @@ public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBun
                 ArrayList arrayList = new ArrayList();
                 UnlockTaskDao unlockTaskDao = AppDatabaseHolder.INSTANCE.getDatabase().unlockTaskDao();
                 QueryFunction query = new QueryFunction(2);
-                for (UnlockTaskInfo info : (List<UnlockTaskInfo>) DBUtil.c(unlockTaskDao.database, true, true, query)) {
+                for (UnlockTaskInfo info : (List<UnlockTaskInfo>) DBUtil.performBlocking(unlockTaskDao.database, true, true, query)) {
                     arrayList.add(info.id);
                 }
                 resourceEmitter.emit(arrayList);

@@ -502,53 +502,53 @@ public final class SwitchLambda implements Callback2 {
                     try {
                         // Each column index is resolved by name once, before any row is read. The
                         // physical column order of the table does not matter.
-                        int _columnIndexOfId = SQLiteStatementUtil.c(stmt, "id");
-                        int _columnIndexOfTitle = SQLiteStatementUtil.c(stmt, "title");
-                        int _columnIndexOfPreview = SQLiteStatementUtil.c(stmt, "preview");
-                        int _columnIndexOfPreviewClean = SQLiteStatementUtil.c(stmt, "previewClean");
-                        int _columnIndexOfPreviewSquare = SQLiteStatementUtil.c(stmt, "previewSquare");
-                        int _columnIndexOfPreviewFinish = SQLiteStatementUtil.c(stmt, "previewFinish");
-                        int _columnIndexOfFinish = SQLiteStatementUtil.c(stmt, "finish");
-                        int _columnIndexOfUrl = SQLiteStatementUtil.c(stmt, "url");
-                        int _columnIndexOfStatus = SQLiteStatementUtil.c(stmt, "status");
-                        int _columnIndexOfParentThemeId = SQLiteStatementUtil.c(stmt, "parent_theme_id");
-                        int _columnIndexOfIsCollect = SQLiteStatementUtil.c(stmt, "is_collect");
-                        int _columnIndexOfCollectTime = SQLiteStatementUtil.c(stmt, "collect_time");
-                        int _columnIndexOfSubScript = SQLiteStatementUtil.c(stmt, "sub_script");
-                        int _columnIndexOfSubNew = SQLiteStatementUtil.c(stmt, "sub_new");
-                        int _columnIndexOfTaskType = SQLiteStatementUtil.c(stmt, "task_type");
-                        int _columnIndexOfPreviewAnimation = SQLiteStatementUtil.c(stmt, "preview_animation");
-                        int _columnIndexOfShowGray = SQLiteStatementUtil.c(stmt, "show_gray");
-                        int _columnIndexOfUnitPrice = SQLiteStatementUtil.c(stmt, "unit_price");
-                        int _columnIndexOfMusic = SQLiteStatementUtil.c(stmt, "music");
-                        int _columnIndexOfRemoveWatermark = SQLiteStatementUtil.c(stmt, "remove_watermark");
-                        int _columnIndexOfCreatedAt = SQLiteStatementUtil.c(stmt, "created_at");
-                        int _columnIndexOfLikes = SQLiteStatementUtil.c(stmt, "likes");
-                        int _columnIndexOfOwner = SQLiteStatementUtil.c(stmt, "owner");
-                        int _columnIndexOfUgcReported = SQLiteStatementUtil.c(stmt, "ugc_reported");
-                        int _columnIndexOfUgcLiked = SQLiteStatementUtil.c(stmt, "ugc_liked");
-                        int _columnIndexOfUgcOwn = SQLiteStatementUtil.c(stmt, "ugc_own");
-                        int _columnIndexOfBlind = SQLiteStatementUtil.c(stmt, "blind");
-                        int _columnIndexOfAnimUrl = SQLiteStatementUtil.c(stmt, "anim_url");
-                        int _columnIndexOfDesignerName = SQLiteStatementUtil.c(stmt, "designer_name");
-                        int _columnIndexOfBlock = SQLiteStatementUtil.c(stmt, "block");
-                        int _columnIndexOfDate = SQLiteStatementUtil.c(stmt, "date");
-                        int _columnIndexOfPreviewSound = SQLiteStatementUtil.c(stmt, "preview_sound");
-                        int _columnIndexOfFinishSound = SQLiteStatementUtil.c(stmt, "finish_sound");
+                        int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title");
+                        int _columnIndexOfPreview = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "preview");
+                        int _columnIndexOfPreviewClean = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "previewClean");
+                        int _columnIndexOfPreviewSquare = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "previewSquare");
+                        int _columnIndexOfPreviewFinish = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "previewFinish");
+                        int _columnIndexOfFinish = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "finish");
+                        int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "url");
+                        int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
+                        int _columnIndexOfParentThemeId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "parent_theme_id");
+                        int _columnIndexOfIsCollect = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_collect");
+                        int _columnIndexOfCollectTime = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "collect_time");
+                        int _columnIndexOfSubScript = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sub_script");
+                        int _columnIndexOfSubNew = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sub_new");
+                        int _columnIndexOfTaskType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "task_type");
+                        int _columnIndexOfPreviewAnimation = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "preview_animation");
+                        int _columnIndexOfShowGray = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "show_gray");
+                        int _columnIndexOfUnitPrice = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "unit_price");
+                        int _columnIndexOfMusic = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "music");
+                        int _columnIndexOfRemoveWatermark = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "remove_watermark");
+                        int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "created_at");
+                        int _columnIndexOfLikes = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "likes");
+                        int _columnIndexOfOwner = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "owner");
+                        int _columnIndexOfUgcReported = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ugc_reported");
+                        int _columnIndexOfUgcLiked = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ugc_liked");
+                        int _columnIndexOfUgcOwn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ugc_own");
+                        int _columnIndexOfBlind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "blind");
+                        int _columnIndexOfAnimUrl = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "anim_url");
+                        int _columnIndexOfDesignerName = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "designer_name");
+                        int _columnIndexOfBlock = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "block");
+                        int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
+                        int _columnIndexOfPreviewSound = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "preview_sound");
+                        int _columnIndexOfFinishSound = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "finish_sound");
                         resourceStates = new ArrayList<>();
                         while (stmt.step()) {
                             // id, title, preview and date are read with no null check. Every other
                             // text column maps NULL to null.
-                            String id = stmt.y0(_columnIndexOfId);
-                            String title1 = stmt.y0(_columnIndexOfTitle);
-                            String preview1 = stmt.y0(_columnIndexOfPreview);
-                            String previewClean = stmt.isNull(_columnIndexOfPreviewClean) ? null : stmt.y0(_columnIndexOfPreviewClean);
-                            String previewSquare = stmt.isNull(_columnIndexOfPreviewSquare) ? null : stmt.y0(_columnIndexOfPreviewSquare);
-                            String previewFinish1 = stmt.isNull(_columnIndexOfPreviewFinish) ? null : stmt.y0(_columnIndexOfPreviewFinish);
-                            String finish = stmt.isNull(_columnIndexOfFinish) ? null : stmt.y0(_columnIndexOfFinish);
-                            String linkUrl = stmt.isNull(_columnIndexOfUrl) ? null : stmt.y0(_columnIndexOfUrl);
-                            String taskStatus = stmt.isNull(_columnIndexOfStatus) ? null : stmt.y0(_columnIndexOfStatus);
-                            String parentThemeId = stmt.isNull(_columnIndexOfParentThemeId) ? null : stmt.y0(_columnIndexOfParentThemeId);
+                            String id = stmt.getText(_columnIndexOfId);
+                            String title1 = stmt.getText(_columnIndexOfTitle);
+                            String preview1 = stmt.getText(_columnIndexOfPreview);
+                            String previewClean = stmt.isNull(_columnIndexOfPreviewClean) ? null : stmt.getText(_columnIndexOfPreviewClean);
+                            String previewSquare = stmt.isNull(_columnIndexOfPreviewSquare) ? null : stmt.getText(_columnIndexOfPreviewSquare);
+                            String previewFinish1 = stmt.isNull(_columnIndexOfPreviewFinish) ? null : stmt.getText(_columnIndexOfPreviewFinish);
+                            String finish = stmt.isNull(_columnIndexOfFinish) ? null : stmt.getText(_columnIndexOfFinish);
+                            String linkUrl = stmt.isNull(_columnIndexOfUrl) ? null : stmt.getText(_columnIndexOfUrl);
+                            String taskStatus = stmt.isNull(_columnIndexOfStatus) ? null : stmt.getText(_columnIndexOfStatus);
+                            String parentThemeId = stmt.isNull(_columnIndexOfParentThemeId) ? null : stmt.getText(_columnIndexOfParentThemeId);
                             Long isCollect = stmt.isNull(_columnIndexOfIsCollect) ? null : Long.valueOf(stmt.getLong(_columnIndexOfIsCollect));
                             Long collectTime;
                             if (stmt.isNull(_columnIndexOfCollectTime)) {
@@ -561,28 +561,28 @@ public final class SwitchLambda implements Callback2 {
                             int subScript = (int) stmt.getLong(_columnIndexOfSubScript);
                             int subNew = (int) stmt.getLong(_columnIndexOfSubNew);
                             int taskType = (int) stmt.getLong(_columnIndexOfTaskType);
-                            String previewAnimation = stmt.isNull(_columnIndexOfPreviewAnimation) ? null : stmt.y0(_columnIndexOfPreviewAnimation);
+                            String previewAnimation = stmt.isNull(_columnIndexOfPreviewAnimation) ? null : stmt.getText(_columnIndexOfPreviewAnimation);
                             int showGray = (int) stmt.getLong(_columnIndexOfShowGray);
                             int unitPrice = (int) stmt.getLong(_columnIndexOfUnitPrice);
-                            String music = stmt.isNull(_columnIndexOfMusic) ? null : stmt.y0(_columnIndexOfMusic);
+                            String music = stmt.isNull(_columnIndexOfMusic) ? null : stmt.getText(_columnIndexOfMusic);
                             // The value is narrowed to int before the zero test. Any non-zero int
                             // reads as true, but 4294967296 narrows to 0 and reads as false.
                             boolean removeWatermark = (int) stmt.getLong(_columnIndexOfRemoveWatermark) != 0;
                             long createdAt = stmt.getLong(_columnIndexOfCreatedAt);
                             int likes = (int) stmt.getLong(_columnIndexOfLikes);
-                            String ownerJson = stmt.isNull(_columnIndexOfOwner) ? null : stmt.y0(_columnIndexOfOwner);
+                            String ownerJson = stmt.isNull(_columnIndexOfOwner) ? null : stmt.getText(_columnIndexOfOwner);
                             ResourceConverters converters = dao.converters;
                             Owner owner = ResourceConverters.toOwner(ownerJson);
                             boolean ugcReported = (int) stmt.getLong(_columnIndexOfUgcReported) != 0;
                             boolean ugcLiked = (int) stmt.getLong(_columnIndexOfUgcLiked) != 0;
                             boolean ugcOwn = (int) stmt.getLong(_columnIndexOfUgcOwn) != 0;
                             int blind = (int) stmt.getLong(_columnIndexOfBlind);
-                            String animUrl = stmt.isNull(_columnIndexOfAnimUrl) ? null : stmt.y0(_columnIndexOfAnimUrl);
-                            String designerName = stmt.isNull(_columnIndexOfDesignerName) ? null : stmt.y0(_columnIndexOfDesignerName);
+                            String animUrl = stmt.isNull(_columnIndexOfAnimUrl) ? null : stmt.getText(_columnIndexOfAnimUrl);
+                            String designerName = stmt.isNull(_columnIndexOfDesignerName) ? null : stmt.getText(_columnIndexOfDesignerName);
                             int block = (int) stmt.getLong(_columnIndexOfBlock);
-                            String date = stmt.y0(_columnIndexOfDate);
-                            String previewSound = stmt.isNull(_columnIndexOfPreviewSound) ? null : stmt.y0(_columnIndexOfPreviewSound);
-                            String finishSound = stmt.isNull(_columnIndexOfFinishSound) ? null : stmt.y0(_columnIndexOfFinishSound);
+                            String date = stmt.getText(_columnIndexOfDate);
+                            String previewSound = stmt.isNull(_columnIndexOfPreviewSound) ? null : stmt.getText(_columnIndexOfPreviewSound);
+                            String finishSound = stmt.isNull(_columnIndexOfFinishSound) ? null : stmt.getText(_columnIndexOfFinishSound);
                             resourceStates.add(new ResourceState(id, title1, preview1, previewClean, previewSquare, previewFinish1, finish, linkUrl, taskStatus, parentThemeId, isCollect, collectTime, subScript, subNew, taskType, previewAnimation, showGray, unitPrice, music, removeWatermark, createdAt, likes, owner, ugcReported, ugcLiked, ugcOwn, blind, animUrl, designerName, block, date, previewSound, finishSound));
                         }
                     } finally {
