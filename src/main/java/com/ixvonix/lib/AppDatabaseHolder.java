@@ -26,9 +26,4 @@ public final class AppDatabaseHolder {
         }
         return database;
     }
-
-    /** Puts another database in place (an in-memory one in tests). */
-    public synchronized void setDatabase(PaintingDataBase database) {
-        this.database = database;
-    }
 }

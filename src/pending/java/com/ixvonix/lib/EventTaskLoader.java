@@ -412,11 +412,11 @@ public final class EventTaskLoader implements Callback2 {
             case 6:
                 SQLiteConnection pushGiftConnection = (SQLiteConnection) param1;
                 Intrinsics.checkNotNullParameter(pushGiftConnection, "_connection");
-                PushGiftDeleteWrapper pushGiftDeleteWrapper = (PushGiftDeleteWrapper) target;
+                PushGiftDaoWrapper pushGiftDeleteWrapper = (PushGiftDaoWrapper) target;
                 List list = (List) argument;
                 // Inserts every element of the list through the adapter on the given connection.
                 // An empty list inserts nothing.
-                pushGiftDeleteWrapper.adapter.insertAll(pushGiftConnection, (Iterable) list);
+                pushGiftDeleteWrapper.dao.insertAll(pushGiftConnection, (Iterable) list);
                 break;
             case 7:
                 PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) argument;

@@ -181,4 +181,33 @@ public class PaintingDatabaseTest {
         assertNull(dao.findById("missing"));
         assertEquals(0, dao.updateStatus("missing", "Ready"));
     }
+
+    /** A ranking tap watches the task's unlock record: null while locked, the record once it is written. */
+    @Test
+    public void observedUnlockRecordFollowsInserts() throws Exception {
+        ApplicationHolder.app = ApplicationProvider.getApplicationContext();
+        PaintingDataBase appDb = AppDatabaseHolder.instance.getDatabase();
+        assertSame(appDb, AppDatabaseHolder.INSTANCE.getDatabase());
+        androidx.room.RoomTrackingLiveData<UnlockTaskInfo> live = UnlockTaskStore.observeTask("t9");
+        List<UnlockTaskInfo> seen = new java.util.ArrayList<>();
+        live.observeForever(seen::add);
+        awaitSize(seen, 1);
+        assertNull(seen.get(0));
+
+        // The app's database refuses the main thread, as the app's own writers run off it.
+        Thread writer = new Thread(() -> appDb.unlockTaskDao().insert(new UnlockTaskInfo("t9")));
+        writer.start();
+        writer.join();
+        awaitSize(seen, 2);
+        assertEquals("t9", seen.get(1).taskId);
+        appDb.close();
+    }
+
+    private static void awaitSize(List<?> list, int size) throws InterruptedException {
+        for (int i = 0; i < 200 && list.size() < size; i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(size, list.size());
+    }
 }
