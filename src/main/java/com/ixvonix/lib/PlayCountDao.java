@@ -3,7 +3,8 @@ package com.ixvonix.lib;
 import androidx.room.RoomDatabase;
 
 /**
- * DAO of the painting database; its callers only reach its database.
+ * Play counts of painting tasks (table painting_task_play_count); its callers read them through
+ * DaoQueries(28) on its database.
  */
 public final class PlayCountDao {
     public final RoomDatabase database;

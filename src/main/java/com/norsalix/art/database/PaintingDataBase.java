@@ -16,6 +16,7 @@ import com.ixvonix.lib.LibraryDao;
 import com.ixvonix.lib.LuckyFlopDao;
 import com.ixvonix.lib.PaintingTaskDao;
 import com.ixvonix.lib.PlayCountDao;
+import com.ixvonix.lib.PlayCountEntry;
 import com.ixvonix.lib.PurchaseDao;
 import com.ixvonix.lib.RecordDao;
 import com.ixvonix.lib.ResourceStateDao;
@@ -39,7 +40,7 @@ import com.norsalix.art.database.entity.UnlockTaskInfo;
  */
 @Database(entities = {UnlockTaskInfo.class, ExecuteState.class, ResourceState.class, AchievementInfo.class,
         DiscoverPictureInfo.class, Gift.class, IabInfo.class, PushGift.class, LuckyFlopCountInfo.class,
-        TagEntity.class}, version = 1, exportSchema = false)
+        TagEntity.class, PlayCountEntry.class}, version = 1, exportSchema = false)
 public abstract class PaintingDataBase extends RoomDatabase {
     private static final int DISCOVER_PICTURE = 13;
     private static final int RESOURCE_STATE = 14;
