@@ -36,8 +36,8 @@ public class DiscoverPictureInfo {
     }
 
     /**
-     * The callers' form of a Kotlin constructor with a default id: bit 0 of {@code defaults} set
-     * leaves the id at its default 0 (assigned on insert).
+     * The callers' form of a Kotlin constructor whose id was left out: {@code defaults} is that
+     * call's left-out-arguments mask, and the id stays 0 (assigned on insert).
      */
     @Ignore
     public DiscoverPictureInfo(@NonNull String countryIso, @NonNull String recommendIds, int type,
@@ -46,8 +46,5 @@ public class DiscoverPictureInfo {
         this.recommendIds = recommendIds;
         this.type = type;
         this.updateTime = updateTime;
-        if ((defaults & 1) != 0) {
-            this.id = 0;
-        }
     }
 }

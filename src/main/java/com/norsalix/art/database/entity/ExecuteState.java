@@ -6,15 +6,17 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.norsalix.art.model.ExecuteStatus;
+
 /**
  * How far the user has painted one task: its status (an ExecuteStatus name: "None",
  * "Processing", "Done"), the number of sections painted, and when it last changed.
  */
 @Entity(tableName = "execute_state")
 public class ExecuteState {
-    public static final String STATUS_NONE = "None";
-    public static final String STATUS_PROCESSING = "Processing";
-    public static final String STATUS_DONE = "Done";
+    public static final String STATUS_NONE = ExecuteStatus.None.name();
+    public static final String STATUS_PROCESSING = ExecuteStatus.Processing.name();
+    public static final String STATUS_DONE = ExecuteStatus.Done.name();
 
     /** The task id. */
     @PrimaryKey

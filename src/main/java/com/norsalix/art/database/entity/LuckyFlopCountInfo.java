@@ -29,16 +29,13 @@ public class LuckyFlopCountInfo {
     }
 
     /**
-     * The callers' form of a Kotlin constructor with a default id: bit 0 of {@code defaults} set
-     * leaves the id at its default 0 (assigned on insert).
+     * The callers' form of a Kotlin constructor whose id was left out: {@code defaults} is that
+     * call's left-out-arguments mask, and the id stays 0 (assigned on insert).
      */
     @Ignore
     public LuckyFlopCountInfo(@NonNull String userId, int count, @NonNull String date, int defaults) {
         this.userId = userId;
         this.count = count;
         this.date = date;
-        if ((defaults & 1) != 0) {
-            this.id = 0;
-        }
     }
 }
