@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -19,7 +20,7 @@ public class TagEntity {
     public TagEntity() {
     }
 
-    @androidx.room.Ignore
+    @Ignore
     public TagEntity(@NonNull String type, @NonNull String tags) {
         this.type = type;
         this.tags = tags;

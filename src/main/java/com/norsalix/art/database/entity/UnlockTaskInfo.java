@@ -1,6 +1,7 @@
 package com.norsalix.art.database.entity;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.Index;
@@ -16,7 +17,7 @@ public class UnlockTaskInfo {
     public long id;
 
     @NonNull
-    @androidx.room.ColumnInfo(name = "task_id")
+    @ColumnInfo(name = "task_id")
     public String taskId = "";
 
     public UnlockTaskInfo() {
