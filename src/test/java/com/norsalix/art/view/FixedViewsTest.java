@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -13,12 +15,16 @@ import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.ixvonix.lib.ChangeCallback;
 import com.ixvonix.lib.DebugFlags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixedViewsTest {
@@ -82,5 +88,39 @@ public class FixedViewsTest {
         edit.setText("");
         assertEquals(Typeface.SANS_SERIF, edit.getTypeface());
         assertEquals(16f * dp, edit.getTextSize(), 0.01f);
+    }
+
+    /** Laid out, the edit text draws through an offscreen bitmap of its own size. */
+    @Test
+    public void editTextDrawsThroughItsBitmap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ThanksGivingEditText edit = new ThanksGivingEditText(activity, null);
+        edit.setText("Thanks");
+        edit.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        edit.layout(0, 0, 300, 100);
+        assertEquals(300, edit.bitmap.getWidth());
+        assertEquals(100, edit.bitmap.getHeight());
+        Bitmap screen = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        edit.draw(new Canvas(screen));
+    }
+
+    /** Two observers around one function are equal, and a change reaches the function. */
+    @Test
+    public void liveDataObserverWrapsItsFunction() {
+        List<Object> seen = new ArrayList<>();
+        ChangeCallback callback = new ChangeCallback() {
+            @Override
+            public Object invoke(Object value) {
+                seen.add(value);
+                return null;
+            }
+        };
+        LiveDataObserver first = new LiveDataObserver(callback);
+        assertEquals(first, new LiveDataObserver(callback));
+        assertEquals(first.hashCode(), new LiveDataObserver(callback).hashCode());
+        assertFalse(first.equals(new LiveDataObserver(value -> null)));
+        first.onChanged("x");
+        assertEquals(List.of("x"), seen);
     }
 }
