@@ -3,13 +3,13 @@ package com.ixvonix.lib;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * The diamond balance, kept in the default preferences under "prefDiamondCount". All screens share
+ * The diamond balance, kept in the app's "misc_prefs" preferences under "prefDiamondCount". All screens share
  * one live balance.
  */
 public final class DiamondViewModel extends AndroidViewModel {
@@ -22,7 +22,7 @@ public final class DiamondViewModel extends AndroidViewModel {
 
     public DiamondViewModel(Application application) {
         super(application);
-        prefs = PreferenceManager.getDefaultSharedPreferences(application);
+        prefs = application.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE);
         synchronized (DiamondViewModel.class) {
             if (sharedCount == null || sharedOwner != application) {
                 sharedOwner = application;

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 /**
  * The state of one module event (by its theme id): whether its finish reward was collected,
- * kept in the preferences file "module_event".
+ * kept in the app's "misc_prefs" preferences.
  */
 public final class ModuleEventViewModel extends AndroidViewModel {
     public final String moduleId;
@@ -17,11 +17,11 @@ public final class ModuleEventViewModel extends AndroidViewModel {
     public ModuleEventViewModel(Application application, String moduleId) {
         super(application);
         this.moduleId = moduleId;
-        this.prefs = application.getSharedPreferences("module_event", Context.MODE_PRIVATE);
+        this.prefs = application.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE);
     }
 
     public boolean isRewardClaimed() {
-        return prefs.getBoolean("reward_claimed_" + moduleId, false);
+        return prefs.getBoolean("prefModuleEventRewardClaimed_" + moduleId, false);
     }
 
     /** Marks the reward collected; false when it already was, so it is paid only once. */
@@ -29,7 +29,7 @@ public final class ModuleEventViewModel extends AndroidViewModel {
         if (isRewardClaimed()) {
             return false;
         }
-        prefs.edit().putBoolean("reward_claimed_" + moduleId, true).commit();
+        prefs.edit().putBoolean("prefModuleEventRewardClaimed_" + moduleId, true).commit();
         return true;
     }
 }

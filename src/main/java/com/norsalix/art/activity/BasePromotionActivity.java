@@ -105,10 +105,12 @@ public abstract class BasePromotionActivity extends BaseActivity
     }
 
     void onPurchaseClicked(String sku) {
-        LogUtil.log(getScreenName(), getEventName() + "_" + sku + "_onClick");
         if (sku == null) {
+            // The rewarded-ad offer: the ad itself is run by the app's ad manager.
+            LogUtil.log(getScreenName(), getEventName() + "_AdHint_onClick");
             return;
         }
+        LogUtil.log(getScreenName(), getEventName() + "_" + sku + "_onClick");
         startLoading();
         com.android.billingclient.api.ProductDetails details = storeProducts.get(sku);
         if (details == null || billingClient == null || !billingClient.isReady()) {
@@ -193,6 +195,7 @@ public abstract class BasePromotionActivity extends BaseActivity
                     });
                 }
                 for (String productId : purchase.getProducts()) {
+                    grantProduct(productId);
                     Runnable action = purchaseActions.get(productId);
                     if (action != null) {
                         action.run();
@@ -200,6 +203,33 @@ public abstract class BasePromotionActivity extends BaseActivity
                 }
             }
         });
+    }
+
+    /**
+     * Gives what a bought product holds: the 12 and 50 hint packs add to the hint balance
+     * ("prefRewardHintCount") with the "+n" notice, unlimited hints set "prefGrantUnlimitedHints",
+     * and the weekly plan makes the player a subscriber.
+     */
+    void grantProduct(String productId) {
+        android.content.SharedPreferences prefs = getSharedPreferences("misc_prefs", MODE_PRIVATE);
+        switch (productId) {
+            case "1.99usd_12hints":
+            case "5.99usd_50hints": {
+                int hints = productId.startsWith("1.99") ? 12 : 50;
+                prefs.edit().putInt("prefRewardHintCount", prefs.getInt("prefRewardHintCount", 0) + hints).apply();
+                showRewardNotify(hints);
+                break;
+            }
+            case "29.99usd_unlimitedhints":
+                prefs.edit().putBoolean("prefGrantUnlimitedHints", true).apply();
+                break;
+            case "4.99usd_week":
+                com.ixvonix.lib.AppConfig.isSubscribed = true;
+                break;
+            default:
+                LogUtil.log(getScreenName(), "bought " + productId);
+                break;
+        }
     }
 
     /** Links of the store screens. */

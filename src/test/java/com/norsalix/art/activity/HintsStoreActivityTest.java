@@ -57,6 +57,27 @@ public class HintsStoreActivityTest {
     }
 
     @Test
+    public void boughtProductsAreGiven() throws Exception {
+        HintsStoreActivity activity = open();
+        com.ixvonix.lib.AppConfig.isSubscribed = false;
+        activity.onPurchasesUpdated(
+                com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
+                java.util.Arrays.asList(
+                        new com.android.billingclient.api.Purchase(
+                                "{\"productId\":\"5.99usd_50hints\",\"purchaseState\":0,\"acknowledged\":true}", "s"),
+                        new com.android.billingclient.api.Purchase(
+                                "{\"productId\":\"4.99usd_week\",\"purchaseState\":0,\"acknowledged\":true}", "s")));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.SharedPreferences prefs =
+                activity.getSharedPreferences("misc_prefs", android.content.Context.MODE_PRIVATE);
+        assertEquals(50, prefs.getInt("prefRewardHintCount", 0));
+        assertEquals("+50", activity.rewardNotifyView.getText().toString());
+        assertTrue(com.ixvonix.lib.AppConfig.isSubscribed);
+        assertEquals(View.GONE, activity.loadView.getVisibility());
+        com.ixvonix.lib.AppConfig.isSubscribed = false;
+    }
+
+    @Test
     public void rewardNoticeShowsTheCountThenGoes() {
         HintsStoreActivity activity = open();
         activity.showRewardNotify(5);

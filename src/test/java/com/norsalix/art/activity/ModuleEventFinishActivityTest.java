@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -47,7 +47,7 @@ public class ModuleEventFinishActivityTest {
     }
 
     private static int diamonds(ModuleEventFinishActivity activity) {
-        return PreferenceManager.getDefaultSharedPreferences(activity).getInt("prefDiamondCount", 0);
+        return activity.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).getInt("prefDiamondCount", 0);
     }
 
     @Test
