@@ -14,7 +14,7 @@ import com.ixvonix.lib.DrawableRes;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.ViewIdRes;
 import com.ixvonix.lib.LayoutRes;
-import com.ixvonix.lib.DispatchRunnable;
+import com.ixvonix.lib.ProcessingPreviewRunnable;
 import com.ixvonix.lib.DispatchRunnable2;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
@@ -123,7 +123,7 @@ public final class ConstellationsTaskView extends ConstraintLayout {
                 appCompatImageView.setImageResource(0);
                 this.loadingView.setVisibility(0);
                 if (ContextUtil.isValidContext(appCompatImageView.getContext())) {
-                    appCompatImageView.post(new DispatchRunnable(this, taskType, previewPath, isProcessing, 2));
+                    appCompatImageView.post(new ProcessingPreviewRunnable(this, taskType, previewPath, isProcessing, 2));
                     return;
                 }
                 return;

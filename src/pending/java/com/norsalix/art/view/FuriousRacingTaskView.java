@@ -14,7 +14,7 @@ import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.ViewIdRes;
 import com.ixvonix.lib.LayoutRes;
-import com.ixvonix.lib.DispatchRunnable;
+import com.ixvonix.lib.ProcessingPreviewRunnable;
 import com.ixvonix.lib.DispatchRunnable2;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
@@ -100,7 +100,7 @@ public final class FuriousRacingTaskView extends ConstraintLayout {
                 appCompatImageView.setImageResource(0);
                 this.loadingView.setVisibility(0);
                 if (ContextUtil.isValidContext(appCompatImageView.getContext())) {
-                    appCompatImageView.post(new DispatchRunnable(this, taskType, previewPath, isProcessing, 3));
+                    appCompatImageView.post(new ProcessingPreviewRunnable(this, taskType, previewPath, isProcessing, 3));
                     return;
                 }
                 return;
