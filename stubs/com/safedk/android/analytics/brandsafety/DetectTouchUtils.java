@@ -11,4 +11,8 @@ public final class DetectTouchUtils {
     /** Would hand the touch to the SDK's ad-click detection; there is no SDK here, so nothing is recorded. */
     public static void viewOnTouch(String sdkPackage, View view, MotionEvent event) {
     }
+
+    /** Called with every touch an activity dispatches; nothing is recorded and the touch goes on unchanged. */
+    public static void activityOnTouch(String sdkPackage, android.view.MotionEvent event) {
+    }
 }
