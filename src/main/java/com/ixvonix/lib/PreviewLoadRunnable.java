@@ -10,10 +10,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.norsalix.art.view.BadgeEventTaskView;
+import com.norsalix.art.view.CardEventTaskView;
 
 /**
  * Loads a task preview by URL into an event cell, posted after the cell has been laid out. Kind 0
- * is a BadgeEventTaskView. The picture is at most 512 px wide (the cell's width if smaller) and
+ * is a BadgeEventTaskView, kind 1 a CardEventTaskView. The picture is at most 512 px wide (the cell's width if smaller) and
  * 16:9 tall for wallpaper tasks (taskType 1), square otherwise; the cell's spinner hides once the
  * load ends either way.
  */
@@ -67,6 +68,19 @@ public final class PreviewLoadRunnable implements Runnable {
                 Glide.with(image.getContext()).load(url)
                         .addListener(hideSpinner(cell.loadingView))
                         .override(width, maxHeight(taskType, width))
+                        .into(image);
+                return;
+            }
+            case 1: {
+                // A card event cell always asks for a 512 px wide picture, whatever its size.
+                CardEventTaskView cell = (CardEventTaskView) view;
+                AppCompatImageView image = cell.previewImage;
+                if (!ContextUtils.isValidContext(image.getContext())) {
+                    return;
+                }
+                Glide.with(image.getContext()).load(url)
+                        .addListener(hideSpinner(cell.loadingView))
+                        .override(512, maxHeight(taskType, 512))
                         .into(image);
                 return;
             }

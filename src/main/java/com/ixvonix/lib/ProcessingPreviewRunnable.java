@@ -5,10 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norsalix.art.view.BadgeEventTaskView;
+import com.norsalix.art.view.CardEventTaskView;
 
 /**
  * Loads the local picture of a task in progress into an event cell. The file is rewritten as the
- * user paints, so neither Glide cache is used. Kind 0 is a BadgeEventTaskView; sizes and the
+ * user paints, so neither Glide cache is used. Kind 0 is a BadgeEventTaskView, kind 1 a CardEventTaskView; sizes and the
  * spinner follow {@link PreviewLoadRunnable}.
  */
 public final class ProcessingPreviewRunnable implements Runnable {
@@ -41,6 +42,20 @@ public final class ProcessingPreviewRunnable implements Runnable {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .addListener(PreviewLoadRunnable.hideSpinner(cell.loadingView))
                         .override(width, PreviewLoadRunnable.maxHeight(taskType, width))
+                        .into(image);
+                return;
+            }
+            case 1: {
+                CardEventTaskView cell = (CardEventTaskView) view;
+                AppCompatImageView image = cell.previewImage;
+                if (!ContextUtils.isValidContext(image.getContext())) {
+                    return;
+                }
+                Glide.with(image.getContext()).load(path)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .addListener(PreviewLoadRunnable.hideSpinner(cell.loadingView))
+                        .override(512, PreviewLoadRunnable.maxHeight(taskType, 512))
                         .into(image);
                 return;
             }

@@ -144,4 +144,12 @@ class CardEventInfo(val id: String, var startAt: Long? = null) {
         fun getLastCollectingEvent(): CardEventInfo? =
             cardInfoMap.values.filter { it.isEnableCollecting() }.maxByOrNull { it.startAt ?: 0L }
     }
+
+    /** Images of the event's task cells: highlight, border and lock layers of the hidden (lottery) cells and of the wallpaper cells. */
+    var lotteryMaskLayer: String? = null
+    var bgBorder: String? = null
+    var imgUnlock: String? = null
+    var layerWallpaperDynamic: String? = null
+    var imgWallpaperUnlockBorder: String? = null
+    var layerWallpaperUnlock: String? = null
 }
