@@ -11,12 +11,15 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.norsalix.art.view.BadgeEventTaskView;
 import com.norsalix.art.view.CardEventTaskView;
+import com.norsalix.art.view.ConstellationsTaskView;
+import com.norsalix.art.view.FuriousRacingTaskView;
 
 /**
- * Loads a task preview by URL into an event cell, posted after the cell has been laid out. Kind 0
- * is a BadgeEventTaskView, kind 1 a CardEventTaskView. The picture is at most 512 px wide (the cell's width if smaller) and
- * 16:9 tall for wallpaper tasks (taskType 1), square otherwise; the cell's spinner hides once the
- * load ends either way.
+ * Loads a task preview by URL into an event cell, posted after the cell has been laid out. The
+ * kinds are those of the cells in DispatchRunnable2: 0 BadgeEventTaskView, 1 CardEventTaskView,
+ * 4 ConstellationsTaskView, 9 FuriousRacingTaskView. The picture is at most 512 px wide (the
+ * cell's width if smaller; card cells always ask for 512) and 16:9 tall for wallpaper tasks
+ * (taskType 1), square otherwise; the cell's spinner hides once the load ends either way.
  */
 public final class PreviewLoadRunnable implements Runnable {
     public final Object view;
@@ -81,6 +84,32 @@ public final class PreviewLoadRunnable implements Runnable {
                 Glide.with(image.getContext()).load(url)
                         .addListener(hideSpinner(cell.loadingView))
                         .override(512, maxHeight(taskType, 512))
+                        .into(image);
+                return;
+            }
+            case 4: {
+                ConstellationsTaskView cell = (ConstellationsTaskView) view;
+                AppCompatImageView image = cell.previewImage;
+                if (!ContextUtils.isValidContext(image.getContext())) {
+                    return;
+                }
+                int width = maxWidth(image);
+                Glide.with(image.getContext()).load(url)
+                        .addListener(hideSpinner(cell.loadingView))
+                        .override(width, maxHeight(taskType, width))
+                        .into(image);
+                return;
+            }
+            case 9: {
+                FuriousRacingTaskView cell = (FuriousRacingTaskView) view;
+                AppCompatImageView image = cell.previewImage;
+                if (!ContextUtils.isValidContext(image.getContext())) {
+                    return;
+                }
+                int width = maxWidth(image);
+                Glide.with(image.getContext()).load(url)
+                        .addListener(hideSpinner(cell.loadingView))
+                        .override(width, maxHeight(taskType, width))
                         .into(image);
                 return;
             }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.ixvonix.lib.PreviewLoadRunnable;
+import com.ixvonix.lib.ProcessingPreviewRunnable;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
@@ -47,15 +49,25 @@ public class CardEventTaskViewTest {
             assertNull(cell.previewImage.getDrawable());
             assertEquals(View.VISIBLE, cell.loadingView.getVisibility());
         }
+        assertEquals(1, ((PreviewLoadRunnable) WallpaperTaskCellsTest.lastPosted(cell.previewImage)).kind);
+
+        // A task being painted loads its local file once it exists; a done task without a
+        // finished picture falls back to the plain preview.
         File local = new File(PaintingTask.getPreviewPath(activity, "card1"));
         assertTrue(local.getParentFile().mkdirs());
         new FileOutputStream(local).close();
         PaintingTaskBrief painting = new PaintingTaskBrief();
         painting.setId("card1");
         painting.setExecuteStatus(ExecuteStatus.Processing);
-        cell.loadingView.setVisibility(View.GONE);
         cell.setTask(painting);
-        assertEquals(View.VISIBLE, cell.loadingView.getVisibility());
+        ProcessingPreviewRunnable load = (ProcessingPreviewRunnable) WallpaperTaskCellsTest.lastPosted(cell.previewImage);
+        assertEquals(local.getPath(), load.path);
+        assertEquals(1, load.kind);
+        painting.setExecuteStatus(ExecuteStatus.Done);
+        painting.setPreview("https://colorbook.example/card1.png");
+        cell.setTask(painting);
+        assertEquals("https://colorbook.example/card1.png",
+                ((PreviewLoadRunnable) WallpaperTaskCellsTest.lastPosted(cell.previewImage)).url);
     }
 
     /** Hidden cells (type 0) toggle only the lock; wallpaper cells (type 1) show either border or lock. */

@@ -15,7 +15,7 @@ import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.ViewIdRes;
 import com.ixvonix.lib.LayoutRes;
 import com.ixvonix.lib.ProcessingPreviewRunnable;
-import com.ixvonix.lib.DispatchRunnable2;
+import com.ixvonix.lib.PreviewLoadRunnable;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -100,7 +100,7 @@ public final class ConstellationsTaskView extends ConstraintLayout {
         AppCompatImageView appCompatImageView = this.previewImage;
         appCompatImageView.setImageResource(0);
         if (ContextUtil.isValidContext(appCompatImageView.getContext())) {
-            appCompatImageView.post(new DispatchRunnable2(this, taskType, str2, 4));
+            appCompatImageView.post(new PreviewLoadRunnable(this, taskType, str2, 4));
         }
     }
 
