@@ -249,4 +249,7 @@ public abstract class BasePromotionActivity extends BaseActivity
             }
         }
     }
+
+    /** Whether the promotion screens use the card style (the promotion flavour shows its hint plans as cards). */
+    public static boolean isCardStyle;
 }
