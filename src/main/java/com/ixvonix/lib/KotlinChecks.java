@@ -45,6 +45,11 @@ public final class KotlinChecks {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** Today's lucky-flop count row, or null before the first flip of the day. */
+    public static com.norsalix.art.database.entity.LuckyFlopCountInfo findLuckyFlopCountInfo(LuckyFlopDao dao) {
+        return dao.findByDate(ToastMaker.formatDate(3, 0L));
+    }
+
     /** Null check of a value known to be set (Kotlin's !!): throws NullPointerException. */
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
