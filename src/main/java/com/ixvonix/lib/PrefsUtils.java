@@ -35,4 +35,24 @@ public final class PrefsUtils {
         Set<String> set = sp.getStringSet(key, null);
         return set != null ? set : new HashSet<>();
     }
+
+    /** Whether the app's preferences hold a value under key. */
+    public static boolean contains(Context context, String key) {
+        return context.getSharedPreferences(MISC_PREFS, Context.MODE_PRIVATE).contains(key);
+    }
+
+    /** The string stored under key, or null when none is. */
+    public static String getString(Context context, String key) {
+        return context.getSharedPreferences(MISC_PREFS, Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    /** Stores value under key. */
+    public static void putInt(int value, String key) {
+        prefs(MISC_PREFS).edit().putInt(key, value).apply();
+    }
+
+    /** The string stored under key, or "" when none is. */
+    public static String getDefaultString(String key) {
+        return getString(key, "");
+    }
 }
