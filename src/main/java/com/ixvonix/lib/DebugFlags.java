@@ -13,4 +13,10 @@ public final class DebugFlags {
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
+
+    /** Ad debug logging (requests and shows); off unless switched on for debugging. */
+    public static boolean enabled;
+
+    /** Also log failed ad loads. */
+    public static boolean verbose;
 }

@@ -25,10 +25,10 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         KotlinChecks.checkParameter(loadAdError, "adError");
-        RewardAdBase rewardAdBase = this.rewardAd;
-        Log.d("AdmobRewardAd", "Ad(" + rewardAdBase.adUnitId + ") load failed: " + loadAdError);
+        AdUnit rewardAdBase = this.rewardAd;
+        Log.d("AdmobRewardAd", "Ad(" + rewardAdBase.adId + ") load failed: " + loadAdError);
         boolean verbose = DebugFlags.verbose;
-        String adUnitId = rewardAdBase.adUnitId;
+        String adUnitId = rewardAdBase.adId;
         if (verbose) {
             DebugLog.print("rv " + adUnitId);
         }
@@ -45,12 +45,12 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         RewardedAd rewardedAd = (RewardedAd) obj;
         KotlinChecks.checkParameter(rewardedAd, "ad");
-        RewardAdBase rewardAdBase = this.rewardAd;
-        Log.d("AdmobRewardAd", "Ad(" + rewardAdBase.adUnitId + ") was loaded.");
-        AdmobRewardAd.loadedAds.put(rewardAdBase.adUnitId, rewardedAd);
+        AdUnit rewardAdBase = this.rewardAd;
+        Log.d("AdmobRewardAd", "Ad(" + rewardAdBase.adId + ") was loaded.");
+        AdmobRewardAd.loadedAds.put(rewardAdBase.adId, rewardedAd);
         AdListener adListener = this.listener;
         if (adListener != null) {
             adListener.onLoaded(rewardedAd);

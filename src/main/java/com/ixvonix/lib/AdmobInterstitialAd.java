@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.LinkedHashMap;
 
-public final class AdmobInterstitialAd extends BaseAd {
+public final class AdmobInterstitialAd extends AdUnit {
     /**
      * Static and keyed by ad id, so all instances with the same id share one loaded ad.
      */
@@ -25,7 +25,7 @@ public final class AdmobInterstitialAd extends BaseAd {
     }
 
     @Override
-    public final void load(Context context, AdCallback callback) {
+    public final void load(Context context, AdListener callback) {
         RuntimeChecks.checkNotNullParameter(context, "context");
         boolean loaded = isLoaded();
         String adId = this.adId;
@@ -37,7 +37,7 @@ public final class AdmobInterstitialAd extends BaseAd {
             return;
         }
         // A blank id fails at once without a request.
-        if (TextChecks.isBlank(adId)) {
+        if (StringChecks.isBlank(adId)) {
             if (callback != null) {
                 callback.onFailed("ad id is blank");
             }
@@ -48,12 +48,12 @@ public final class AdmobInterstitialAd extends BaseAd {
         // The application context is passed, so the request holds no Activity.
         InterstitialAd.load(context.getApplicationContext(), adId, adRequest, new InterstitialLoadCallback(this, callback, context));
         if (DebugFlags.enabled) {
-            DebugLog.log("in ".concat(adId));
+            DebugLog.logLoad("in ".concat(adId));
         }
     }
 
     @Override
-    public final void show(Activity activity, AdCallback callback) {
+    public final void show(Activity activity, AdListener callback) {
         RuntimeChecks.checkNotNullParameter(activity, "activity");
         String adId = this.adId;
         Log.d("AdmobInterstitialAd", "Ad(" + adId + ") show");
@@ -64,17 +64,17 @@ public final class AdmobInterstitialAd extends BaseAd {
         }
         InterstitialAd interstitialAd = (InterstitialAd) loadedAds.get(adId);
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this, (AdShowListener) callback, activity, 0));
+            interstitialAd.setFullScreenContentCallback(new RewardedShowListener(this, callback, activity, 0));
             interstitialAd.setOnPaidEventListener(new com.facebook.login.n(4, this, interstitialAd));
             interstitialAd.show(activity);
             if (DebugFlags.enabled) {
-                DebugLog.info("in " + adId);
+                DebugLog.logShow("in " + adId);
             }
         }
     }
 
     @Override
-    public final boolean isNative() {
+    public final boolean isBanner() {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class AdmobInterstitialAd extends BaseAd {
     public final void reload(Context context) {
         RuntimeChecks.checkNotNullParameter(context, "context");
         // reset runs first, then a load with no callback.
-        reset();
+        resetLoadState();
         load(context, null);
     }
 
