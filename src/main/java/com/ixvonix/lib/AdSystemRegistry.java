@@ -22,4 +22,7 @@ public final class AdSystemRegistry {
         return DBUtil.performBlocking(dao.database, true, false,
                 connection -> DiscoverPictureDao.findByType(connection, DiscoverPictureInfo.TYPE_REWARD));
     }
+
+    /** The installed ad system, or null before it is set up. */
+    public static AdSystemRecord current;
 }

@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (activity != null) {
                             BillingHolder.instance.getClass();
                             if (DebugFlags2.enabled) {
-                                AdShowController adController = controller.adController;
+                                AdController adController = controller.adController;
                                 // When an ad can be shown, the loading view is made visible before
                                 // showAd. The event then opens through RewardAdRequest rather than
                                 // directly.
@@ -532,7 +532,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         BillingHolder.instance.getClass();
                         if (DebugFlags2.enabled) {
-                            AdShowController adController = activity.adController;
+                            AdController adController = activity.adController;
                             // The "should show ad" event is reported whenever canShow is true,
                             // even if the ad is not loaded yet. In that case the module opens
                             // directly without an ad.

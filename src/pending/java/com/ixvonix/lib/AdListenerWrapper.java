@@ -424,7 +424,7 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             case 5:
                 CardEventActivity cardEventActivity = (CardEventActivity) obj3;
-                AdShowController adShowController = cardEventActivity.adSubscription;
+                AdController adShowController = cardEventActivity.adSubscription;
                 adShowController.show(cardEventActivity, new AdCallbackAction(1, cardEventActivity, (PaintingTaskBrief) obj2));
                 AnalyticsHolder.instance.logEvent("cardevent_pic");
                 return;

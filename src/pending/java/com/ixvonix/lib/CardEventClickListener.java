@@ -124,7 +124,7 @@ public final class CardEventClickListener implements View.OnClickListener {
                                             } else if (cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList().contains(taskBrief.getId()) || KotlinChecks.areEqual(EventItem.Companion.getDebuggingCardEventKey(), cardEventInfo.getId())) {
                                                 activity.openTask(-1, taskBrief);
                                             } else {
-                                                AdShowController adShowController = activity.adSubscription;
+                                                AdController adShowController = activity.adSubscription;
                                                 // When no ad can be shown, the task opens directly
                                                 // instead of blocking.
                                                 if (!adShowController.canShow(true)) {

@@ -79,7 +79,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
      */
     public final LinkedHashSet<String> processingTaskIds = new LinkedHashSet<>();
     public List<UnlockTaskInfo> unlockedTasks = new ArrayList<>();
-    public final AdShowController adLoader = AdControllerFactory.create();
+    public final AdController adLoader = AdControllerFactory.create();
     public final FragmentAction action = new FragmentAction(this, 0);
 
     public static final LazyValue3 constellationsLazy = LazyCreators.lazy(new ValueFactory(12));

@@ -64,7 +64,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
      * ids.
      */
     public final LinkedHashSet processingTaskIds = new LinkedHashSet();
-    public final AdShowController rewardAdManager;
+    public final AdController rewardAdManager;
     /**
      * Tasks already unlocked; onTaskClicked skips the rewarded ad for these.
      */
@@ -246,7 +246,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
             // Tasks already recorded in unlockTaskInfos, and this one fixed id, skip the ad gate
             // and open directly.
             if (!unlockedBefore && !KotlinChecks.areEqual(task.getId(), "4GAiqBUUQQ")) {
-                AdShowController adManager = this.rewardAdManager;
+                AdController adManager = this.rewardAdManager;
                 // When no rewarded ad is available, the task opens without an ad at the final call
                 // below.
                 if (adManager.isAvailable(true)) {

@@ -8,6 +8,8 @@ import com.norsalix.art.model.CardEventInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Runs in one of two modes chosen by the constructor. Mode 0 guards an ad load with a timeout.
  * Mode 1 moves a random highlight across card tasks.
@@ -19,7 +21,7 @@ public final class GameCountdownTimer extends CountDownTimer {
     public final Serializable callback;
     public final Object owner;
 
-    public GameCountdownTimer(AdController adController, LoadingState loadingState, ResultHolder resultHolder, AdListener adListener, long millisInFuture, long countDownInterval) {
+    public GameCountdownTimer(AdController adController, Ref.BooleanRef loadingState, Ref.ObjectRef resultHolder, AdListener adListener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.mode = 0;
         this.current = adController;
@@ -63,12 +65,12 @@ public final class GameCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         switch (mode) {
             case 0:
-                LoadingState loadingState = (LoadingState) this.target;
+                Ref.BooleanRef loadingState = (Ref.BooleanRef) this.target;
                 // The finished flag makes the outcome reported only once, even if something else
                 // set it first.
-                if (!loadingState.finished) {
-                    loadingState.finished = true;
-                    Object obj = ((ResultHolder) this.callback).value;
+                if (!loadingState.element) {
+                    loadingState.element = true;
+                    Object obj = ((Ref.ObjectRef) this.callback).element;
                     AdController adController = (AdController) this.current;
                     AdListener adListener = (AdListener) this.owner;
                     // A stored result at expiry counts as a successful load. No result counts as a
@@ -77,7 +79,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                         if (adListener != null) {
                             adListener.onLoaded(obj);
                         }
-                        if (AdSystemRegistry.instance != null) {
+                        if (AdSystemRegistry.current != null) {
                             AdSystemRecord.report(adController.placementId, LoadState.Loaded, null);
                             return;
                         }
@@ -86,7 +88,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                     if (adListener != null) {
                         adListener.onFailed("timeout");
                     }
-                    if (AdSystemRegistry.instance != null) {
+                    if (AdSystemRegistry.current != null) {
                         AdSystemRecord.report(adController.placementId, LoadState.Failed, "timeout");
                         return;
                     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Handles a reward ad load for a host. Both outcomes clear loadingState and hide loadingView,
  * either here or through the RewardAdRequest that carries the same objects.
@@ -12,7 +14,7 @@ public final class RewardAdLoadCallback2 extends AdListener {
 
     public final RewardAdHost host;
 
-    public final LoadingState loadingState;
+    public final Ref.BooleanRef loadingState;
 
     public final View loadingView;
 
@@ -22,7 +24,7 @@ public final class RewardAdLoadCallback2 extends AdListener {
 
     public final FragmentActivity activity;
 
-    public RewardAdLoadCallback2(RewardAdHost rewardAdHost, LoadingState loadingState, View view, TaskAction taskAction, AdController adController, FragmentActivity fragmentActivity) {
+    public RewardAdLoadCallback2(RewardAdHost rewardAdHost, Ref.BooleanRef loadingState, View view, TaskAction taskAction, AdController adController, FragmentActivity fragmentActivity) {
 
         this.host = rewardAdHost;
 
@@ -41,7 +43,7 @@ public final class RewardAdLoadCallback2 extends AdListener {
     @Override
     public final void onFailed(String str) {
 
-        this.loadingState.isLoading = false;
+        this.loadingState.element = false;
 
         this.loadingView.setVisibility(8);
 
@@ -62,7 +64,7 @@ public final class RewardAdLoadCallback2 extends AdListener {
         // before the callback runs, so the callback sees the new value.
         if (((RewardSession) rewardAdHost.session.getValue()).isReady()) {
 
-            this.loadingState.isLoading = false;
+            this.loadingState.element = false;
 
             this.loadingView.setVisibility(8);
 

@@ -7,8 +7,10 @@ import com.norsalix.art.activity.ModuleDetailActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 /**
- * Timer with two uses. Type 0 expects an AdShowController owner and a LoadingState target. Any
+ * Timer with two uses. Type 0 expects an AdController owner and a Ref.BooleanRef target. Any
  * other type expects a ModuleDetailActivity owner, an Activity target and a RewardCallback
  * callback.
  */
@@ -16,9 +18,9 @@ public final class UnlockCountDownTimer extends CountDownTimer {
     public final int type;
     public final Object owner;
     public final Object target;
-    public final AdCallback callback;
+    public final AdListener callback;
 
-    public UnlockCountDownTimer(Object owner, Object target, AdCallback callback, long millisInFuture, long countDownInterval, int type) {
+    public UnlockCountDownTimer(Object owner, Object target, AdListener callback, long millisInFuture, long countDownInterval, int type) {
         super(millisInFuture, countDownInterval);
         this.type = type;
         this.owner = owner;
@@ -28,23 +30,23 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        AdCallback callback = this.callback;
+        AdListener callback = this.callback;
         Object target = this.target;
         Object owner = this.owner;
         switch (this.type) {
             case 0:
                 {
-                    LoadingState loadingState = (LoadingState) target;
+                    Ref.BooleanRef loadingState = (Ref.BooleanRef) target;
                     // The handled flag makes the timeout report run at most once. If the load
                     // already finished, the timer does nothing.
-                    if (!loadingState.handled) {
-                        loadingState.handled = true;
+                    if (!loadingState.element) {
+                        loadingState.element = true;
                         if (callback != null) {
                             callback.onFailed("timeout");
                         }
                         // The ad state tracker is updated only when the registry has an instance.
-                        if (AdSystemRegistry.instance != null) {
-                            AdStateTracker.update(((AdShowController) owner).placement, LoadState.Failed, "timeout");
+                        if (AdSystemRegistry.current != null) {
+                            AdSystemRecord.report(((AdController) owner).placementId, LoadState.Failed, "timeout");
                         }
                     }
                     return;
@@ -79,7 +81,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
             case 0:
                 // Cancelling once the controller is inactive stops the ticks, so onFinish never
                 // reports a timeout.
-                if (!((AdShowController) owner).active) {
+                if (!((AdController) owner).active) {
                     cancel();
                 }
                 return;

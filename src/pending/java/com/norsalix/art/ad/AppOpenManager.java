@@ -39,7 +39,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // Registered in the constructor, so only lifecycle events after construction update
         // currentActivity.
         paintingApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd(@Nullable AdListeners.LoadListener listener, @NotNull String adId) {
