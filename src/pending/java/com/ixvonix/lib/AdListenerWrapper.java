@@ -77,7 +77,7 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onClicked() {
         // Case 0 forwards to an optional listener and reports the click only when the ad type in
         // argument maps to a non-null name; unmapped types are not tracked.
         int i = this.classId;
@@ -87,7 +87,7 @@ public final class AdListenerWrapper extends AdListener {
             case 0:
                 AdListener adListener = (AdListener) obj2;
                 if (adListener != null) {
-                    adListener.onAdClicked();
+                    adListener.onClicked();
                 }
                 List<?> list = AdUnitMapper.adUnits;
                 String mapAdType = AdUnitMapper.mapAdType((String) obj);
@@ -100,7 +100,7 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             // Unlike case 0, case 2 requires a non-null target in every callback.
             case 2:
-                ((AdListener) obj2).onAdClicked();
+                ((AdListener) obj2).onClicked();
                 return;
             // A click refreshes the banner only while refreshEnabled is set; argument must be a
             // Context.
@@ -120,17 +120,17 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onClosed() {
         switch (this.classId) {
             case 0:
                 AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
-                    adListener.onAdDismissed();
+                    adListener.onClosed();
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) this.target).onAdDismissed();
+                ((AdListener) this.target).onClosed();
                 return;
             // Here argument, not target, holds the dialog. dismissAllowingStateLoss avoids the
             // IllegalStateException a plain dismiss throws after state is saved. An unassigned
@@ -153,7 +153,7 @@ public final class AdListenerWrapper extends AdListener {
                 eventItemController.hideLoading();
                 eventItemController.openEvent((EventItem) this.argument);
                 return;
-            // rewardPending is set by onAdShowFailed for this id; clearing it before acting means
+            // rewardPending is set by onRewarded for this id; clearing it before acting means
             // one pending reward produces one result. refreshState runs even when nothing is
             // pending.
             case 12:
@@ -188,7 +188,7 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str) {
+    public void onFailed(String str) {
         Object string;
         int i = this.classId;
         Object obj = this.argument;
@@ -197,7 +197,7 @@ public final class AdListenerWrapper extends AdListener {
             case 0:
                 AdListener adListener = (AdListener) obj2;
                 if (adListener != null) {
-                    adListener.onAdLoadFailed(str);
+                    adListener.onFailed(str);
                     return;
                 }
                 return;
@@ -209,12 +209,12 @@ public final class AdListenerWrapper extends AdListener {
                 ToastMaker.makeText(badgeEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
                 return;
             case 2:
-                ((AdListener) obj2).onAdLoadFailed(str);
+                ((AdListener) obj2).onFailed(str);
                 return;
             // Target is another wrapper, which is told first; the log line, such as "<unit> load
             // failed: <reason>", is written only while the debug flag is on.
             case 3:
-                ((AdListenerWrapper) obj2).onAdLoadFailed(str);
+                ((AdListenerWrapper) obj2).onFailed(str);
                 String concat = (AdUnitInfo) obj + " load failed: " + str;
                 KotlinIntrinsics.checkNotNullParameter(concat, "msg");
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
@@ -258,16 +258,16 @@ public final class AdListenerWrapper extends AdListener {
             case 9:
                 AdListener adListener2 = (AdListener) obj2;
                 if (adListener2 != null) {
-                    adListener2.onAdLoadFailed(str);
+                    adListener2.onFailed(str);
                 }
-                ((ItemAdHolder) obj).adListener.onAdLoadFailed(str);
+                ((ItemAdHolder) obj).adListener.onFailed(str);
                 return;
             case 10:
                 AdListener adListener3 = (AdListener) obj2;
                 if (adListener3 != null) {
-                    adListener3.onAdLoadFailed(str);
+                    adListener3.onFailed(str);
                 }
-                ((ListItemAdHolder) obj).adListener.onAdLoadFailed(str);
+                ((ListItemAdHolder) obj).adListener.onFailed(str);
                 return;
             // Argument is the activity used for the toast; target is the holder whose progress bar
             // is hidden.
@@ -282,7 +282,7 @@ public final class AdListenerWrapper extends AdListener {
                     throw null;
                 }
             case 13:
-                ((AdListenerWrapper) obj2).onAdLoadFailed(str);
+                ((AdListenerWrapper) obj2).onFailed(str);
                 return;
             case 16:
                 ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
@@ -322,19 +322,19 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdDisplayed() {
+    public void onShow() {
         Object obj = this.target;
         Object obj2 = this.argument;
         switch (this.classId) {
             case 0:
                 AdListener adListener = (AdListener) obj;
                 if (adListener != null) {
-                    adListener.onAdDisplayed();
+                    adListener.onShow();
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj).onAdDisplayed();
+                ((AdListener) obj).onShow();
                 // Argument must be a Context here.
                 AdDisplayHelper.show((Context) obj2, AdPlacement.BANNER);
                 return;
@@ -348,7 +348,7 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             case 13:
                 return;
-            // Ids 14 and 15 only log the display; their reward is granted in onAdShowFailed.
+            // Ids 14 and 15 only log the display; their reward is granted in onRewarded.
             case 14:
                 AnalyticsHolder.instance.logEvent("pumpkin");
                 return;
@@ -361,19 +361,19 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdImpression() {
+    public void onImpression() {
         int i = this.classId;
         Object obj = this.target;
         switch (i) {
             case 0:
                 AdListener adListener = (AdListener) obj;
                 if (adListener != null) {
-                    adListener.onAdImpression();
+                    adListener.onImpression();
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj).onAdImpression();
+                ((AdListener) obj).onImpression();
                 return;
             default:
                 return;
@@ -381,7 +381,7 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onLoaded(Object obj) {
         int i = this.classId;
         Object obj2 = this.argument;
         Object obj3 = this.target;
@@ -389,7 +389,7 @@ public final class AdListenerWrapper extends AdListener {
             case 0:
                 AdListener adListener = (AdListener) obj3;
                 if (adListener != null) {
-                    adListener.onAdLoaded(obj);
+                    adListener.onLoaded(obj);
                     return;
                 }
                 return;
@@ -409,12 +409,12 @@ public final class AdListenerWrapper extends AdListener {
                 AnalyticsHolder.instance.logEvent("badgeevent_pic");
                 return;
             case 2:
-                ((AdListener) obj3).onAdLoaded(obj);
+                ((AdListener) obj3).onLoaded(obj);
                 return;
             // Same order as its failure path: the inner wrapper first, then the debug-only log
             // line.
             case 3:
-                ((AdListenerWrapper) obj3).onAdLoaded(obj);
+                ((AdListenerWrapper) obj3).onLoaded(obj);
                 String concat = (AdUnitInfo) obj2 + " load successful";
                 KotlinIntrinsics.checkNotNullParameter(concat, "msg");
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
@@ -462,10 +462,10 @@ public final class AdListenerWrapper extends AdListener {
                 EventReporter.reportEventName("CardEvent_GetImageDialog_AdonDisplayed");
                 return;
             case 9:
-                ((ItemAdHolder) obj2).adListener.onAdLoaded(obj);
+                ((ItemAdHolder) obj2).adListener.onLoaded(obj);
                 return;
             case 10:
-                ((ListItemAdHolder) obj2).adListener.onAdLoaded(obj);
+                ((ListItemAdHolder) obj2).adListener.onLoaded(obj);
                 return;
             // Ids 11, 16, 17 and 18 show the loaded ad right away, with argument as the host
             // activity.
@@ -473,7 +473,7 @@ public final class AdListenerWrapper extends AdListener {
                 ((ProgressAdHolder) obj3).adController.show((FragmentActivity) obj2, new ProgressAdCallback((ProgressAdHolder) obj3));
                 return;
             case 13:
-                ((AdListenerWrapper) obj3).onAdLoaded(obj);
+                ((AdListenerWrapper) obj3).onLoaded(obj);
                 return;
             case 16:
                 ((PrincessEventGuideDialog) obj3).presenter.show((FragmentActivity) obj2, new LoadingAdCallback((PrincessEventGuideDialog) obj3));
@@ -525,7 +525,7 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdShowFailed(int i, String str) {
+    public void onRewarded(int i, String str) {
         int i2 = this.classId;
         Object obj = this.argument;
         Object obj2 = this.target;
@@ -533,19 +533,19 @@ public final class AdListenerWrapper extends AdListener {
             case 0:
                 AdListener adListener = (AdListener) obj2;
                 if (adListener != null) {
-                    adListener.onAdShowFailed(i, str);
+                    adListener.onRewarded(i, str);
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj2).onAdShowFailed(i, str);
+                ((AdListener) obj2).onRewarded(i, str);
                 return;
             // Target here is the event info, not a listener; its ad-free prop count is added to
             // it.
             case 6:
                 ((CardEventInfo) obj2).addItem(((CardEventInfo) obj2).getAdFreePropsNum());
                 return;
-            // Sets the flag that the following onAdDismissed consumes, then posts the default
+            // Sets the flag that the following onClosed consumes, then posts the default
             // result. An unassigned view model throws after the flag is already set.
             case 12:
                 HintsStoreBaseActivity hintsStoreBaseActivity = (HintsStoreBaseActivity) obj2;
@@ -593,19 +593,19 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onAdStarted() {
+    public void onCompleted() {
         int i = this.classId;
         Object obj = this.target;
         switch (i) {
             case 0:
                 AdListener adListener = (AdListener) obj;
                 if (adListener != null) {
-                    adListener.onAdStarted();
+                    adListener.onCompleted();
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj).onAdStarted();
+                ((AdListener) obj).onCompleted();
                 return;
             default:
                 return;

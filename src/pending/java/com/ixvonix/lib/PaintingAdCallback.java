@@ -26,13 +26,13 @@ public final class PaintingAdCallback extends AdListener
   }
 
   @Override
-  public final void onAdClicked()
+  public final void onClicked()
   {
     EventReporter.reportAdEventWithDefaults(AnalyticsHolder.reporter, AdEventCode.AD_EVENT_CODE_CLICKED, !this.noReward, null, this.placement, null, 20);
   }
 
   @Override
-  public final void onAdClosed()
+  public final void onClosed()
   {
     int i = PaintingTaskActivity.companionCode;
     this.activity.hideLoadingOrWait();
@@ -57,12 +57,12 @@ public final class PaintingAdCallback extends AdListener
   }
 
   @Override
-  public final void onAdRewarded(int paramInt, String paramString)
+  public final void onRewarded(int paramInt, String paramString)
   {
     EventReporter.reportAdEventWithDefaults(AnalyticsHolder.reporter, AdEventCode.AD_EVENT_CODE_REWARD, !this.noReward, null, this.placement, null, 20);
-    // This is set before grantHints, so onAdClosed still applies the reward if grantHints throws.
+    // This is set before grantHints, so onClosed still applies the reward if grantHints throws.
     this.activity.rewardEarned = true;
-    // With skipHint set, nothing is granted here. Only the flag read by onAdClosed changes.
+    // With skipHint set, nothing is granted here. Only the flag read by onClosed changes.
     if (!this.skipHint) {
       HintRewardViewModel localHintRewardViewModel = this.activity.hintRewardViewModel;
       if (localHintRewardViewModel == null)
@@ -78,7 +78,7 @@ public final class PaintingAdCallback extends AdListener
   }
 
   @Override
-  public final void onAdShown()
+  public final void onShow()
   {
     EventReporter localEventReporter = AnalyticsHolder.reporter;
     AdEventCode localAdEventCode = AdEventCode.AD_EVENT_CODE_DISPLAYED;

@@ -2,6 +2,13 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body for the reward button. It shows the ad if it is loaded and otherwise reports the
  * key. Both paths then hide the view and close the dialog.
@@ -11,7 +18,7 @@ public final class RewardAdClickAction extends SuspendLambda implements Function
     public final String key;
     public final View view;
 
-    public RewardAdClickAction(RewardAdDialog rewardAdDialog, String str, View view, Continuation2 continuation2) {
+    public RewardAdClickAction(RewardAdDialog rewardAdDialog, String str, View view, Continuation continuation2) {
         super(2, continuation2);
         this.dialog = rewardAdDialog;
         this.key = str;
@@ -19,7 +26,7 @@ public final class RewardAdClickAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RewardAdClickAction(this.dialog, this.key, this.view, continuation2);
     }
 
@@ -28,7 +35,7 @@ public final class RewardAdClickAction extends SuspendLambda implements Function
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RewardAdClickAction action = (RewardAdClickAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        RewardAdClickAction action = (RewardAdClickAction) create((CoroutineScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         action.invokeSuspend(unitValue);
         return unitValue;
@@ -37,7 +44,7 @@ public final class RewardAdClickAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RewardAdDialog rewardAdDialog = this.dialog;
         boolean isLoaded = rewardAdDialog.rewardedAd.isLoaded();
         View view = this.view;
