@@ -18,7 +18,8 @@ public class AdController {
     public static final long LOAD_TIMEOUT_MS = 10000L;
 
     public final String placementId;
-    public final List<AdLoadable> sources;
+    /** Replaced when the remote ad order changes (the loader is released first). */
+    public List<AdLoadable> sources;
     public final AdFrequencyConfig frequencyConfig;
     public final AdTimingState timingConfig;
 

@@ -7,6 +7,11 @@ public class AdRequest {
     }
 
     public static class Builder {
+        /** Extras for one network adapter; the stand-in serves no network, so they go unread. */
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle networkExtras) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }
