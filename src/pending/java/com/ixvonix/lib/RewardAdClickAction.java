@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for the reward button. It shows the ad if it is loaded and otherwise reports the
  * key. Both paths then hide the view and close the dialog.
  */
-public final class RewardAdClickAction extends SuspendLambda implements Function2 {
+public final class RewardAdClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardAdDialog dialog;
     public final String key;
     public final View view;
