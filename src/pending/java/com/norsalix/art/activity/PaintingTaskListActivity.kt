@@ -28,7 +28,7 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ixvonix.lib.AccountSync
+import com.ixvonix.lib.DataSyncManager as AccountSync
 import com.ixvonix.lib.ActivityAdWindowFeature
 import com.ixvonix.lib.ActivityHelper
 import com.ixvonix.lib.AdManager
@@ -49,7 +49,7 @@ import com.ixvonix.lib.DailyMeowViewModel
 import com.ixvonix.lib.DailyMeowViewModelFactory
 import com.ixvonix.lib.DefaultAdWindowFeature
 import com.ixvonix.lib.DisplayUtils
-import com.ixvonix.lib.EventGuideConfig
+import com.ixvonix.lib.GuideDialogViewModel as EventGuideConfig
 import com.ixvonix.lib.EventGuideTimer
 import com.ixvonix.lib.EventLockGuideDialog
 import com.ixvonix.lib.EventTabRedDotUpdater
@@ -66,7 +66,7 @@ import com.ixvonix.lib.ListTabFragment
 import com.ixvonix.lib.LogConfig
 import com.ixvonix.lib.LoginCheckConfig
 import com.ixvonix.lib.LoginCheckTask
-import com.ixvonix.lib.LoginState
+import com.ixvonix.lib.CloudSaveService as LoginState
 import com.ixvonix.lib.NavigationState
 import com.ixvonix.lib.NewDailyViewModel
 import com.ixvonix.lib.NewsKeyObserver
@@ -218,7 +218,7 @@ class PaintingTaskListActivity : BaseActivity() {
         if (shouldShow && startTimer) {
             showTimeTimer?.cancel()
             val delay = try {
-                config.configJson.getInt("show_time_delay").toLong()
+                (config.showPageConfig.value as org.json.JSONObject).getInt("show_time_delay").toLong()
             } catch (e: Exception) {
                 if (Random.nextInt(0, 100) < 100) {
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -305,7 +305,7 @@ class PaintingTaskListActivity : BaseActivity() {
         updateEventRedDot(currentTab == TabInfo.TAB_INFO_EVENT)
         val themeTabView = findTabView(TabInfo.TAB_INFO_FREE_VIP)
         themeTabView?.setRedDotVisibility(View.GONE)
-        if (pendingEventGuide && EventGuideConfig.shouldShowLockGuide(this)) {
+        if (pendingEventGuide && EventGuideConfig.shouldShowUnlockGuide(this)) {
             EventLockGuideDialog().apply {
                 listener = onEventGuideListener
                 isCancelable = false
@@ -911,7 +911,7 @@ class PaintingTaskListActivity : BaseActivity() {
                 }
             }
 
-            113 -> AccountSync.refresh(this, "type_settings")
+            113 -> AccountSync.uploadDataToOnline(this, "type_settings")
         }
     }
 
