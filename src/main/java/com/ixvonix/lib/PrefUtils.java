@@ -16,4 +16,15 @@ public final class PrefUtils {
         return new HashSet<>(PrefsUtils.getStringSet(
                 context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE), key));
     }
+
+    /** The flag stored under key in "misc_prefs", or defaultValue. */
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
+                .getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
+                .edit().putBoolean(key, value).apply();
+    }
 }

@@ -334,8 +334,8 @@ class PaintTouchHandler(
         }
         // The paint guide flag is set once, on the first successful paint, and the change is
         // handed to sync.
-        if (!PrefsUtil.getBoolean(activity, "prefPaintGuideShown", false)) {
-            PrefsUtil.putBoolean(activity, "prefPaintGuideShown", true)
+        if (!PrefUtils.getBoolean(activity, "prefPaintGuideShown", false)) {
+            PrefUtils.putBoolean(activity, "prefPaintGuideShown", true)
             SyncManager.onDataChanged(activity, "type_shared_preference")
         }
 
@@ -346,7 +346,7 @@ class PaintTouchHandler(
         // Any pending hint is cancelled. It is rescheduled for 5 s only when the hint guide pref
         // is explicitly false; an unset pref schedules nothing.
         activity.handler.removeCallbacks(activity.hintRunnable)
-        if (!AppConfig.skipHintGuide && !PrefsUtil.getBoolean(activity, "prefHintGuideShown", true)) {
+        if (!AppConfig.skipHintGuide && !PrefUtils.getBoolean(activity, "prefHintGuideShown", true)) {
             activity.handler.postDelayed(activity.hintRunnable, 5000L)
         }
         // StartColor is logged once per activity, on its first painted section.

@@ -13,9 +13,9 @@ public final class PaintingAdCallback extends AdListener
   public final PaintingTaskActivity activity;
   public final boolean skipHint;
   public final int hintCount;
-  public final RewardHintType hintType;
+  public final HintRewardType hintType;
 
-  public PaintingAdCallback(boolean paramBoolean1, String paramString, PaintingTaskActivity paramPaintingTaskActivity, boolean paramBoolean2, int paramInt, RewardHintType paramRewardHintType)
+  public PaintingAdCallback(boolean paramBoolean1, String paramString, PaintingTaskActivity paramPaintingTaskActivity, boolean paramBoolean2, int paramInt, HintRewardType paramRewardHintType)
   {
     this.noReward = paramBoolean1;
     this.placement = paramString;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.norsalix.art.activity.HideNavigationBarActivity;
+import com.norsalix.art.activity.BaseActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.LoadingAnimationItem;
 
@@ -25,19 +25,19 @@ public final class PaintingLoadingView extends LoadingAnimationItem {
         setCanHideLoading(false);
     }
 
-    public final void bindViews(HideNavigationBarActivity activity) {
+    public final void bindViews(BaseActivity activity) {
         // View lookups run only on the first bind. Later binds only reset visibility and the
         // animation range.
         if (!getInitialized()) {
             setInitialized(true);
             setTvLoading((TextView) activity.findViewById(ViewIdRes.tv_loading));
             // These ids are resolved by name at runtime rather than through generated constants.
-            setLavLoading((LottieAnimationView) activity.findViewById(ResourceHelper.getIdentifier(activity.getResources(), "la_anim", "id", activity.getPackageName())));
-            setPbLoading((ProgressBar) activity.findViewById(ResourceHelper.getIdentifier(activity.getResources(), "pb_loading", "id", activity.getPackageName())));
+            setLavLoading((LottieAnimationView) activity.findViewById(ResourceUtils.getIdentifier(activity.getResources(), "la_anim", "id", activity.getPackageName())));
+            setPbLoading((ProgressBar) activity.findViewById(ResourceUtils.getIdentifier(activity.getResources(), "pb_loading", "id", activity.getPackageName())));
             setIvLoadingImage((ImageView) activity.findViewById(ViewIdRes.iv_loading_image));
             setCvLoadingImage((CardView) activity.findViewById(ViewIdRes.cv_loading_image));
-            setTvLoadingImage((TextView) activity.findViewById(ResourceHelper.getIdentifier(activity.getResources(), "tv_loading_image", "id", activity.getPackageName())));
-            setIvProcessCursor((ImageView) activity.findViewById(ResourceHelper.getIdentifier(activity.getResources(), "iv_pr_cursor", "id", activity.getPackageName())));
+            setTvLoadingImage((TextView) activity.findViewById(ResourceUtils.getIdentifier(activity.getResources(), "tv_loading_image", "id", activity.getPackageName())));
+            setIvProcessCursor((ImageView) activity.findViewById(ResourceUtils.getIdentifier(activity.getResources(), "iv_pr_cursor", "id", activity.getPackageName())));
         }
         // Text, card and image are hidden (8 is View.GONE) on every bind, not only the first.
         View tvLoading = getTvLoading();
@@ -64,7 +64,7 @@ public final class PaintingLoadingView extends LoadingAnimationItem {
      * The progress bar, image card and delayed task start once per cycle, until hideLoading clears
      * the animating flag. The animation and ad tip are shown on every call.
      */
-    public final void showLoading(HideNavigationBarActivity activity) {
+    public final void showLoading(BaseActivity activity) {
         if (!isAnimating()) {
             setAnimating(true);
             View pbLoading = getPbLoading();

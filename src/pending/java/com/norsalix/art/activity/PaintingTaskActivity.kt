@@ -37,7 +37,7 @@ import com.facebook.internal.P
 import com.facebook.l
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvonix.lib.ActivityStateViewModel
-import com.ixvonix.lib.ActivityViewModelProducer
+import com.ixvonix.lib.PaintingTaskViewModelOwner
 import com.ixvonix.lib.AdBannerView
 import com.ixvonix.lib.AdCloseButtonJob
 import com.ixvonix.lib.AdConfig
@@ -53,7 +53,7 @@ import com.ixvonix.lib.AnimationUpdateListener
 import com.ixvonix.lib.AnimatorRunnable
 import com.ixvonix.lib.AppFlags
 import com.ixvonix.lib.BackPressCallback
-import com.ixvonix.lib.BackgroundTarget
+import com.ixvonix.lib.GlideImageTarget
 import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.CardAwardAnimation
 import com.ixvonix.lib.CardAwardAnimatorListener
@@ -74,7 +74,7 @@ import com.ixvonix.lib.FinishRecordJob
 import com.ixvonix.lib.FinishVideoPreloadJob
 import com.ixvonix.lib.GiftIconShowRunnable
 import com.ixvonix.lib.GiftShakeAnimation
-import com.ixvonix.lib.GlideRequestUtils
+import com.ixvonix.lib.GlideExtensions
 import com.ixvonix.lib.GroupIdAdapter
 import com.ixvonix.lib.HintAdCallback
 import com.ixvonix.lib.HintConstants
@@ -83,7 +83,7 @@ import com.ixvonix.lib.HintRewardRunnable
 import com.ixvonix.lib.HintRewardType
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
-import com.ixvonix.lib.ImageViewLoader
+import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.LambdaObserver
 import com.ixvonix.lib.LoadingAnimationListener
 import com.ixvonix.lib.LoadingImageAnimatorListener
@@ -91,7 +91,7 @@ import com.ixvonix.lib.LoadingImageSizeUpdater
 import com.ixvonix.lib.LogConfig
 import com.ixvonix.lib.MapUtils
 import com.ixvonix.lib.MusicConfig
-import com.ixvonix.lib.PaintingLoadingAnimation
+import com.ixvonix.lib.PaintingLoadingView
 import com.ixvonix.lib.PaintingMusicPlayer
 import com.ixvonix.lib.PaintingTipDialog
 import com.ixvonix.lib.PaintingViewModel
@@ -172,14 +172,14 @@ open class PaintingTaskActivity : BaseActivity() {
         val factoryProducer = TaskActivityValueProvider(this, 1)
         ViewModelLazy(
             TaskExtraViewModel::class,
-            ActivityViewModelProducer(this, 0),
+            PaintingTaskViewModelOwner(this, 0),
             factoryProducer,
-            ActivityViewModelProducer(this, 1)
+            PaintingTaskViewModelOwner(this, 1)
         )
     }
 
     val rewardCountLazy: Lazy<*> = lazy(TaskActivityValueProvider(this, 2))
-    val loadingAnimation: PaintingLoadingAnimation = PaintingLoadingAnimation()
+    val loadingAnimation: PaintingLoadingView = PaintingLoadingView()
 
     // Card event items are only collected while an event is active and enabled remotely
     val isCardEventActive: Boolean =
@@ -488,7 +488,7 @@ open class PaintingTaskActivity : BaseActivity() {
             progressAdapter.updateItem(progressAdapter.selectedGroup, "progress_change")
             val groupList = task.groupList
             if (groupList.isNotEmpty()) {
-                val group = groupList.firstOrNull { it.groupId == activatedGroup }
+                val group = groupList.firstOrNull { it.id == activatedGroup }
                 val index = groupList.indexOf(group)
                 if (index != -1) {
                     rvGroupIdList.smoothScrollToPosition(index)
@@ -795,7 +795,7 @@ open class PaintingTaskActivity : BaseActivity() {
             loadingView.visibility = View.VISIBLE
             val loading = loadingAnimation
             loading.bindViews(this)
-            loading.startAnimation(this)
+            loading.showLoading(this)
             loadingShowCount++
         }
     }
@@ -1045,7 +1045,7 @@ open class PaintingTaskActivity : BaseActivity() {
             }
         }
         loading.loadUri(preloadItem)
-        loading.loadingBorder?.setBackgroundResource(
+        loading.borderView?.setBackgroundResource(
             if (preloadItem.isWallpaper) R.drawable.task_list_item_loading_wallpaper
             else R.drawable.task_list_item_loading_border
         )
@@ -1067,13 +1067,13 @@ open class PaintingTaskActivity : BaseActivity() {
                 val topPropsIcon = activateEvent.topPropsIcon
                 if (topPropsIcon != null) {
                     val ivCardEventTips = findViewById<AppCompatImageView>(R.id.iv_card_event_tips)
-                    ImageViewLoader.load(ivCardEventTips, topPropsIcon, null)
+                    ImageLoader.load(ivCardEventTips, topPropsIcon, null)
                     val ivCard = findViewById<AppCompatImageView>(R.id.iv_card)
-                    ImageViewLoader.load(ivCard, topPropsIcon, null)
+                    ImageLoader.load(ivCard, topPropsIcon, null)
                     val container = clCardEventItemCountContainer
                     if (ContextUtils.isValid(container.context)) {
-                        val target = BackgroundTarget(container, 1)
-                        GlideRequestUtils.applyDefaults(
+                        val target = GlideImageTarget(container, 1)
+                        GlideExtensions.applyDefaults(
                             Glide.with(container.context).asDrawable().load(topPropsIcon)
                         ).diskCacheStrategy(DiskCacheStrategy.ALL).into(target)
                     }
