@@ -22,14 +22,21 @@ object TaskDataRepository {
     @JvmStatic
     fun loadTask(context: Context, id: String): PaintingTask {
         val task = PaintingTask(id)
+        readContent(context, task)
+        return task
+    }
+
+    /** Reads [task]'s content file into it; see [loadTask]. */
+    @JvmStatic
+    fun readContent(context: Context, task: PaintingTask) {
         val content = try {
-            PaintingTask.getContentFile(context, id).readText()
+            PaintingTask.getContentFile(context, task.id).readText()
         } catch (e: IOException) {
+            task.groupList.clear()
             task.sectionInfoStatus = PaintingTask.Status.ERROR
-            return task
+            return
         }
         task.loadContent(content)
-        return task
     }
 
     /** The task, loaded off the main thread and posted once ready. */
