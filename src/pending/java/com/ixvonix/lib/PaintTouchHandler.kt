@@ -51,7 +51,7 @@ class PaintTouchHandler(
                         if (hintSession.isReady) {
                             focusPoint.y += activity.topOffset
                             val activeGroup = gestureTask.getSectionGroupById(gestureTask.activatedGroup)
-                            var i11 = if (activeGroup != null) activeGroup.color else 0
+                            var i11 = if (activeGroup != null) activeGroup.delegateColor else 0
                             if (!gestureTask.isSectionExecuted(area)) {
                                 // Hint size grows with zoom: at scale 8 the factor is 1.5, giving
                                 // 72dp by 42dp.
@@ -152,7 +152,7 @@ class PaintTouchHandler(
             if (activity.isRevealEnabled && activity.paintingTask != null) {
                 val execute = activity.paintingTask!!.isSectionExecuted(area)
                 if (!execute) {
-                    val areaRect = area.bounds()
+                    val areaRect = area.regionRect
                     val taskWidth = activity.paintingTask!!.getWidth()
                     // View pixels per task unit. Scale 2, coordSize.x 1080 and task width 540 give
                     // 4.
@@ -262,7 +262,7 @@ class PaintTouchHandler(
                             try {
                                 // Scales the section outline from task units to view pixels, then
                                 // shifts it so the bitmap origin sits at (x0, y0).
-                                val path = area.toPath()
+                                val path = area.path
                                 val matrix = Matrix()
                                 matrix.setScale(scaleR, scaleR, 0f, 0f)
                                 path.transform(matrix)
