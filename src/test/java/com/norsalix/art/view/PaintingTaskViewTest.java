@@ -10,6 +10,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -75,6 +77,28 @@ public class PaintingTaskViewTest {
         view.resetScale();
         assertEquals(1f, view.getScale(), 0f);
         assertEquals(List.of(2f, 1f), scales);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void tapPaintsUnlessATouchListenerTakesIt() {
+        PaintingTask task = new PaintingTask("t1");
+        task.loadContent(PaintingTaskTest.CONTENT);
+        PaintingTaskView view = layout(task);
+        tap(view, 300, 100);
+        assertEquals(1, task.getExecutedSectionCount());
+
+        List<PointF> taps = new ArrayList<>();
+        view.setTaskViewTouchListener(taps::add);
+        tap(view, 100, 100);
+        assertEquals("the listener paints, not the view", 1, task.getExecutedSectionCount());
+        assertEquals(50f, taps.get(0).x, 0.01f);
+        assertEquals(50f, taps.get(0).y, 0.01f);
     }
 
     @Test
