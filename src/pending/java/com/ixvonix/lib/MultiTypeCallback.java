@@ -50,6 +50,10 @@ import com.norsalix.art.request.ResultData;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import java.io.FileWriter;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -133,7 +137,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void onLoginError(Throwable th) {
         // Login error, login cancel and dialog shown all lead to the same upload of the activity
         // in first with the string in second.
-        LazyValue lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
         DataSyncManager.uploadDataToOnline(((AppCompatActivity) this.first), (String) this.second);
     }
 
@@ -251,9 +255,9 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         InsetsConfig insetsConfig = (InsetsConfig) this.second;
         int i = insetsConfig.initialLeft;
         BottomSheetState state = (BottomSheetState) this.first;
-        Insets insets = windowInsetsCompat.e(7);
-        Insets insetsSystemGesture = windowInsetsCompat.e(32);
-        int i2 = insets.b;
+        Insets insets = windowInsetsCompat.getInsets(7);
+        Insets insetsSystemGesture = windowInsetsCompat.getInsets(32);
+        int i2 = insets.top;
         BottomSheetBehavior bottomSheetBehavior = state.behavior;
         bottomSheetBehavior.w = i2;
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
@@ -263,33 +267,33 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         if (bottomSheetBehavior.o) {
             // Example: h() of 48 and initialBottom of 16 gives a bottom padding of 64, while v
             // keeps 48.
-            bottomPadding = windowInsetsCompat.h();
+            bottomPadding = windowInsetsCompat.getSystemWindowInsetBottom();
             bottomSheetBehavior.v = bottomPadding;
             bottomPadding += insetsConfig.initialBottom;
         }
         int i3 = insetsConfig.initialRight;
         if (bottomSheetBehavior.p) {
             // In RTL layouts the left padding starts from initialRight. Example (LTR): initialLeft
-            // 8 and insets.a 24 give 32.
-            startPadding = (isLayoutRtl ? i3 : i) + insets.a;
+            // 8 and insets.left 24 give 32.
+            startPadding = (isLayoutRtl ? i3 : i) + insets.left;
         }
         if (bottomSheetBehavior.q) {
-            endPadding = (isLayoutRtl ? i : i3) + insets.c;
+            endPadding = (isLayoutRtl ? i : i3) + insets.right;
         }
         // The layout params must be MarginLayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams marginLayoutParams =
                 (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean marginChanged = false;
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != insets.a) {
-            marginLayoutParams.leftMargin = insets.a;
+        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != insets.left) {
+            marginLayoutParams.leftMargin = insets.left;
             marginChanged = true;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insets.c) {
-            marginLayoutParams.rightMargin = insets.c;
+        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insets.right) {
+            marginLayoutParams.rightMargin = insets.right;
             marginChanged = true;
         }
-        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != insets.b) {
-            marginLayoutParams.topMargin = insets.b;
+        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != insets.top) {
+            marginLayoutParams.topMargin = insets.top;
             marginChanged = true;
         }
         // Layout params are set again only when a margin really changed, which avoids a needless
@@ -299,7 +303,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         }
         view.setPadding(startPadding, view.getPaddingTop(), endPadding, bottomPadding);
         if (state.expanded) {
-            bottomSheetBehavior.m = insetsSystemGesture.d;
+            bottomSheetBehavior.m = insetsSystemGesture.bottom;
         }
         if (bottomSheetBehavior.o || state.expanded) {
             bottomSheetBehavior.P();
@@ -310,7 +314,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
 
     @Override
     public void onLoginCancelled() {
-        LazyValue lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
         DataSyncManager.uploadDataToOnline(((AppCompatActivity) this.first), (String) this.second);
     }
 
@@ -351,7 +355,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
 
     @Override
     public void onDialogShown() {
-        LazyValue lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
         DataSyncManager.uploadDataToOnline(((AppCompatActivity) this.first), (String) this.second);
     }
 
@@ -385,7 +389,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void showLogInDialog() {
         AppCompatActivity activity = (AppCompatActivity) this.first;
         KotlinChecks.checkNotNullParameter(activity, "context");
-        LazyValue lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
         // A dialog is shown only when none is showing already and the device check allows it. In
         // every other case a toast appears instead.
         if (!LogInOnOtherDeviceDialog.isShowing) {
@@ -407,11 +411,11 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
 
     @Override
     public void uploadAll() {
-        LazyValue lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
         // Progress is set before the upload is launched, so observers see 20 even before the I/O
         // work starts.
         DataSyncManager.setSyncProgress(20);
-        CoroutineLauncher.launch(TaskSource.scopeOf(WorkDispatchers.io()), null, null, new UploadAllTask((FragmentActivity) this.first, (LoginResultListener) this.second, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UploadAllTask((FragmentActivity) this.first, (LoginResultListener) this.second, null), 3);
     }
 
     /**
@@ -513,13 +517,13 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                     Log.w("ql0", "search.onFailure", th);
                 }
-                LiveData liveData = ((SearchViewModel) this.first).liveData;
+                MutableLiveData liveData = ((SearchViewModel) this.first).liveData;
                 // th may be null here; the message is then null as well.
                 String message = th != null ? th.getMessage() : null;
                 // The error state still carries a SearchResult holding the search keywords from
                 // second.
                 SearchResult result = new SearchResult((String) this.second, null, null, null, 14, null);
-                liveData.m(new ViewState(ResultStatus.ERROR, result, message));
+                liveData.postValue(new ViewState(ResultStatus.ERROR, result, message));
                 return;
             }
             case 9:
@@ -537,7 +541,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                     Log.w("Wo0", "refreshSimilarList.onFailure", th);
                 }
-                ((SimilarViewModel) this.first).liveData.m(new ViewState(ResultStatus.ERROR, null, th.getMessage()));
+                ((SimilarViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.ERROR, null, th.getMessage()));
                 return;
             default:
                 KotlinChecks.checkNotNullParameter(call, "call");
@@ -545,7 +549,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                     Log.w("Zw0", "refreshTheme.onFailure", th);
                 }
-                ((ThemeViewModel) this.first).liveData.m(new ViewState(ResultStatus.ERROR, null, th.getMessage()));
+                ((ThemeViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.ERROR, null, th.getMessage()));
                 return;
         }
     }
@@ -562,13 +566,13 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     resultData = null;
                 }
                 SearchViewModel viewModel = (SearchViewModel) this.first;
-                LiveData liveData = viewModel.liveData;
+                MutableLiveData liveData = viewModel.liveData;
                 if (resultData == null) {
                     if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                         Log.d("ql0", "Null request response");
                     }
                     SearchResult result = new SearchResult((String) this.second, null, null, null, 14, null);
-                    liveData.m(new ViewState(ResultStatus.ERROR, result, "Null request response"));
+                    liveData.postValue(new ViewState(ResultStatus.ERROR, result, "Null request response"));
                 } else {
                     SearchResult searchResult = (SearchResult) resultData.data;
                     String message = "SearchResource.data: " + searchResult;
@@ -578,21 +582,21 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     }
                     if (searchResult == null) {
                         SearchResult result = new SearchResult((String) this.second, null, null, null, 14, null);
-                        liveData.m(new ViewState(ResultStatus.ERROR, result, "No data available"));
+                        liveData.postValue(new ViewState(ResultStatus.ERROR, result, "No data available"));
                     } else {
                         // The keywords are stored on the result before mapping, so the mapped
                         // result keeps them.
                         searchResult.setKeywords((String) this.second);
                         Mapper mapper = new Mapper(14, viewModel, searchResult);
-                        TaskSource source = new ObservableMapper(mapper, 0).subscribeOn(Schedulers.io);
-                        WorkScheduler scheduler = MainSchedulers.main();
+                        AsyncSource source = new CallableSource(mapper).runOn(RxSchedulers.background);
+                        TaskScheduler scheduler = MainThreadSchedulers.mainThread();
                         // The mapped result goes to a type 6 callback: onSuccess posts it, and on
                         // a mapping error onError posts the unmapped result as SUCCESS.
                         MultiTypeCallback observer = new MultiTypeCallback(6, viewModel, searchResult);
                         // NullPointerException passes through unchanged. Any other throwable is
                         // wrapped with the message "subscribeActual failed".
                         try {
-                            source.subscribeActual(new SchedulingObserver(observer, scheduler));
+                            source.subscribe(new SchedulingObserver(observer, scheduler));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -616,11 +620,11 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     // Mapping runs on the io scheduler, and the result is delivered on the main
                     // scheduler to the dispatcher in second.
                     Mapper mapper = new Mapper(15, (MultiTypeCallback) this.first, serverData);
-                    TaskSource source = new ObservableMapper(mapper, 0).subscribeOn(Schedulers.io);
-                    WorkScheduler scheduler = MainSchedulers.main();
+                    AsyncSource source = new CallableSource(mapper).runOn(RxSchedulers.background);
+                    TaskScheduler scheduler = MainThreadSchedulers.mainThread();
                     TaskDispatcher dispatcher = (TaskDispatcher) this.second;
                     try {
-                        source.subscribeActual(new SchedulingObserver(dispatcher, scheduler));
+                        source.subscribe(new SchedulingObserver(dispatcher, scheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -646,11 +650,11 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     SimilarResource similarResource = (SimilarResource) resultData.data;
                     Log.d("Wo0", similarResource.toString());
                     Mapper mapper = new Mapper(17, similarResource, (SimilarViewModel) this.first);
-                    TaskSource source = new ObservableMapper(mapper, 0).subscribeOn(Schedulers.io);
-                    WorkScheduler scheduler = MainSchedulers.main();
+                    AsyncSource source = new CallableSource(mapper).runOn(RxSchedulers.background);
+                    TaskScheduler scheduler = MainThreadSchedulers.mainThread();
                     RetryCallback callback = (RetryCallback) this.second;
                     try {
-                        source.subscribeActual(new SchedulingObserver(callback, scheduler));
+                        source.subscribe(new SchedulingObserver(callback, scheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -676,11 +680,11 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     ThemeInfo themeInfo = (ThemeInfo) resultData.data;
                     Log.d("Zw0", themeInfo.toString());
                     ThemeMapper mapper = new ThemeMapper(themeInfo, 5);
-                    TaskSource source = new ObservableMapper(mapper, 0).subscribeOn(Schedulers.io);
-                    WorkScheduler scheduler = MainSchedulers.main();
+                    AsyncSource source = new CallableSource(mapper).runOn(RxSchedulers.background);
+                    TaskScheduler scheduler = MainThreadSchedulers.mainThread();
                     RetryCallback callback = (RetryCallback) this.second;
                     try {
-                        source.subscribeActual(new SchedulingObserver(callback, scheduler));
+                        source.subscribe(new SchedulingObserver(callback, scheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -704,7 +708,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                     Log.w("ql0", "onError", error);
                 }
-                ((SearchViewModel) this.first).liveData.m(new ViewState(ResultStatus.SUCCESS, (SearchResult) this.second, null));
+                ((SearchViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.SUCCESS, (SearchResult) this.second, null));
                 return;
             default:
                 KotlinChecks.checkNotNullParameter(error, "e");
@@ -720,7 +724,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void onSuccess(Object obj) {
         SearchResult result = (SearchResult) obj;
         KotlinChecks.checkNotNullParameter(result, "t");
-        ((SearchViewModel) this.first).liveData.m(new ViewState(ResultStatus.SUCCESS, result, null));
+        ((SearchViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.SUCCESS, result, null));
     }
 
     /**
@@ -812,7 +816,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void loadServerData() {
         TaskDispatcher taskDispatcher = new TaskDispatcher(this, 29);
         ViewState loading = new ViewState(ResultStatus.LOADING, null, null);
-        ((MutableLiveData) this.first).j(loading);
+        ((MutableLiveData) this.first).setValue(loading);
         // The type 9 callback receives this instance and the dispatcher that takes the mapped
         // server data.
         ApiClient.instance.service().getServerData().enqueue(new MultiTypeCallback(9, this, taskDispatcher));
@@ -903,7 +907,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void onComplete() {
         switch (this.type) {
             case 2:
-                LazyValue lazyValue = DataSyncManager.lazyDataStore;
+                LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
                 // Local data change is signalled before the listener is told of success.
                 DataSyncManager.notifyLocalDataChange((String) this.first);
                 ((LoginResultListener) this.second).onSuccess();

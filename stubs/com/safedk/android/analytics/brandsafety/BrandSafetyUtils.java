@@ -2,6 +2,7 @@
 package com.safedk.android.analytics.brandsafety;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -16,5 +17,9 @@ public final class BrandSafetyUtils {
     /** Told how a web view's URL load was decided; the decision stays the caller's. */
     public static void onShouldOverrideUrlLoadingWithHeaders(String sdkPackage, WebView view, WebResourceRequest request,
             boolean handled) {
+    }
+
+    /** Told of each URI the app opens; the URI is opened by the caller as usual. */
+    public static void detectAdClick(Uri uri, String sdkPackage) {
     }
 }

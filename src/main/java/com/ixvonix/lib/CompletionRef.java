@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Something waiting for a piece of work to end.
+ */
+public interface CompletionRef {
+}

@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Supplies an object on demand.
+ */
+public interface ProviderRef {
+    Object get();
+}

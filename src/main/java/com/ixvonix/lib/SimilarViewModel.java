@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the state of the similar request for its screen; request callbacks post into liveData.
+ */
+public final class SimilarViewModel extends ViewModel {
+    public final MutableLiveData<ViewState> liveData = new MutableLiveData<>();
+}

@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Supplies a new instance each time it is asked.
+ */
+public interface ViewStateProvider {
+    Object get();
+}
