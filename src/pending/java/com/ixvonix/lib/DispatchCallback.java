@@ -133,15 +133,15 @@ public final class DispatchCallback implements Callback2 {
       MapOperator operator = new MapOperator(7, list, source);
       // The mapping runs on the IO scheduler, and results are delivered through the scheduler
       // captured here by the observer.
-      ObservableWrapper observable = new CallableObservable(operator, 0).subscribeOn(AppSchedulers.IO);
-      TaskScheduler scheduler = SchedulerProvider.current();
+      AsyncSource observable = new CallableSource(operator).runOn(RxSchedulers.background);
+      TaskScheduler scheduler = MainThreadSchedulers.mainThread();
       PagedListConsumer consumer = (PagedListConsumer) this.payload;
       try {
-         observable.subscribe(new ConsumerObserver(consumer, scheduler));
+         observable.subscribe(new SchedulingObserver(consumer, scheduler));
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
-         throw ErrorLogUtil.wrapError(e, "subscribeActual failed", e);
+         throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
       }
       return Unit.INSTANCE;
    }
@@ -156,7 +156,7 @@ public final class DispatchCallback implements Callback2 {
       if (!PathUtils.isValid(previewPath)) {
          previewPath = null;
       }
-      if (previewPath != null && ObservableWrapper.isContextAlive(activity)) {
+      if (previewPath != null && ContextUtil.isContextAlive(activity)) {
          // Both caches are skipped, so a preview file rewritten at the same path is read again
          // rather than served from an earlier cached copy.
          RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(previewPath)
@@ -171,7 +171,7 @@ public final class DispatchCallback implements Callback2 {
          builder.into(ivPreview);
       } else {
          PaintingTaskBrief taskBrief = activity.taskBrief;
-         if (taskBrief != null && ObservableWrapper.isContextAlive(activity)) {
+         if (taskBrief != null && ContextUtil.isContextAlive(activity)) {
             int height = DebugLogFlag.roundToInt(DebugFlags.dp(280.0F));
             // Width follows the task type: type 1 uses a 0.5625 (9:16) ratio, every other type is
             // square. For example, if dp(280) gives 840 px, type 1 loads at 473 x 840 after
@@ -464,7 +464,7 @@ public final class DispatchCallback implements Callback2 {
                            // Glide is started only while the view's context is still alive. An
                            // image request against a destroyed activity would fail instead of
                            // being dropped.
-                           if (ObservableWrapper.isContextAlive(clContainer.getContext())) {
+                           if (ContextUtil.isContextAlive(clContainer.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clContainer, 1);
                               ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clContainer.getContext()).asDrawable().load(badgeBg))
                                       .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
@@ -477,7 +477,7 @@ public final class DispatchCallback implements Callback2 {
                               Intrinsics.throwUninitializedPropertyAccessException("vBanner");
                               throw null;
                            }
-                           if (ObservableWrapper.isContextAlive(vBanner.getContext())) {
+                           if (ContextUtil.isContextAlive(vBanner.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(vBanner, 1);
                               ((RequestBuilder) AppUtils.applyDefaults(Glide.with(vBanner.getContext()).asDrawable().load(badgeTopBg))
                                       .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
@@ -490,7 +490,7 @@ public final class DispatchCallback implements Callback2 {
                               Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                               throw null;
                            }
-                           if (ObservableWrapper.isContextAlive(clTasks.getContext())) {
+                           if (ContextUtil.isContextAlive(clTasks.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clTasks, 1);
                               ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
                                       .load(badgeBgArea)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
@@ -839,7 +839,7 @@ public final class DispatchCallback implements Callback2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                                     throw null;
                                  }
-                                 if (ObservableWrapper.isContextAlive(clContainer.getContext())) {
+                                 if (ContextUtil.isContextAlive(clContainer.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clContainer, 1);
                                     ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clContainer.getContext()).asDrawable()
                                             .load(background)).diskCacheStrategy(DiskCacheStrategy.ALL))
@@ -859,7 +859,7 @@ public final class DispatchCallback implements Callback2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                                     throw null;
                                  }
-                                 if (ObservableWrapper.isContextAlive(clTasks.getContext())) {
+                                 if (ContextUtil.isContextAlive(clTasks.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clTasks, 1);
                                     ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
                                             .load(lotteryAreaBg))
@@ -1102,16 +1102,16 @@ public final class DispatchCallback implements Callback2 {
                   PagedList list = (PagedList) value;
                   ((PagedListSource) receiver).getClass();
                   ListMapper mapper = new ListMapper(list, 0);
-                  ObservableWrapper observable = new CallableObservable(mapper, 0).subscribeOn(AppSchedulers.IO);
-                  TaskScheduler scheduler = SchedulerProvider.current();
+                  AsyncSource observable = new CallableSource(mapper).runOn(RxSchedulers.background);
+                  TaskScheduler scheduler = MainThreadSchedulers.mainThread();
                   ListConsumer consumer = (ListConsumer) payload;
                   try {
-                     observable.subscribe(new ConsumerObserver(consumer, scheduler));
+                     observable.subscribe(new SchedulingObserver(consumer, scheduler));
                      return unit;
                   } catch (NullPointerException e) {
                      throw e;
                   } catch (Throwable e) {
-                     throw ErrorLogUtil.wrapError(e, "subscribeActual failed", e);
+                     throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
                   }
                }
             case 12:
@@ -1176,7 +1176,7 @@ public final class DispatchCallback implements Callback2 {
                         tvEventName.setText(item.getName());
                      }
                      FragmentActivity activity = (FragmentActivity) payload;
-                     if (ObservableWrapper.isContextAlive(activity)) {
+                     if (ContextUtil.isContextAlive(activity)) {
                         RequestBuilder<Drawable> builder = Glide.with(activity).load(item.getBanner());
                         AppCompatImageView recommendPreviewIV = fragment.recommendPreviewIV;
                         if (recommendPreviewIV == null) {
