@@ -4,7 +4,7 @@ package com.ixvonix.lib;
  * Where a request for screen data stands.
  */
 public enum ResultStatus {
-    LOADING,
     SUCCESS,
-    ERROR
+    ERROR,
+    LOADING
 }

@@ -59,6 +59,9 @@ import com.norsalix.art.model.VipCouponList;
 import com.norsalix.art.view.BadgeEventTaskView;
 import com.norsalix.art.view.CardEventTaskView;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -201,13 +204,13 @@ public final class DispatchCallback implements Callback2 {
       if (resource.status == ResourceStatus.SUCCESS) {
          PagedList tasks = (PagedList) resource.data;
          if (tasks != null) {
-            Object layoutManagerCompanion = GridLayoutManager.P;
+            Object layoutManagerCompanion = GridLayoutManager.DEFAULT_SPAN_COUNT;
             BadgeTabFragment fragment = (BadgeTabFragment) this.payload;
             // Tablets get four columns, other devices two.
             int spanCount = DeviceUtils.isTablet(fragment.getContext()) ? 4 : 2;
             FragmentActivity activity = (FragmentActivity) this.receiver;
-            GridLayoutManager manager = new GridLayoutManager(spanCount);
-            manager.p1(1);
+            GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
+            manager.setOrientation(1);
             // The pending badge id is cleared only when tryUnlock succeeds. A failed attempt keeps
             // it, so it is retried on the next successful load.
             if (fragment.unlockedBadgeId.length() > 0 && fragment.badgeUnlocker().tryUnlock(fragment.unlockedBadgeId)) {
@@ -217,7 +220,7 @@ public final class DispatchCallback implements Callback2 {
                ToastMaker.makeText(activity, string, 1, 0).show();
                fragment.unlockedBadgeId = "";
             }
-            manager.K = new BadgeSpanSizeLookup(fragment);
+            manager.setSpanSizeLookup(new BadgeSpanSizeLookup(fragment));
             BadgeTabBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
