@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.paging.PagedList;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
@@ -139,12 +139,12 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     }
 
     @Override
-    public CachedImage get(MemoryCache$Key key) {
+    public CachedImage get(MemoryCache.Key key) {
         return null;
     }
 
     @Override
-    public void set(MemoryCache$Key key, Bitmap value, Map extras) {
+    public void set(MemoryCache.Key key, Bitmap value, Map extras) {
         // The bitmap's allocation size is measured here and passed along so the cache can count it
         // against its limit.
         int size = BitmapUtils.getAllocationByteCount(value);
@@ -229,11 +229,11 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
         switch (this.kind) {
             case 14:
                 GifListResource gifListResource = (GifListResource) this.owner;
-                gifListResource.liveData.m(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
+                gifListResource.liveData.postValue(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
                 return;
             default:
                 BannerListManager bannerListManager = (BannerListManager) this.owner;
-                bannerListManager.bannerLiveData.m(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
+                bannerListManager.bannerLiveData.postValue(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
                 return;
         }
     }
@@ -254,21 +254,21 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("bq", message, e);
                 }
                 FilteredTaskListResource taskListResource = (FilteredTaskListResource) this.owner;
-                taskListResource.liveData.m(new Resource(Status.ERROR, null, e.getMessage()));
+                taskListResource.liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
                 return;
             case 7:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
                     final String message2 = "filterDEvent onError";
                     Log.w("qz", message2, e);
                 }
-                ((EventListResource) this.owner).liveData.m(new Resource(Status.ERROR, null, e.getMessage()));
+                ((EventListResource) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
                 return;
             case 9:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
                     final String message3 = "filterDEvent onError";
                     Log.w("uz", message3, e);
                 }
-                ((ThemeEventListResource) this.owner).liveData.m(new Resource(Status.ERROR, null, e.getMessage()));
+                ((ThemeEventListResource) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
                 return;
             case 14:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -276,7 +276,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("TH", message4, e);
                 }
                 GifListResource gifListResource = (GifListResource) this.owner;
-                gifListResource.liveData.m(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
+                gifListResource.liveData.postValue(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
                 return;
             case 21:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -284,7 +284,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("LS", message5, e);
                 }
                 BannerListManager bannerListManager = (BannerListManager) this.owner;
-                bannerListManager.bannerLiveData.m(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
+                bannerListManager.bannerLiveData.postValue(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
                 return;
             case 22:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -293,7 +293,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                 }
                 return;
             default:
-                ((PaintingTaskListLoader) this.owner).liveData.m(new Resource(Status.ERROR, null, e.getMessage()));
+                ((PaintingTaskListLoader) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
                 return;
         }
     }
@@ -325,7 +325,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                 PagedList list = (PagedList) t;
                 Intrinsics.checkNotNullParameter(list, "list");
                 FilteredTaskListResource taskListResource = (FilteredTaskListResource) this.owner;
-                taskListResource.liveData.m(new Resource(Status.SUCCESS, list, null));
+                taskListResource.liveData.postValue(new Resource(Status.SUCCESS, list, null));
                 return;
             case 7:
                 EventAllItemList list2 = (EventAllItemList) t;
@@ -358,7 +358,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                         EventRepository.registerBadgeEvent(eventItem.getId());
                     }
                 }
-                ((EventListResource) this.owner).liveData.m(new Resource(Status.SUCCESS, list2, null));
+                ((EventListResource) this.owner).liveData.postValue(new Resource(Status.SUCCESS, list2, null));
                 return;
             case 9:
                 EventItemList list3 = (EventItemList) t;
@@ -395,14 +395,14 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                         EventRepository.registerBadgeEvent(eventItem3.getId());
                     }
                 }
-                ((ThemeEventListResource) this.owner).liveData.m(new Resource(Status.SUCCESS, list3, null));
+                ((ThemeEventListResource) this.owner).liveData.postValue(new Resource(Status.SUCCESS, list3, null));
                 return;
             case 22:
                 List list4 = (List) t;
                 Intrinsics.checkNotNullParameter(list4, "list");
                 LibraryTaskListResource libraryResource = (LibraryTaskListResource) this.owner;
                 List list5 = null;
-                Resource resource = (Resource) libraryResource.liveData.e();
+                Resource resource = (Resource) libraryResource.liveData.getValue();
                 if (resource != null) {
                     list5 = (List) resource.data;
                 }
@@ -415,7 +415,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     // The static flag is set before publishing, so observers that react to the new
                     // value already see it as true.
                     ReaderFragment.libraryDataChanged = true;
-                    libraryResource.liveData.m(new Resource(Status.SUCCESS, list4, null));
+                    libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
                     return;
                 }
                 // Entries are compared pairwise by position, so the same items in a new order
@@ -425,7 +425,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     LibraryTaskData libraryTaskData = (LibraryTaskData) item;
                     if (!Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getId(), libraryTaskData.getId())) {
                         ReaderFragment.libraryDataChanged = true;
-                        libraryResource.liveData.m(new Resource(Status.SUCCESS, list4, null));
+                        libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
                         return;
                     }
                     // Both titles are read in the current default language, so a change only in
@@ -437,7 +437,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
                     if (!g.equals(libraryTaskData.getTitle(language2)) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getTasks(), libraryTaskData.getTasks()) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getBanner(), libraryTaskData.getBanner()) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getType(), libraryTaskData.getType())) {
                         ReaderFragment.libraryDataChanged = true;
-                        libraryResource.liveData.m(new Resource(Status.SUCCESS, list4, null));
+                        libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
                         return;
                     }
                     index++;
@@ -446,7 +446,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
             default:
                 PaintingTaskBriefList t2 = (PaintingTaskBriefList) t;
                 Intrinsics.checkNotNullParameter(t2, "t");
-                ((PaintingTaskListLoader) this.owner).liveData.m(new Resource(Status.SUCCESS, t2, null));
+                ((PaintingTaskListLoader) this.owner).liveData.postValue(new Resource(Status.SUCCESS, t2, null));
                 return;
         }
     }
