@@ -34,6 +34,8 @@ import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.tasklist.LibraryTaskData;
 import com.tonyodev.fetch2.database.DownloadInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.text.NumberFormat;
