@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.HintsStoreBaseActivity;
 import com.norsalix.art.model.EventAllItemList;
@@ -887,7 +888,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
 
     @Override
     public void logEvent(Bundle params) {
-        ((AnalyticsEventConnectorImpl) ((AnalyticsEventConnector) this.owner)).logEvent("clx", "_ae", params);
+        ((AnalyticsConnector) this.owner).logEvent("clx", "_ae", params);
     }
 
     public void onDownloadInfo(DownloadInfo info) {
