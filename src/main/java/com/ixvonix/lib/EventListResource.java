@@ -3,7 +3,8 @@ package com.ixvonix.lib;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * The loaded state of the event list (all events), for the screens that observe it.
+ * Where the list of all events stands for the screens that show it: the latest request state (loading, the data,
+ * or the error).
  */
 public final class EventListResource {
     public final MutableLiveData<Object> liveData = new MutableLiveData<>();

@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The animated pictures loaded so far, and their loaded state for the screens that observe it.
+ * The animated pictures for the screens that show them: the list kept so far and the latest
+ * request state.
  */
 public final class GifListResource {
     public final MutableLiveData<Object> liveData = new MutableLiveData<>();
-    public final List<GifInfo> gifInfoList = new ArrayList<>();
+    public volatile List<GifInfo> gifInfoList = new ArrayList<>();
 }

@@ -3,7 +3,8 @@ package com.ixvonix.lib;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * The loaded state of the card and theme event lists, for the screens that observe it.
+ * Where the card and theme event lists stands for the screens that show it: the latest request state (loading, the data,
+ * or the error).
  */
 public final class ThemeEventListResource {
     public final MutableLiveData<Object> liveData = new MutableLiveData<>();
