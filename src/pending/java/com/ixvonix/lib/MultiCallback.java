@@ -24,6 +24,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.HintsStoreBaseActivity;
 import com.norsalix.art.model.EventAllItemList;
@@ -954,12 +955,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     public String serializeToString(Object obj) {
         StringWriter stringWriter = new StringWriter();
         try {
-            JsonEncoderSettings settings = (JsonEncoderSettings) this.owner;
-            JsonEncoderContext encoderContext = new JsonEncoderContext(stringWriter, settings.objectEncoders, settings.valueEncoders, settings.defaultEncoder, settings.skipNulls);
-            encoderContext.encode(obj);
-            encoderContext.close();
-            // The context is closed first and the writer flushed afterwards.
-            encoderContext.writer.flush();
+            ((JsonDataEncoderBuilder) this.owner).build().encode(obj, stringWriter);
         } catch (IOException unused) {
         }
         return stringWriter.toString();
