@@ -6,7 +6,6 @@ import android.text.TextUtils
 import com.bluelinelabs.logansquare.LoganSquare
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.ixvonix.lib.AdBannerConfig
@@ -17,11 +16,9 @@ import com.ixvonix.lib.AdmobRewardAd
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppFlavor
-import com.ixvonix.lib.ConfigContinuations
 import com.ixvonix.lib.ContextCache
 import com.ixvonix.lib.AppContextHelper
 import com.ixvonix.lib.FetchCompleteListener
-import com.ixvonix.lib.FetchContinuation
 import com.ixvonix.lib.InstallSource
 import com.ixvonix.lib.InterAdSource
 import com.google.gson.JsonArray as JsonArrayNode
@@ -29,16 +26,12 @@ import com.google.gson.annotations.SerializedName as JsonKey
 import com.google.gson.JsonParser as JsonTreeParser
 import com.ixvonix.lib.MaxInterAd
 import com.ixvonix.lib.MaxRewardAd
-import com.ixvonix.lib.ParameterHandler
 import com.ixvonix.lib.PrefsUtils
-import com.ixvonix.lib.RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
 import com.ixvonix.lib.RemoteConfigInitHook
-import com.ixvonix.lib.RemoteConfigProvider
-import com.ixvonix.lib.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 import com.ixvonix.lib.RewardAdSource
-import com.ixvonix.lib.ServiceApp
-import com.ixvonix.lib.SetConfigSettingsCallable
-import com.ixvonix.lib.TaskContinuations
+import com.google.firebase.FirebaseApp as ServiceApp
 import com.ixvonix.lib.TopOnInterAd
 import com.ixvonix.lib.TopOnRewardAd
 import com.norsalix.art.PaintingApplication
@@ -836,12 +829,12 @@ class FirebaseRemoteConfigManager {
      */
     init {
         if (remoteConfig == null) {
-            ServiceApp.initialize(getContext())
-            remoteConfig = ServiceApp.getInstance().getComponent(RemoteConfigProvider::class.java).getDefault()
+            ServiceApp.initializeApp(getContext())
+            remoteConfig = RemoteConfigClient.getInstance()
             val settingsBuilder = RemoteConfigSettings.Builder()
             // One hour between fetches.
             settingsBuilder.minimumFetchIntervalInSeconds = 3600L
-            val configSettings = RemoteConfigSettings(settingsBuilder)
+            val configSettings = settingsBuilder.build()
             remoteConfig?.let {
                 defaults["splash_ad_enable"] = "on"
                 defaults["splash_ad_type"] = "admob_ins_ad"
@@ -1221,12 +1214,11 @@ class FirebaseRemoteConfigManager {
 
                 // Order matters here. The settings call is queued, then defaults are registered,
                 // and only then is a fetch started, so reads made before the fetch ends already
-                // see the in-app values. Tasks.call only schedules the settings on the client's
-                // executor and does not wait for them. Any exception skips the remaining steps and
-                // is only printed.
+                // see the in-app values. Any exception skips the remaining steps and is only
+                // printed.
                 try {
-                    Tasks.call(it.executor, SetConfigSettingsCallable(it, configSettings))
-                    it.setDefaults(defaults)
+                    it.setConfigSettingsAsync(configSettings)
+                    it.setDefaultsAsync(defaults)
                     fetchAndActivate()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1236,24 +1228,13 @@ class FirebaseRemoteConfigManager {
     }
 
     /**
-     * Does nothing while remoteConfig is null. Reads the stored value under
-     * "minimum_fetch_interval_in_seconds", with the library constant as fallback. It then chains
-     * the FetchContinuation, TaskContinuations and ConfigContinuations stages on the handler's and
-     * the client's executors. FetchCompleteListener receives this manager when the chain ends.
+     * Does nothing while remoteConfig is null. FetchCompleteListener receives this manager when
+     * the fetch and activation end.
      */
     fun fetchAndActivate() {
         val config = remoteConfig
         if (config != null) {
-            val fetchHandler = config.fetchHandler
-            val minimumFetchInterval = fetchHandler.h.a.getLong(
-                "minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.a.j
-            )
-            val task = fetchHandler.f.b()
-                .continueWithTask(fetchHandler.c, FetchContinuation(fetchHandler, minimumFetchInterval))
-                .onSuccessTask(TaskContinuations(18))
-                .onSuccessTask(config.executor, ConfigContinuations(config, 8))
-            task?.addOnCompleteListener(FetchCompleteListener(this))
+            config.fetchAndActivate().addOnCompleteListener(FetchCompleteListener(this))
         }
     }
 
@@ -1269,34 +1250,7 @@ class FirebaseRemoteConfigManager {
         // Once the key has a non-zero source, def is never returned. A value that matches neither
         // pattern in either cache yields false.
         if (config != null && config.getValue(key).source != 0) {
-            val handler = remoteConfig!!.parameterHandler
-            val activeValue = ParameterHandler.getStringFromCache(handler.activatedCache, key)
-            if (activeValue != null) {
-                if (ParameterHandler.TRUE_PATTERN.matcher(activeValue).matches()) {
-                    // Listeners are notified only when the activated value decides the result. A
-                    // hit in the defaults cache notifies nobody.
-                    handler.notifyListeners(ParameterHandler.getConfigs(handler.activatedCache), key)
-                    return true
-                }
-                if (ParameterHandler.FALSE_PATTERN.matcher(activeValue).matches()) {
-                    handler.notifyListeners(ParameterHandler.getConfigs(handler.activatedCache), key)
-                    return false
-                }
-            }
-            val defaultValue = ParameterHandler.getStringFromCache(handler.defaultsCache, key)
-            if (defaultValue != null) {
-                if (ParameterHandler.TRUE_PATTERN.matcher(defaultValue).matches()) {
-                    return true
-                }
-                // A default that is neither true nor false is logged as missing before the false
-                // below.
-                if (!ParameterHandler.FALSE_PATTERN.matcher(defaultValue).matches()) {
-                    ParameterHandler.logMissing(key, "Boolean")
-                }
-            } else {
-                ParameterHandler.logMissing(key, "Boolean")
-            }
-            return false
+            return config.getBoolean(key)
         }
         return def
     }
@@ -1316,36 +1270,7 @@ class FirebaseRemoteConfigManager {
         // "25" gives 25. An activated "abc" makes getLong throw, so the defaults cache is used
         // instead. If that is absent too, the result is 0, not def.
         if (config != null && config.getValue(key).source != 0) {
-            val handler = remoteConfig!!.parameterHandler
-            val activeConfigs = ParameterHandler.getConfigs(handler.activatedCache)
-            val activeValue: Long? = if (activeConfigs != null) {
-                try {
-                    activeConfigs.configs.getLong(key)
-                } catch (e: JSONException) {
-                    null
-                }
-            } else {
-                null
-            }
-            if (activeValue != null) {
-                handler.notifyListeners(ParameterHandler.getConfigs(handler.activatedCache), key)
-                value = activeValue
-            } else {
-                var defaultValue: Long? = null
-                val defaultConfigs = ParameterHandler.getConfigs(handler.defaultsCache)
-                if (defaultConfigs != null) {
-                    try {
-                        defaultValue = defaultConfigs.configs.getLong(key)
-                    } catch (e: JSONException) {
-                    }
-                }
-                if (defaultValue != null) {
-                    value = defaultValue
-                } else {
-                    ParameterHandler.logMissing(key, "Long")
-                    value = 0L
-                }
-            }
+            value = config.getLong(key)
         }
         // a changed frequency config resets the stored ad counters
         if (lastReadValues.containsKey(key)
