@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.ixvonix.lib.AdBannerConfig
 import com.ixvonix.lib.AdFrequencyDefaults
 import com.ixvonix.lib.AdLoaders
-import com.ixvonix.lib.AdmobInterAd
+import com.ixvonix.lib.AdmobInterstitialAd as AdmobInterAd
 import com.ixvonix.lib.AdmobRewardAd
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppConfig
@@ -20,7 +20,7 @@ import com.ixvonix.lib.ContextCache
 import com.ixvonix.lib.AppContextHelper
 import com.ixvonix.lib.FetchCompleteListener
 import com.ixvonix.lib.InstallSource
-import com.ixvonix.lib.InterAdSource
+import com.ixvonix.lib.AdUnit as InterAdSource
 import com.google.gson.JsonArray as JsonArrayNode
 import com.google.gson.annotations.SerializedName as JsonKey
 import com.google.gson.JsonParser as JsonTreeParser
@@ -30,7 +30,7 @@ import com.ixvonix.lib.PrefsUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
 import com.ixvonix.lib.RemoteConfigInitHook
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
-import com.ixvonix.lib.RewardAdSource
+import com.ixvonix.lib.AdUnit as RewardAdSource
 import com.google.firebase.FirebaseApp as ServiceApp
 import com.ixvonix.lib.TopOnInterAd
 import com.ixvonix.lib.TopOnRewardAd
