@@ -15,4 +15,10 @@ public final class AppConfig {
 
     /** Whether the achievements (honors) feature is on. */
     public static boolean achievementsEnabled = true;
+
+    /** Whether this build has the event tab; remote config can only show it while this is on. */
+    public static boolean eventTabAvailable = true;
+
+    /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
+    public static boolean enableAdIdFromRemote = true;
 }

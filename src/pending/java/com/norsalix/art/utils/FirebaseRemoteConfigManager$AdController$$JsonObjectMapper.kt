@@ -1,9 +1,9 @@
 package com.norsalix.art.utils
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `FirebaseRemoteConfigManager$AdController$$JsonObjectMapper` : JsonMapper<FirebaseRemoteConfigManager.AdController>() {
   @Throws(java.io.IOException::class)
@@ -33,7 +33,7 @@ class `FirebaseRemoteConfigManager$AdController$$JsonObjectMapper` : JsonMapper<
   override fun parseField(instance: FirebaseRemoteConfigManager.AdController, fieldName: String, `is`: JsonParser) {
     // Unknown keys fall through and leave the instance defaults untouched.
     if ("freq"  == fieldName) {
-      instance.freq = `is`.M()
+      instance.freq = `is`.getValueAsLong()
     } else if ("repeat"  == fieldName) {
       instance.repeat = `is`.getValueAsBoolean()
     } else if ("show_at_first_time"  == fieldName) {
@@ -46,7 +46,7 @@ class `FirebaseRemoteConfigManager$AdController$$JsonObjectMapper` : JsonMapper<
     if (writeStartAndEndObject) {
       generator.writeStartObject()
     }
-    generator.K(`object`.freq, "freq")
+    generator.writeNumberField("freq", `object`.freq)
     generator.writeBooleanField("repeat", `object`.repeat)
     generator.writeBooleanField("show_at_first_time", `object`.showAtFirstTime)
     if (writeStartAndEndObject) {
