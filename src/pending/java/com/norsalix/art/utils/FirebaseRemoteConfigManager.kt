@@ -823,7 +823,7 @@ class FirebaseRemoteConfigManager {
     var lastUpdateTime: Long = 0
 
     /**
-     * Runs only when getDefault() returned a client. Otherwise remoteConfig stays null and
+     * Runs only when getInstance() returned a client. Otherwise remoteConfig stays null and
      * defaults stays empty. Getters then return their def argument, but any call that first casts
      * defaults[key] throws.
      */
@@ -1247,8 +1247,8 @@ class FirebaseRemoteConfigManager {
             return PrefsUtils.getString(getContext(), "prefFirebaseForceValue_$key")?.toBoolean() ?: def
         }
         val config = remoteConfig
-        // Once the key has a non-zero source, def is never returned. A value that matches neither
-        // pattern in either cache yields false.
+        // Once the key has a non-zero source, def is never returned. A value that is no true word
+        // (1, true, t, yes, y, on) yields false.
         if (config != null && config.getValue(key).source != 0) {
             return config.getBoolean(key)
         }
@@ -1266,9 +1266,8 @@ class FirebaseRemoteConfigManager {
         }
         var value = def
         val config = remoteConfig
-        // As in getBoolean, def is used only when this source check fails. Example: an activated
-        // "25" gives 25. An activated "abc" makes getLong throw, so the defaults cache is used
-        // instead. If that is absent too, the result is 0, not def.
+        // As in getBoolean, def is used only when this source check fails. Example: "25" gives 25.
+        // A value that is no number gives 0, not def.
         if (config != null && config.getValue(key).source != 0) {
             value = config.getLong(key)
         }
