@@ -1,0 +1,60 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/**
+ * Whether a context may still be used to load images or show UI: false for an activity (or a
+ * context wrapping one) that is finishing or destroyed, true for any other context.
+ */
+public final class ContextUtil {
+    private ContextUtil() {
+    }
+
+    public static boolean isContextValid(Context context) {
+        if (context == null) {
+            return false;
+        }
+        Context current = context;
+        while (!(current instanceof Activity) && current instanceof ContextWrapper) {
+            Context base = ((ContextWrapper) current).getBaseContext();
+            if (base == null || base == current) {
+                break;
+            }
+            current = base;
+        }
+        if (current instanceof Activity) {
+            return isAlive((Activity) current);
+        }
+        return true;
+    }
+
+    public static boolean isAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static boolean isValidContext(Context context) {
+        return isContextValid(context);
+    }
+
+    public static boolean isContextAlive(Context context) {
+        return isContextValid(context);
+    }
+
+    public static boolean isAttached(Context context) {
+        return isContextValid(context);
+    }
+
+    public static boolean isValid(Context context) {
+        return isContextValid(context);
+    }
+
+    public static boolean isUsable(Context context) {
+        return isContextValid(context);
+    }
+
+    public static boolean isUsable(Activity activity) {
+        return isAlive(activity);
+    }
+}
