@@ -98,11 +98,11 @@ public final class ListUtils {
      * stand for the limit arguments, which are always "no limit" here).
      */
     public static <T> String joinToString(Iterable<? extends T> items, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int defaults) {
+            CharSequence postfix, Function1<? super T, ?> transform, int defaults) {
         CharSequence sep = (defaults & 1) != 0 ? ", " : separator;
         CharSequence pre = (defaults & 2) != 0 ? "" : prefix;
         CharSequence post = (defaults & 4) != 0 ? "" : postfix;
-        Function1<? super T, ? extends CharSequence> fn = (defaults & 32) != 0 ? null : transform;
+        Function1<? super T, ?> fn = (defaults & 32) != 0 ? null : transform;
         StringBuilder builder = new StringBuilder(pre);
         Iterator<? extends T> iterator = items.iterator();
         boolean first = true;
