@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -12,21 +13,21 @@ public final class InsertTagsCoroutine extends kt0 implements EG {
     public final ArrayList tags;
     public final String type;
 
-    public InsertTagsCoroutine(String str, ArrayList arrayList, Continuation2 continuation) {
+    public InsertTagsCoroutine(String str, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.type = str;
         this.tags = arrayList;
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new InsertTagsCoroutine(this.type, this.tags, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke builds a fresh instance, so every run gets its own continuation.
-        return ((InsertTagsCoroutine) create((ko) obj, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InsertTagsCoroutine) create((ko) obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

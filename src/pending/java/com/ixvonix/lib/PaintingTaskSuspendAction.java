@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import com.norsalix.art.activity.PaintingTaskActivity;
 
 /**
@@ -8,19 +13,19 @@ import com.norsalix.art.activity.PaintingTaskActivity;
 public final class PaintingTaskSuspendAction extends SuspendLambda implements Function2 {
    public final PaintingTaskActivity activity;
 
-   public PaintingTaskSuspendAction(PaintingTaskActivity activity, Continuation2 continuation) {
+   public PaintingTaskSuspendAction(PaintingTaskActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new PaintingTaskSuspendAction(this.activity, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PaintingTaskSuspendAction)this.create(scope, (Continuation2)continuation)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PaintingTaskSuspendAction)this.create(scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
    }
 
    @Override

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -25,7 +29,7 @@ public final class ResizeVideoCoroutine extends SuspendLambda
   public final int resolutionType;
   public final Callback2 callback;
 
-  public ResizeVideoCoroutine(RewardViewModel paramRewardViewModel, String paramString, int paramInt, Callback2 paramCallback2, Continuation2 paramContinuation2)
+  public ResizeVideoCoroutine(RewardViewModel paramRewardViewModel, String paramString, int paramInt, Callback2 paramCallback2, Continuation paramContinuation2)
   {
     super(2, paramContinuation2);
     this.owner = paramRewardViewModel;
@@ -35,7 +39,7 @@ public final class ResizeVideoCoroutine extends SuspendLambda
   }
 
   @Override
-  public final Continuation2 create(Object paramObject, Continuation2 paramContinuation2)
+  public final Continuation create(Object paramObject, Continuation paramContinuation2)
   {
     return new ResizeVideoCoroutine(this.owner, this.videoUrl, this.resolutionType, this.callback, paramContinuation2);
   }
@@ -43,7 +47,7 @@ public final class ResizeVideoCoroutine extends SuspendLambda
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2)
   {
-    ResizeVideoCoroutine localResizeVideoCoroutine = (ResizeVideoCoroutine)create(paramObject1, (Continuation2)paramObject2);
+    ResizeVideoCoroutine localResizeVideoCoroutine = (ResizeVideoCoroutine)create(paramObject1, (Continuation)paramObject2);
     UnitValue localUnitValue = UnitValue.INSTANCE;
     localResizeVideoCoroutine.invokeSuspend(localUnitValue);
     return localUnitValue;

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.view.View;
 
 /**
@@ -11,7 +16,7 @@ public final class RewardAdClickAction extends SuspendLambda implements Function
     public final String key;
     public final View view;
 
-    public RewardAdClickAction(RewardAdDialog rewardAdDialog, String str, View view, Continuation2 continuation2) {
+    public RewardAdClickAction(RewardAdDialog rewardAdDialog, String str, View view, Continuation continuation2) {
         super(2, continuation2);
         this.dialog = rewardAdDialog;
         this.key = str;
@@ -19,7 +24,7 @@ public final class RewardAdClickAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RewardAdClickAction(this.dialog, this.key, this.view, continuation2);
     }
 
@@ -28,7 +33,7 @@ public final class RewardAdClickAction extends SuspendLambda implements Function
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RewardAdClickAction action = (RewardAdClickAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        RewardAdClickAction action = (RewardAdClickAction) create((CoroutineScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         action.invokeSuspend(unitValue);
         return unitValue;

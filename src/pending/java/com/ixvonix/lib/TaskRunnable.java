@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.app.job.JobParameters;
 import android.content.Context;

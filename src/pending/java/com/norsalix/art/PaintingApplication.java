@@ -58,7 +58,7 @@ import com.ixvonix.lib.MemoryTrimmer;
 import com.ixvonix.lib.LazyCreators;
 import com.ixvonix.lib.LazyFactory;
 import com.ixvonix.lib.LazyValue3;
-import com.ixvonix.lib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.norsalix.art.activity.BaseActivity;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;

@@ -29,7 +29,7 @@ import com.ixvonix.lib.FestivalViewModelFactory;
 import com.ixvonix.lib.HintViewModel;
 import com.ixvonix.lib.HintViewModelFactory;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.ResultWrapper;
 import com.ixvonix.lib.ScopeLauncher;

@@ -2,7 +2,7 @@ package com.norsalix.art.activity;
 
 import com.ixvonix.lib.EventGroupListAdapter;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

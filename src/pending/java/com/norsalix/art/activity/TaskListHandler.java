@@ -15,7 +15,7 @@ import com.ixvonix.lib.ActivityUtils;
 import com.ixvonix.lib.TaskRepository;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.FileUtils;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LoadResult;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;

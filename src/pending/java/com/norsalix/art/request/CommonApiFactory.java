@@ -1,6 +1,6 @@
 package com.norsalix.art.request;
 
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,7 +6,7 @@ import com.ixvonix.lib.AppContextHelper;
 import com.ixvonix.lib.ContextHolder;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.RequestInterceptor;
 import com.norsalix.art.PaintingApplication;
 

@@ -2,7 +2,7 @@ package com.norsalix.art.request;
 
 import com.github.aurae.retrofit2.LoganSquareConverterFactory;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
