@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+import kotlin.Lazy;
+
+/** A value made on first use and kept (a Kotlin {@code Lazy}); {@link LazyCreators} makes them. */
+public interface LazyValue3 extends Lazy<Object> {
+}
