@@ -12,7 +12,7 @@ import kotlin.math.MathKt;
  * release build stays quiet. The several flag fields are the same switch under the names the
  * callers use.
  */
-public final class DebugLogSwitch {
+public final class DebugLogSwitch implements Function0<Boolean> {
     public static final DebugLogSwitch INSTANCE = new DebugLogSwitch();
 
     public static final Function0<Boolean> enabled = DebugLogSwitch::isDebuggable;
@@ -22,6 +22,12 @@ public final class DebugLogSwitch {
     public static final Function0<Boolean> isLoggable = enabled;
 
     private DebugLogSwitch() {
+    }
+
+    /** Whether this is a debuggable build. */
+    @Override
+    public Boolean invoke() {
+        return isDebuggable();
     }
 
     private static boolean isDebuggable() {
