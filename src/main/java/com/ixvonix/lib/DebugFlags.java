@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.Pair;
 
 /**
  * Screen-size helpers.
@@ -12,5 +15,16 @@ public final class DebugFlags {
     /** Converts dp to pixels with the display density of the system resources. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** dp to pixels, under the name some callers use. */
+    public static float dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    /** The screen's width and height in pixels. */
+    public static Pair<Integer, Integer> getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }
 }
