@@ -2,10 +2,11 @@ package com.ixvonix.lib;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * Reads and writes string preferences of the app: by default the "misc_prefs" file that the
- * event screens also use directly.
+ * Reads from a given SharedPreferences.
  */
 public final class PrefsUtils {
     public static final String MISC_PREFS = "misc_prefs";
@@ -27,5 +28,11 @@ public final class PrefsUtils {
 
     public static String getString(String key, String defaultValue) {
         return prefs(MISC_PREFS).getString(key, defaultValue);
+    }
+
+    /** The string set stored under key, or an empty set when none is stored. */
+    public static Set<String> getStringSet(SharedPreferences sp, String key) {
+        Set<String> set = sp.getStringSet(key, null);
+        return set != null ? set : new HashSet<>();
     }
 }
