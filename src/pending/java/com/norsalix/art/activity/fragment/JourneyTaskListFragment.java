@@ -30,6 +30,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.AdEventTracker;
 import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.BaseDialogFragment;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.Analytics;
