@@ -22,4 +22,9 @@ public final class FirebaseAuth {
     public void useAppLanguage() {
         languageCode = Locale.getDefault().getLanguage();
     }
+
+    /** The signed-in user; always null here, as nobody can sign in. */
+    public FirebaseUser getCurrentUser() {
+        return null;
+    }
 }

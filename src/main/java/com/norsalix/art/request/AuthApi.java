@@ -3,10 +3,12 @@ package com.norsalix.art.request;
 import com.norsalix.art.model.EventReportResult;
 
 import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -66,4 +68,11 @@ public interface AuthApi {
     @Multipart
     @POST("data")
     Call<EventReportResult> postExecuteStates(@Query("type") String type, @Part MultipartBody.Part value);
+
+    /**
+     * Reads back what was last saved for the type: the JSON string or the gzip file as it was
+     * posted. 404 when nothing is saved for it yet.
+     */
+    @GET("data")
+    Call<ResponseBody> getData(@Query("type") String type);
 }
