@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public final class LogoutDialogFragment extends BaseDialogFragment {
 
-    public LogoutDialogBinding binding;
+    public LogoutBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
