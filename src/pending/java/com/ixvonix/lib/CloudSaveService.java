@@ -14,9 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
@@ -30,11 +28,6 @@ import retrofit2.Response;
  * thread; their results are delivered on the main thread.
  */
 public final class CloudSaveService {
-    /** Every data type the account host keeps, in upload order. */
-    public static final List<String> DATA_TYPES = Arrays.asList("type_device_info", "type_hint", "type_diamond",
-            "type_ad_ticket", "type_unlock_task", "type_my_work", "type_settings", "type_achievement", "type_gift",
-            "type_shared_preference", "type_resource", "type_execute");
-
     /** Uploads still running per type (DataSyncManager.uploadSnapshot counts them up and down). */
     public static final LinkedHashMap<String, Integer> pendingWriteCounts = new LinkedHashMap<>();
 

@@ -324,9 +324,9 @@ public final class DataSyncManager {
       Log.d("Xj0", data);
     }
 
-    // The snapshot for the type is loaded first; PaintSection receives both flags to decide how
+    // The snapshot for the type is loaded first; SnapshotMergeCallback receives both flags to decide how
     // local and remote data combine.
-    CloudSaveService.loadSnapshot(context, type, new PaintSection(context, listener, type, believeLocal, mergeWhenLogIn));
+    CloudSaveService.loadSnapshot(context, type, new SnapshotMergeCallback(context, listener, type, believeLocal, mergeWhenLogIn));
   }
 
   public static final void uploadDataToOnline(Context context, String type) {

@@ -24,13 +24,13 @@ public final class SavedGamesQuery implements Callable<Object> {
     @Override
     public Object call() throws InterruptedException {
         isLoadingGames.element = true;
-        for (String type : CloudSaveService.DATA_TYPES) {
+        for (String type : UploadDataJob.SNAPSHOT_TYPES) {
             UploadDataJob.uploadNow(context, type, null, () -> null);
         }
         isLoadingGames.element = false;
         isLoadingProgress.element = true;
         long deadline = System.currentTimeMillis() + CloudSaveService.PENDING_WAIT_MS;
-        for (String type : CloudSaveService.DATA_TYPES) {
+        for (String type : UploadDataJob.SNAPSHOT_TYPES) {
             while (CloudSaveService.pendingWrites(type) > 0 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(CloudSaveService.PENDING_POLL_MS);
             }

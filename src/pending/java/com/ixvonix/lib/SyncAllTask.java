@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.List;
 
 /**
- * Syncs every data type once the cloud save's device is known. Local data is trusted when the save
+ * Syncs every data type with a local snapshot once the cloud save's device is known. Local data is trusted when the save
  * is this device's own (or there is none); a save from another device is trusted over it. Progress
  * runs from 0 to 100 as types finish; the first failure ends the sync as FAILED, otherwise it ends
  * SYNCED and this device is recorded as the save's owner.
@@ -30,7 +30,8 @@ public final class SyncAllTask implements CloudSaveService.DeviceInfoListener {
                 || remoteDeviceId.equals(DataSyncManager.getSavedGameDeviceId(context));
         Log.d("Xj0", "syncAll believeLocal=" + believeLocal + " useFirestore=" + useFirestore);
         DataSyncManager.setLastSyncState(context, "SYNCING");
-        List<String> types = CloudSaveService.DATA_TYPES;
+        // The device info is not merged: it is written last, naming this device as the owner.
+        List<String> types = UploadDataJob.SNAPSHOT_TYPES.subList(1, UploadDataJob.SNAPSHOT_TYPES.size());
         for (String type : types) {
             DataSyncManager.syncData(context, new SyncListener() {
                 @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The coroutine body of "upload all" (started at progress 20 on the io scope): uploads every data
- * type that has local data, one after the other, moving progress towards 100; then the sync state
+ * type that has a local snapshot, one after the other, moving progress towards 100; then the sync state
  * becomes SYNCED and the listener is told, on the main thread.
  */
 public final class UploadAllTask implements Function2<Object, Object, Object> {
@@ -28,7 +28,7 @@ public final class UploadAllTask implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object continuation) {
         Handler main = new Handler(Looper.getMainLooper());
-        List<String> types = CloudSaveService.DATA_TYPES;
+        List<String> types = UploadDataJob.SNAPSHOT_TYPES;
         for (int i = 0; i < types.size(); i++) {
             int progress = 20 + 80 * (i + 1) / types.size();
             UploadDataJob.uploadNow(activity, types.get(i), null, () -> {

@@ -7,6 +7,9 @@ import com.norsalix.art.model.CountData;
 import com.norsalix.art.model.DeviceInfoData;
 import com.norsalix.art.model.SaveGameBaseData;
 
+import java.util.Arrays;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -17,6 +20,9 @@ import kotlin.jvm.functions.Function2;
  * build cannot put in a snapshot is reported to the callback as an error.
  */
 public final class UploadDataJob implements Function2<Object, Object, Object> {
+    /** The types whose local data buildData can put in a snapshot. */
+    static final List<String> SNAPSHOT_TYPES = Arrays.asList("type_device_info", "type_hint", "type_diamond");
+
     private final Context context;
     private final String type;
     private final SyncResultCallback callback;
