@@ -14,7 +14,7 @@ import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.AppState
 import com.ixvonix.lib.CallableJob
 import com.ixvonix.lib.ClickTracker
-import com.ixvonix.lib.DataSyncManager
+import com.ixvonix.lib.SyncManager
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.MainThreadScheduler
@@ -585,7 +585,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
 
         // A sync is requested after every write to the set so the change is not kept only on the
         // device.
-        DataSyncManager.requestSync(context, "type_shared_preference")
+        SyncManager.requestSync(context, "type_shared_preference")
 
         if (unlockAdEnabled) {
             // A purchase alone records the task but does not unlock it; the unlock runs only while
