@@ -275,11 +275,11 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         // Pivots and start values are reset before the view becomes visible, so every replay
         // starts from the same frame. The front card begins at scaleX 0 and is hidden until the
         // flip.
-        cardBack.setPivotX(DimensionUtils.dpToPx(174F));
-        cardBack.setPivotY(DimensionUtils.dpToPx(174F));
+        cardBack.setPivotX(DisplayUtils.dpToPx(174F));
+        cardBack.setPivotY(DisplayUtils.dpToPx(174F));
         cardBack.setScaleX(1F);
         View cardFront = animationView.cardFrontView;
-        cardFront.setPivotX(DimensionUtils.dpToPx(120F));
+        cardFront.setPivotX(DisplayUtils.dpToPx(120F));
         cardFront.setScaleX(0F);
         View titleView = animationView.titleView;
         titleView.setAlpha(0F);

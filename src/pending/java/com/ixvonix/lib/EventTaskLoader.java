@@ -38,6 +38,8 @@ import com.norsalix.art.view.PuzzleEventTaskView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
+import kotlin.Pair;
+
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -503,13 +505,13 @@ public final class EventTaskLoader implements Callback2 {
                 Intrinsics.checkNotNullParameter((View) param1, "it");
                 PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) target;
                 String id = paintingTaskBrief2.getId();
-                EventPair[] eventPairArr2 = new EventPair[1];
-                eventPairArr2[0] = new EventPair("cardName", id);
+                Pair[] eventPairArr2 = new Pair[1];
+                eventPairArr2[0] = new Pair("cardName", id);
                 // Both click events are dispatched before the dialog is dismissed, so they are
                 // logged even if dismissal fails.
                 EventLogger.dispatchEvent(BundleKt.bundleOf(eventPairArr2), "Animation_ad_unlock_click");
-                EventPair[] eventPairArr3 = new EventPair[1];
-                eventPairArr3[0] = new EventPair("button", "watch to unlock");
+                Pair[] eventPairArr3 = new Pair[1];
+                eventPairArr3[0] = new Pair("button", "watch to unlock");
                 EventLogger.dispatchEvent(BundleKt.bundleOf(eventPairArr3), "Animated_notify_onClick");
                 UnlockDialogFragment unlockDialogFragment = (UnlockDialogFragment) argument;
                 // dismissAllowingStateLoss also works after the host has saved its state, at the

@@ -37,7 +37,7 @@ import com.ixvonix.lib.LayoutRes;
 import com.ixvonix.lib.LazyValue3;
 import com.ixvonix.lib.EventHistoryViewModel;
 import com.ixvonix.lib.EventHistoryViewModelFactory;
-import com.ixvonix.lib.ActivityResultLauncher;
+import com.ixvonix.lib.LazyFlagHolder;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.BadgeEventTaskView;
@@ -118,7 +118,7 @@ public final class BadgeEventActivity extends BaseActivity {
         }
         int flags = PaintingTaskActivity.DEFAULT_FLAGS;
         Intent intent = RemoteConfigHolder.createTaskIntent(this, paintingTaskBrief, "badge_event");
-        ((ActivityResultLauncher) activityLauncherLazy.getValue()).launch(intent);
+        ((LazyFlagHolder) activityLauncherLazy.getValue()).launch(intent);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
     }
 

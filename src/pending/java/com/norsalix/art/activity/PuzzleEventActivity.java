@@ -51,7 +51,7 @@ import com.ixvonix.lib.LayoutIds;
 import com.ixvonix.lib.StatusMappings;
 import com.ixvonix.lib.DebugFlags2;
 import com.ixvonix.lib.LazyValue3;
-import com.ixvonix.lib.IntentPreparer;
+import com.ixvonix.lib.LazyFlagHolder;
 import com.ixvonix.lib.EventViewModel;
 import com.ixvonix.lib.TaskDetailDialogFactory;
 import com.ixvonix.lib.EventViewModelFactory;
@@ -238,7 +238,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         Intent intent = RemoteConfigHolder.createTaskIntent(this, brief, "puzzle_event");
         // The launcher is created lazily on first use and must prepare the intent before it is
         // started.
-        IntentPreparer intentPreparer = (IntentPreparer) this.taskDetailLauncher.getValue();
+        LazyFlagHolder intentPreparer = (LazyFlagHolder) this.taskDetailLauncher.getValue();
         intentPreparer.prepare(intent);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
     }

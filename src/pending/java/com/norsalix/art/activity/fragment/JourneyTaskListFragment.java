@@ -529,7 +529,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         if (arguments != null) {
             // A missing "extra_stage" key defaults to stage 1.
             int i = arguments.getInt("extra_stage", 1);
-            final JourneyStageInfo.JourneyStageInfoSource journeyStageInfoSource = null;
+            final JourneyStageInfo.JourneyStageInfoSource journeyStageInfoSource = JourneyStageInfo.Companion;
             JourneyStageInfo stageInfo = journeyStageInfoSource.findByStage(i);
             JourneyStageInfo stage = stageInfo;
             // If no stage matches, the title, preview, list model and observers all stay unset,
