@@ -16,4 +16,21 @@ public final class FeatureFlags {
     public static boolean isLimited() {
         return limited;
     }
+
+    /** Subscriptions are sold: special cards go through the paid or ad unlock path. */
+    public static boolean ENABLE_SUB = true;
+
+    /** Level flow build: painting opens through levels, never from the journey screens. */
+    public static boolean levelFlow = false;
+
+    /** New painting flow build: the old painting screen is not started directly. */
+    public static boolean newPaintingFlow = false;
+
+    public static boolean useLevelFlow() {
+        return levelFlow;
+    }
+
+    public static boolean useNewPaintingFlow() {
+        return newPaintingFlow;
+    }
 }

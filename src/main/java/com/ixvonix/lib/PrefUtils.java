@@ -16,4 +16,10 @@ public final class PrefUtils {
         return new HashSet<>(PrefsUtils.getStringSet(
                 context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE), key));
     }
+
+    /** Stores a copy of the set under key in "misc_prefs". */
+    public static void putStringSet(Context context, String key, java.util.Set<String> value) {
+        context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).edit()
+                .putStringSet(key, new HashSet<>(value)).apply();
+    }
 }

@@ -26,7 +26,7 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FirebaseAnalyticUtil;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LogUtils;
-import com.ixvonix.lib.PrefsSetHelper;
+import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardedVideoManager;
 import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.SpecialCardHelper;
@@ -329,10 +329,10 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
                 return;
             }
         }
-        HashSet set = PrefsSetHelper.getSet(this.host, "prefTaskIdSetShownEnterAd");
+        HashSet set = PrefUtils.getStringSet(this.host, "prefTaskIdSetShownEnterAd");
         ModuleEventDetailActivity activity = this.host;
         set.add(taskId);
-        PrefsSetHelper.putSet(activity, "prefTaskIdSetShownEnterAd", set);
+        PrefUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set);
         SyncManager.syncPrefs(activity, "type_shared_preference");
     }
 

@@ -34,7 +34,7 @@ import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BillingViewModelFactory;
 import com.ixvonix.lib.ClickListener;
-import com.ixvonix.lib.DebugHelper;
+import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.EventGroupListAdapter;
 import com.ixvonix.lib.EventTaskModel;
 import com.ixvonix.lib.EventTaskModelFactory;
@@ -136,7 +136,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         // The model is told to start the task before the painting screen is launched.
         EventTaskModel.startTask(eventTaskModel, taskId);
 
-        if (DebugHelper.isDebug()) {
+        if (FeatureFlags.useNewPaintingFlow()) {
             throw new RuntimeException("Should not be here");
         }
         startActivityWithSafeDk(this, PaintingTaskActivity.IntentFactory.createIntent(this, taskId, "module_detail",

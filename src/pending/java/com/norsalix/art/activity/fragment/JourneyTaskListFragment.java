@@ -35,10 +35,10 @@ import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DispatchAction;
 import com.ixvonix.lib.DispatchClickListener;
-import com.ixvonix.lib.FlavorUtils;
+import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.JourneyTaskAdapter;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.LogHelper;
+import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.ProgressChangedHandler;
@@ -47,7 +47,7 @@ import com.ixvonix.lib.RewardFlag;
 import com.ixvonix.lib.RewardVideoListener;
 import com.ixvonix.lib.RewardVideoManager;
 import com.ixvonix.lib.SharedActivityViewModel;
-import com.ixvonix.lib.SharedPreferencesExt;
+import com.ixvonix.lib.PrefsUtils;
 import com.ixvonix.lib.SyncManager;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
@@ -55,7 +55,6 @@ import com.ixvonix.lib.TaskProgressViewModel;
 import com.ixvonix.lib.TaskStatusViewModel;
 import com.ixvonix.lib.TaskStatusViewModelFactory;
 import com.ixvonix.lib.TasksChangedHandler;
-import com.ixvonix.lib.UnlockAdConfig;
 import com.ixvonix.lib.UnlockStateChangedHandler;
 import com.ixvonix.lib.UnlockStateViewModel;
 import com.norsalix.art.ad.AdManager;
@@ -175,7 +174,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 // drops the click.
                 if (isAdded()) {
                     if (processingTaskIds.contains(taskId)) {
-                        LogHelper.debug("Task ", taskId, " is in processing.", TAG);
+                        LogUtils.debug("Task ", taskId, " is in processing.", TAG);
                     } else {
                         TaskDetailDialog dialog = TaskDetailDialog.TaskDetailDialogFactory.newInstance(taskId, paintingTaskBrief, 2);
                         // The detail dialog is not cancelable, so it can only be closed by its own
@@ -186,7 +185,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                         dialog.show(childFragmentManager, "task_detail_dialog");
                     }
                 }
-            } else if (UnlockAdConfig.enabled) {
+            } else if (FeatureFlags.ENABLE_SUB) {
                 JourneyTaskListFragment journeyTaskListFragment = JourneyTaskListFragment.this;
                 String id = paintingTaskBrief.getId();
                 KotlinIntrinsics.checkNotNullParameter(id, "taskId");
@@ -200,7 +199,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 } else {
                     // This reads the same key that rememberEnterAdShown writes.
                     final SharedPreferences prefs = prefsContext.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE);
-                    Set strings = SharedPreferencesExt.getStringSet(prefs, "prefTaskIdSetShownEnterAd");
+                    Set strings = PrefsUtils.getStringSet(prefs, "prefTaskIdSetShownEnterAd");
                     remembered = new HashSet<>(strings).contains(id);
                 }
                 if (remembered) {
@@ -309,7 +308,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         }
         String id = paintingTaskBrief.getId();
         if (journeyTaskListFragment.processingTaskIds.contains(id)) {
-            LogHelper.debug("Task ", id, " is in processing.", TAG);
+            LogUtils.debug("Task ", id, " is in processing.", TAG);
         } else {
             Bundle arguments = journeyTaskListFragment.getArguments();
             // A missing arguments bundle gives stage 0. A bundle without the key gives stage 1.
@@ -317,10 +316,10 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
             KotlinIntrinsics.checkNotNullParameter(id, "id");
             // Flavors that block journeys or painting tasks must never reach this point, and the
             // check throws if they do.
-            if (FlavorUtils.blocksJourney()) {
+            if (FeatureFlags.useLevelFlow()) {
                 throw new RuntimeException("Should not be here");
             }
-            if (FlavorUtils.blocksPaintingTask()) {
+            if (FeatureFlags.useNewPaintingFlow()) {
                 throw new RuntimeException("Should not be here");
             }
             Intent intent = new Intent(activity, PaintingTaskActivity.class);
