@@ -48,7 +48,7 @@ public final class PrincessEventClickListener implements View.OnClickListener {
 
             case 0:
 
-                if (!princessEventDialogFragment.isUnlocking) {
+                if (!princessEventDialogFragment.isAnimating) {
 
                     // Inside the event interval the task list opens and this dialog closes.
                     // Outside it, a guide opens in the child manager and cannot be cancelled by
@@ -92,7 +92,7 @@ public final class PrincessEventClickListener implements View.OnClickListener {
 
             case 1:
 
-                if (!princessEventDialogFragment.isUnlocking) {
+                if (!princessEventDialogFragment.isAnimating) {
 
                     PrincessEventInfo.Companion companion = PrincessEventInfo.Companion;
 
@@ -130,14 +130,14 @@ public final class PrincessEventClickListener implements View.OnClickListener {
 
                                 princessEventDialogFragment.updateButtonStates();
 
-                                // With several candidates, a timer runs the unlock. isUnlocking is
+                                // With several candidates, a timer runs the unlock. isAnimating is
                                 // set here and is never cleared in this class, so all three
                                 // buttons stay inert until other code clears it.
                                 if (arrayList.size() > 1) {
 
-                                    (princessEventDialogFragment.unlockTimer = new UnlockTimer(princessEventDialogFragment, arrayList)).start();
+                                    (princessEventDialogFragment.countDownTimer = new EventCountDownTimer(princessEventDialogFragment, arrayList)).start();
 
-                                    princessEventDialogFragment.isUnlocking = true;
+                                    princessEventDialogFragment.isAnimating = true;
 
                                 } else {
 
@@ -180,7 +180,7 @@ public final class PrincessEventClickListener implements View.OnClickListener {
 
             default:
 
-                if (!princessEventDialogFragment.isUnlocking) {
+                if (!princessEventDialogFragment.isAnimating) {
 
                     BillingViewModel billingViewModel = princessEventDialogFragment.billingViewModel;
 
