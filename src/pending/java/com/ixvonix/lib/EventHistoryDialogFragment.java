@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -71,7 +72,6 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
             return;
         } else if (KotlinChecks.areEqual(event, Event.Companion.getCONSTELLATIONS_2023())) {
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            final ConstellationsFragmentCompanion constellationsCompanion = ConstellationsFragment.Companion;
             final DialogFragment fragment = ConstellationsEventFragmentFactory
                 .createConstellationsDialog(eventItem, "event");
             fragment.show(fragmentManager, "constellations");
@@ -128,7 +128,7 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             final View decorView = window.getDecorView();
             final WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(window, decorView);
-            wic.a(7);
+            wic.hide(WindowInsetsCompat.Type.systemBars());
         }
         return dialog;
     }
@@ -222,8 +222,8 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
 
         // A span count of 1 lays the grid out as a single column.
-        final GridLayoutManager layoutManager = new GridLayoutManager(1);
-        layoutManager.p1(RecyclerView.VERTICAL);
+        final GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         final Dialog dialog = getDialog();

@@ -40,7 +40,7 @@ public final class PuzzleEventClickListener implements View.OnClickListener {
 
             case 0:
 
-                TypeAndValueCallback typeAndValueCallback = puzzleFinishTestDialog.listener;
+                PuzzleEventHolder typeAndValueCallback = puzzleFinishTestDialog.listener;
 
                 // Without a listener, no task starts, but the event is still reported and the
                 // dialog closes.

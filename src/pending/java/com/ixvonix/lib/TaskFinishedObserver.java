@@ -31,7 +31,7 @@ public final class TaskFinishedObserver implements Observer {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ApiResponse response = (ApiResponse) o;
         // A null or unsuccessful response is ignored, and no event is touched.
         if (response != null && response.status == ResponseStatus.SUCCESS) {
@@ -74,7 +74,7 @@ public final class TaskFinishedObserver implements Observer {
                             Bundle arguments = new Bundle();
                             arguments.putString("id", eventId);
                             dialog.setArguments(arguments);
-                            dialog.callback = new PuzzleEventHolder(activity, posterId);
+                            dialog.listener = new PuzzleEventHolder(activity, posterId);
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             RuntimeChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                             dialog.show(supportFragmentManager, "puzzle_event_finish");
