@@ -191,7 +191,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
             return;
         }
         safedkStartActivity(ctx,
-                PaintingTaskLauncher.createIntent(ctx, taskBrief, "constellations"));
+                PaintingTaskIntents.createIntent(ctx, taskBrief, "constellations"));
         // The reward card overlay is hidden once the editor has been launched.
         rewardTaskAnimationView.setVisibility(View.GONE);
     }

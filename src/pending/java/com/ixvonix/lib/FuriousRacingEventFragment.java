@@ -646,7 +646,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
          ((RewardViewModel) new ViewModelProvider(this, factory).get(RewardViewModel.class)).getAdState().observe(this, new ResultObserver(2, this, activity));
          // The activity-scoped models are shared with the host activity, so changes made elsewhere
          // reach this fragment through these observers.
-         LiveData activityData = ((ActivityViewModel) new ViewModelProvider(activity).get(ActivityViewModel.class)).liveData;
+         LiveData activityData = ((ProcessingTaskViewModel) new ViewModelProvider(activity).get(ProcessingTaskViewModel.class)).liveData;
          UpdateCallback activityCallback = new UpdateCallback(this, 0);
          activityData.observe(this, new ObserverWrapper(9, activityCallback));
          // unlockDialogHelper is set only when an activity is attached and otherwise stays null.
