@@ -198,7 +198,7 @@ class EventTabFragment : BaseTabFragment() {
         eventLockView = view.findViewById(R.id.event_lock_view)
         lateinit var tvCardEventMore: AppCompatTextView
         tvCardEventMore = view.findViewById(R.id.tv_more)
-        tvCardEventMore.setOnClickListener(EventTabClickListener(this, 2))
+        tvCardEventMore.setOnClickListener(ThemeEventClickListener(this, 2))
 
         cardEventAdapter = CardEventAdapter(activity).apply {
             listener = EventItemClickListener(this@EventTabFragment)
@@ -210,7 +210,7 @@ class EventTabFragment : BaseTabFragment() {
         cardLayoutManager.orientation = RecyclerView.HORIZONTAL
         rvCardEventList.layoutManager = cardLayoutManager
 
-        ivCardEventMore?.setOnClickListener(EventTabClickListener(this, 3))
+        ivCardEventMore?.setOnClickListener(ThemeEventClickListener(this, 3))
 
         themeEventAdapter = ThemeEventAdapter(activity, isNewEventUi).apply {
             listener = EventItemClickListener(this@EventTabFragment)
@@ -254,7 +254,7 @@ class EventTabFragment : BaseTabFragment() {
                     // listener below still fires.
                     false
                 }
-                setOnClickListener(EventTabClickListener(this@EventTabFragment, 4))
+                setOnClickListener(ThemeEventClickListener(this@EventTabFragment, 4))
             }
         }
 
@@ -263,8 +263,8 @@ class EventTabFragment : BaseTabFragment() {
         if (isNewEventUi) {
             this.activity?.let {
                 eventViewModel = ViewModelProvider(this, EventViewModelFactory(it.application)).get(EventViewModel::class.java)
-                view.findViewById<View>(R.id.iv_puzzle_event_more).setOnClickListener(EventTabClickListener(this, 0))
-                view.findViewById<View>(R.id.tv_puzzle_more).setOnClickListener(EventTabClickListener(this, 1))
+                view.findViewById<View>(R.id.iv_puzzle_event_more).setOnClickListener(ThemeEventClickListener(this, 0))
+                view.findViewById<View>(R.id.tv_puzzle_more).setOnClickListener(ThemeEventClickListener(this, 1))
                 clRecommendEventContainer = view.findViewById(R.id.cl_recommend_event_first_container)
                 tvRecommendTitle = clRecommendEventContainer.findViewById(R.id.tv_title)
                 ivRecommendTag = clRecommendEventContainer.findViewById(R.id.iv_tag)
