@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.moloco.sdk.common_adapter_internal.ScreenData;
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.I$a;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.PuzzleEventActivity;
@@ -78,7 +79,7 @@ public final class EventTaskLoader implements Callback2 {
                 // Request code 101 is the code the result comes back with in the activity's
                 // onActivityResult. If the intent builder yields null, no activity starts, but the
                 // event is still logged and the views are still hidden.
-                safedkStartActivityForResult(paintingTaskActivity, IntentHelper.buildIntent(paintingTaskActivity, false, null, null, "close_banner_ad", 56), 101);
+                safedkStartActivityForResult(paintingTaskActivity, ChristmasPromotionActivity.IntentFactory.createIntent(paintingTaskActivity, false, null, null, "close_banner_ad", 56), 101);
                 EventLogger.reportEventName("PaintingTaskActivity_BannerClose_onClick");
                 View view = (View) param1;
                 // param1 is the clicked close view. The mask is hidden with it only when one was
@@ -110,7 +111,7 @@ public final class EventTaskLoader implements Callback2 {
                 // delivered to the captured dispatcher on the main thread.
                 FlowableMerge2 pagedListTask = new FlowableMerge2(pagedList, 1);
                 ContextUtil single = new CallableSingle(pagedListTask, 0).subscribeOn(SchedulerHolder.background);
-                TaskScheduler mainScheduler = RxHolder.mainThread();
+                TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
                 TaskDispatcher2 taskDispatcher = (TaskDispatcher2) argument;
                 try {
                     // A NullPointerException is rethrown unchanged, and any other Throwable is
@@ -385,17 +386,17 @@ public final class EventTaskLoader implements Callback2 {
                             // for as long as the activity's ViewModelStore lives. observe ties the
                             // observer to the activity lifecycle, so it is removed when the
                             // activity is destroyed.
-                            EventGuideViewModel eventGuideViewModel = (EventGuideViewModel) new ViewModelProvider(activity).get(EventGuideViewModel.class);
+                            ProcessingTaskViewModel eventGuideViewModel = (ProcessingTaskViewModel) new ViewModelProvider(activity).get(ProcessingTaskViewModel.class);
                             LiveData liveData = eventGuideViewModel.guideLiveData;
                             GuideClickListener guideListener = new GuideClickListener(activity, 0);
-                            LiveDataObserverWrapper observer = new LiveDataObserverWrapper(21, guideListener);
+                            ObserverWrapper observer = new ObserverWrapper(21, guideListener);
                             liveData.observe(activity, observer);
                             // Stored on the activity so other code can reach the same dialog
                             // helper that this observer watches.
                             activity.unlockDialogHelper = (UnlockDialogHelper) new ViewModelProvider(activity).get(UnlockDialogHelper.class);
                             LiveData liveData2 = activity.unlockDialogHelper.getLiveData();
                             GuideClickListener unlockListener = new GuideClickListener(activity, 1);
-                            LiveDataObserverWrapper observer2 = new LiveDataObserverWrapper(21, unlockListener);
+                            ObserverWrapper observer2 = new ObserverWrapper(21, unlockListener);
                             liveData2.observe(activity, observer2);
                             AppCompatImageView appCompatImageView8 = activity.ivClose;
                             if (appCompatImageView8 == null) {
@@ -491,7 +492,7 @@ public final class EventTaskLoader implements Callback2 {
                 listViewModel.getClass();
                 FlowableMerge2 pagedListTask2 = new FlowableMerge2(pagedList2, 2);
                 ContextUtil single2 = new CallableSingle(pagedListTask2, 0).subscribeOn(SchedulerHolder.background);
-                TaskScheduler mainScheduler2 = RxHolder.mainThread();
+                TaskScheduler mainScheduler2 = MainThreadSchedulers.mainThread();
                 RetryCallback retryCallback = (RetryCallback) argument;
                 try {
                     single2.subscribeActual(new ScheduledObserver(retryCallback, mainScheduler2));
