@@ -65,4 +65,5 @@ public abstract class LayoutResources {
     public static int view_notification_type_task_list = 2131559248;
     public static int view_notification_type_task_list_wallpaper = 2131559249;
     public static int view_notification_type_text_style = 2131559250;
+    public static int fragment_furious_racing_event = com.coloring.games.coloring.book.paint.by.numbers.R.layout.fragment_furious_racing_event;
 }
