@@ -35,6 +35,7 @@ import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DispatchAction;
 import com.ixvonix.lib.DispatchClickListener;
+import com.ixvonix.lib.BaseDialogFragment;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.JourneyTaskAdapter;
 import com.ixvonix.lib.KotlinIntrinsics;
@@ -369,7 +370,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         rewardNotifyView3.setNotifyCount(i);
         RewardNotifyView rewardNotifyView4 = journeyTaskListFragment.rewardNotifyView;
         if (rewardNotifyView4 != null) {
-            rewardNotifyView4.playShowAnimation(journeyTaskListFragment.rewardHideListener);
+            rewardNotifyView4.playNotifyAnimation(journeyTaskListFragment.rewardHideListener);
         } else {
             KotlinIntrinsics.throwUninitialized("rewardNotifyView");
             throw null;
