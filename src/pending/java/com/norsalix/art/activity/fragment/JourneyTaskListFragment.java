@@ -52,12 +52,12 @@ import com.ixvonix.lib.PrefsUtils;
 import com.ixvonix.lib.SyncManager;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
-import com.ixvonix.lib.TaskProgressViewModel;
+import com.ixvonix.lib.ProcessingTaskViewModel;
 import com.ixvonix.lib.TaskStatusViewModel;
 import com.ixvonix.lib.TaskStatusViewModelFactory;
 import com.ixvonix.lib.TasksChangedHandler;
 import com.ixvonix.lib.UnlockStateChangedHandler;
-import com.ixvonix.lib.UnlockStateViewModel;
+import com.ixvonix.lib.UnlockDialogHelper;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
@@ -583,10 +583,10 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                     taskStatusViewModel = statusViewModel;
                     // Progress and unlock state come from activity-scoped view models, so changes
                     // made on other screens reach this list.
-                    LiveData data2 = new ViewModelProvider(activity2).get(TaskProgressViewModel.class).getProgress();
+                    LiveData data2 = new ViewModelProvider(activity2).get(ProcessingTaskViewModel.class).getProgress();
                     ProgressChangedHandler progressChangedHandler = new ProgressChangedHandler(this);
                     data2.observe(this, new FunctionObserver(progressChangedHandler));
-                    LiveData data3 = new ViewModelProvider(activity2).get(UnlockStateViewModel.class).unlockState;
+                    LiveData data3 = new ViewModelProvider(activity2).get(UnlockDialogHelper.class).unlockState;
                     UnlockStateChangedHandler unlockStateChangedHandler = new UnlockStateChangedHandler(this);
                     data3.observe(this, new FunctionObserver(unlockStateChangedHandler));
 
