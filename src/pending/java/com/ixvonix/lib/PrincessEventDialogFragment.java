@@ -599,8 +599,8 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
                                     ((RewardAdsViewModel) new ViewModelProvider(this, rewardAdsFactory)
                                             .get(RewardAdsViewModel.class)).getAdState().observe(this,
                                             new RewardStateObserver(7, this, fragmentActivity));
-                                    ((PrincessEventViewModel) new ViewModelProvider(fragmentActivity)
-                                            .get(PrincessEventViewModel.class)).taskEvent.observe(
+                                    ((ProcessingTaskViewModel) new ViewModelProvider(fragmentActivity)
+                                            .get(ProcessingTaskViewModel.class)).taskEvent.observe(
                                             this, new ObserverWrapper(20, new PrincessEventCallback(this, 1)));
                                     this.activityViewModel =
                                             (UnlockDialogHelper) new ViewModelProvider(
