@@ -1,4 +1,4 @@
-package com.ixvonix.lib
+package com.norsalix.art.activity
 
 import android.content.Context
 import android.view.ViewGroup
