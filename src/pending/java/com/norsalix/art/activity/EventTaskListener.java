@@ -19,7 +19,6 @@ import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdPromptHelper;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.EventGroupListAdapter;
 import com.ixvonix.lib.EventTaskModel;
 import com.ixvonix.lib.FeatureFlags;
@@ -236,8 +235,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
     public final void onPromotionClick() {
         if (PromotionStoreDialog.PromotionStoreDialogFactory.canShow(this.host)) {
             FragmentManager supportFragmentManager = this.host.getSupportFragmentManager();
-            DialogHelper.showPromotionStore(supportFragmentManager, "this@ModuleEventDetailAc\u2026ty.supportFragmentManager",
-                    "module", supportFragmentManager, "promotion_store_dialog");
+            PromotionStoreDialog.PromotionStoreDialogFactory.create("module").show(supportFragmentManager, "promotion_store_dialog");
         }
     }
 

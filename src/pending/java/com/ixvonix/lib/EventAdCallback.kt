@@ -1,0 +1,20 @@
+package com.ixvonix.lib
+
+import android.app.Activity
+import com.norsalix.art.model.EventItem
+
+/**
+ * Interstitial shown before an event opens from the event tab: once the ad is dismissed the
+ * loading view goes and the event opens with its source.
+ */
+class EventAdCallback(
+    val fragment: EventTabFragment,
+    val activity: Activity,
+    val item: EventItem,
+    val from: String,
+) : AdListener() {
+    fun onAdDismissed() {
+        fragment.hideLoading()
+        fragment.openEvent(item, from)
+    }
+}
