@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
 import android.content.Context;
-
 import java.util.HashSet;
 
 /**
@@ -26,5 +25,11 @@ public final class PrefUtils {
     public static void putBoolean(Context context, String key, boolean value) {
         context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
                 .edit().putBoolean(key, value).apply();
+    }
+
+    /** Stores a copy of the set under key in "misc_prefs". */
+    public static void putStringSet(Context context, String key, java.util.Set<String> value) {
+        context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).edit()
+                .putStringSet(key, new HashSet<>(value)).apply();
     }
 }

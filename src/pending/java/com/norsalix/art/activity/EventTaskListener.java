@@ -19,14 +19,13 @@ import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdPromptHelper;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.EventGroupListAdapter;
 import com.ixvonix.lib.EventTaskModel;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FirebaseAnalyticUtil;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LogUtils;
-import com.ixvonix.lib.PrefsSetHelper;
+import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardedVideoManager;
 import com.ixvonix.lib.SharedPrefsHelper;
 import com.ixvonix.lib.SpecialCardHelper;
@@ -236,8 +235,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
     public final void onPromotionClick() {
         if (PromotionStoreDialog.PromotionStoreDialogFactory.canShow(this.host)) {
             FragmentManager supportFragmentManager = this.host.getSupportFragmentManager();
-            DialogHelper.showPromotionStore(supportFragmentManager, "this@ModuleEventDetailAc\u2026ty.supportFragmentManager",
-                    "module", supportFragmentManager, "promotion_store_dialog");
+            PromotionStoreDialog.PromotionStoreDialogFactory.create("module").show(supportFragmentManager, "promotion_store_dialog");
         }
     }
 
@@ -329,10 +327,10 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
                 return;
             }
         }
-        HashSet set = PrefsSetHelper.getSet(this.host, "prefTaskIdSetShownEnterAd");
+        HashSet set = PrefUtils.getStringSet(this.host, "prefTaskIdSetShownEnterAd");
         ModuleEventDetailActivity activity = this.host;
         set.add(taskId);
-        PrefsSetHelper.putSet(activity, "prefTaskIdSetShownEnterAd", set);
+        PrefUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set);
         SyncManager.syncPrefs(activity, "type_shared_preference");
     }
 

@@ -36,10 +36,11 @@ import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DispatchAction;
 import com.ixvonix.lib.DispatchClickListener;
-import com.ixvonix.lib.FlavorUtils;
+import com.ixvonix.lib.BaseDialogFragment;
+import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.JourneyTaskAdapter;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.LogHelper;
+import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.ProgressChangedHandler;
@@ -48,17 +49,16 @@ import com.ixvonix.lib.RewardFlag;
 import com.ixvonix.lib.RewardVideoListener;
 import com.ixvonix.lib.RewardVideoManager;
 import com.ixvonix.lib.SharedActivityViewModel;
-import com.ixvonix.lib.SharedPreferencesExt;
+import com.ixvonix.lib.PrefsUtils;
 import com.ixvonix.lib.SyncManager;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
-import com.ixvonix.lib.TaskProgressViewModel;
+import com.ixvonix.lib.ProcessingTaskViewModel;
 import com.ixvonix.lib.TaskStatusViewModel;
 import com.ixvonix.lib.TaskStatusViewModelFactory;
 import com.ixvonix.lib.TasksChangedHandler;
-import com.ixvonix.lib.UnlockAdConfig;
 import com.ixvonix.lib.UnlockStateChangedHandler;
-import com.ixvonix.lib.UnlockStateViewModel;
+import com.ixvonix.lib.UnlockDialogHelper;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
@@ -176,7 +176,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 // drops the click.
                 if (isAdded()) {
                     if (processingTaskIds.contains(taskId)) {
-                        LogHelper.debug("Task ", taskId, " is in processing.", TAG);
+                        LogUtils.debug("Task ", taskId, " is in processing.", TAG);
                     } else {
                         TaskDetailDialog dialog = TaskDetailDialog.TaskDetailDialogFactory.newInstance(taskId, paintingTaskBrief, 2);
                         // The detail dialog is not cancelable, so it can only be closed by its own
@@ -187,7 +187,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                         dialog.show(childFragmentManager, "task_detail_dialog");
                     }
                 }
-            } else if (UnlockAdConfig.enabled) {
+            } else if (FeatureFlags.ENABLE_SUB) {
                 JourneyTaskListFragment journeyTaskListFragment = JourneyTaskListFragment.this;
                 String id = paintingTaskBrief.getId();
                 KotlinIntrinsics.checkNotNullParameter(id, "taskId");
@@ -201,7 +201,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 } else {
                     // This reads the same key that rememberEnterAdShown writes.
                     final SharedPreferences prefs = prefsContext.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE);
-                    Set strings = SharedPreferencesExt.getStringSet(prefs, "prefTaskIdSetShownEnterAd");
+                    Set strings = PrefsUtils.getStringSet(prefs, "prefTaskIdSetShownEnterAd");
                     remembered = new HashSet<>(strings).contains(id);
                 }
                 if (remembered) {
@@ -310,7 +310,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         }
         String id = paintingTaskBrief.getId();
         if (journeyTaskListFragment.processingTaskIds.contains(id)) {
-            LogHelper.debug("Task ", id, " is in processing.", TAG);
+            LogUtils.debug("Task ", id, " is in processing.", TAG);
         } else {
             Bundle arguments = journeyTaskListFragment.getArguments();
             // A missing arguments bundle gives stage 0. A bundle without the key gives stage 1.
@@ -318,10 +318,10 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
             KotlinIntrinsics.checkNotNullParameter(id, "id");
             // Flavors that block journeys or painting tasks must never reach this point, and the
             // check throws if they do.
-            if (FlavorUtils.blocksJourney()) {
+            if (FeatureFlags.useLevelFlow()) {
                 throw new RuntimeException("Should not be here");
             }
-            if (FlavorUtils.blocksPaintingTask()) {
+            if (FeatureFlags.useNewPaintingFlow()) {
                 throw new RuntimeException("Should not be here");
             }
             Intent intent = new Intent(activity, PaintingTaskActivity.class);
@@ -371,7 +371,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         rewardNotifyView3.setNotifyCount(i);
         RewardNotifyView rewardNotifyView4 = journeyTaskListFragment.rewardNotifyView;
         if (rewardNotifyView4 != null) {
-            rewardNotifyView4.playShowAnimation(journeyTaskListFragment.rewardHideListener);
+            rewardNotifyView4.playNotifyAnimation(journeyTaskListFragment.rewardHideListener);
         } else {
             KotlinIntrinsics.throwUninitialized("rewardNotifyView");
             throw null;
@@ -530,7 +530,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         if (arguments != null) {
             // A missing "extra_stage" key defaults to stage 1.
             int i = arguments.getInt("extra_stage", 1);
-            final JourneyStageInfo.JourneyStageInfoSource journeyStageInfoSource = null;
+            final JourneyStageInfo.JourneyStageInfoSource journeyStageInfoSource = JourneyStageInfo.Companion;
             JourneyStageInfo stageInfo = journeyStageInfoSource.findByStage(i);
             JourneyStageInfo stage = stageInfo;
             // If no stage matches, the title, preview, list model and observers all stay unset,
@@ -584,10 +584,10 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                     taskStatusViewModel = statusViewModel;
                     // Progress and unlock state come from activity-scoped view models, so changes
                     // made on other screens reach this list.
-                    LiveData data2 = new ViewModelProvider(activity2).get(TaskProgressViewModel.class).getProgress();
+                    LiveData data2 = new ViewModelProvider(activity2).get(ProcessingTaskViewModel.class).getProgress();
                     ProgressChangedHandler progressChangedHandler = new ProgressChangedHandler(this);
                     data2.observe(this, new FunctionObserver(progressChangedHandler));
-                    LiveData data3 = new ViewModelProvider(activity2).get(UnlockStateViewModel.class).unlockState;
+                    LiveData data3 = new ViewModelProvider(activity2).get(UnlockDialogHelper.class).unlockState;
                     UnlockStateChangedHandler unlockStateChangedHandler = new UnlockStateChangedHandler(this);
                     data3.observe(this, new FunctionObserver(unlockStateChangedHandler));
 
