@@ -46,6 +46,8 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.KClass
 
 import kotlinx.serialization.KSerializer
@@ -173,7 +175,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
                 binder = serviceBinder!!
             }
             if (foreground) {
-                if (EventHub.getInstance().hasWakeLockPermission(context)) {
+                if (getInstance().hasWakeLockPermission(context)) {
                     val lock: Any = WakeLocks.lock
                     synchronized(lock) {
                         if (WakeLocks.wakeLock == null) {
@@ -257,8 +259,8 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
 
     constructor(factory: SingleArgFunction) {
         kind = 11
-        first = factory as FunctionMarker
-        second = ClassSerializerCache(this)
+        first = factory as Function<*>
+        second = ClassSerializerCache(factory)
     }
 
     /**
@@ -283,7 +285,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
 
     constructor(factory: TwoArgFunction) {
         kind = 12
-        first = factory as FunctionMarker
+        first = factory as Function<*>
         second = ClassParametrizedCache()
     }
 
@@ -356,13 +358,13 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
      * and cached, so the factory is not retried for those arguments.
      */
     override fun getParametrizedSerializer(kClass: KClass<*>, types: ArrayList<*>): Any? {
-        val javaClass = CommonUtils.javaClassOf(kClass)
+        val javaClass = kClass.java
         val cache = ((second as ClassParametrizedCache).get(javaClass) as ParametrizedCacheEntry)
             .serializers as ConcurrentHashMap<Any?, Any?>
         var entry = cache.get(types)
         if (entry == null) {
             val created: Any? = try {
-                ((first as FunctionMarker) as TwoArgFunction).invoke(kClass, types) as KSerializer<*>?
+                ((first as Function<*>) as TwoArgFunction).invoke(kClass, types) as KSerializer<*>?
             } catch (e: Throwable) {
                 ResultChecks.failureOf(e)
             }
@@ -378,7 +380,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
     }
 
     override fun getSerializer(kClass: KClass<*>): KSerializer<*>? {
-        val javaClass = CommonUtils.javaClassOf(kClass)
+        val javaClass = kClass.java
         return ((second as ClassSerializerCache).get(javaClass) as CachedSerializer).serializer
     }
 
@@ -387,17 +389,17 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
      * default branch return Unit unless upstream suspended, in which case the suspend marker is
      * passed back.
      */
-    override fun collect(collector: FlowSink, frame: SuspendFrame): Any? {
+    override fun collect(collector: FlowCollector, frame: Continuation<Any?>): Any? {
         return when (kind) {
             17 -> {
                 val sink = ForwardingSink(collector, second as Long, 0)
                 val result = (first as FlowSource).collect(sink, frame)
-                if (result !== SuspendMarker.COROUTINE_SUSPENDED) UnitValue.INSTANCE else result
+                if (result !== COROUTINE_SUSPENDED) UnitValue.INSTANCE else result
             }
             18 -> {
                 val sink = ForwardingSink(collector, second as Set<*>, 1)
                 val result = (first as FlowSource).collect(sink, frame)
-                if (result !== SuspendMarker.COROUTINE_SUSPENDED) UnitValue.INSTANCE else result
+                if (result !== COROUTINE_SUSPENDED) UnitValue.INSTANCE else result
             }
             // Kind 24 is a hand-written resumable state machine. A frame whose sign bit is set
             // belongs to a resumed call of this same collect, so the bit is cleared and its stored
@@ -413,7 +415,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
                     continuation = CollectFrame(this, frame)
                 }
                 val outcome = continuation.result
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (continuation.label != 0) {
                     if (continuation.label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -428,7 +430,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
                     }
                 } else {
                     ResultChecks.throwIfFailure(outcome)
-                    val upstream = first as UpstreamFlow
+                    val upstream = first as Flow
                     val sink = ForwardingSink(second as TwoArgFunction, collector, 3)
                     try {
                         // The sink and label are stored before collecting. On resume, the code can
@@ -452,7 +454,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
             else -> {
                 val sink = ForwardingSink(collector, second, 4)
                 val result = (first as FlowSource).collect(sink, frame)
-                if (result !== SuspendMarker.COROUTINE_SUSPENDED) UnitValue.INSTANCE else result
+                if (result !== COROUTINE_SUSPENDED) UnitValue.INSTANCE else result
             }
         }
     }
@@ -532,9 +534,9 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
                 params = Bundle()
             }
             val receiver: AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
-                first as EventHub?
+                first as AnalyticsEventReceiver?
             } else {
-                second as EventObserver?
+                second as AnalyticsEventReceiver?
             }
             receiver?.onEvent(name, params)
         }
@@ -578,31 +580,31 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         when (kind) {
             6 -> {
-                if (DebugConfig.isDebug.invoke() as Boolean) {
+                if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                     Log.w("H9", "refreshBadgeList.onFailure", t)
                 }
-                (first as BadgeListRepository).liveData.update(RequestResource(RequestStatus.ERROR, null, t.message))
+                (first as BadgeListSource).state.postValue(ViewState(ResultStatus.ERROR, null, t.message))
             }
             9 -> {
-                if (DebugConfig.isDebug.invoke() as Boolean) {
+                if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                     Log.w("va", "refreshBadge.onFailure", t)
                 }
-                (first as BadgeRepository).liveData.update(RequestResource(RequestStatus.ERROR, null, t.message))
+                (first as BadgeSource).state.postValue(ViewState(ResultStatus.ERROR, null, t.message))
             }
             21 -> {
-                if (DebugConfig.isDebug.invoke() as Boolean) {
+                if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                     Log.w("qz", "refreshEventList.onFailure", t)
                 }
-                (first as EventAllRepository).liveData.update(RequestResource(RequestStatus.ERROR, null, t.message))
+                (first as EventListResource).liveData.postValue(ViewState(ResultStatus.ERROR, null, t.message))
             }
             22 -> {
-                if (DebugConfig.isDebug.invoke() as Boolean) {
+                if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                     Log.w("uz", "refreshEventList.onFailure", t)
                 }
-                (first as EventListRepository).liveData.update(RequestResource(RequestStatus.ERROR, null, t.message))
+                (first as ThemeEventListResource).liveData.postValue(ViewState(ResultStatus.ERROR, null, t.message))
             }
             else -> {
-                if (DebugConfig.isDebug.invoke() as Boolean) {
+                if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                     Log.w("TH", "refreshBlockedList.onFailure", t)
                 }
             }
@@ -619,42 +621,42 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
             6 -> {
                 val result = response!!.body() as ResultData<*>?
                 if (result == null) {
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("H9", "Null request response")
                     }
                 } else {
                     val message = "requestResult.data=" + result.data
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("H9", message)
                     }
                     val badges = result.data as BadgeList
                     Log.d("H9", badges.toString())
                     val task = SourceCallable(badges, 16)
-                    val source = CallableSingle(task, 0).runOn(SchedulerPool.io)
-                    val scheduler = MainThread.scheduler()
-                    val observer = second as EventObserver
+                    val source = CallableSource(task).runOn(RxSchedulers.background)
+                    val scheduler = MainThreadSchedulers.mainThread()
+                    val observer = second as DataSubscriber
                     try {
-                        source.subscribeWith(ObservingSubscriber(observer, scheduler))
+                        source.subscribe(SchedulingObserver(observer, scheduler))
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw RxErrors.subscribeFailure(e, "subscribeActual failed", e)
+                        throw ErrorWrapper.wrap(e, "subscribeActual failed", e)
                     }
                 }
             }
             9 -> {
                 val result = response!!.body() as ResultData<*>?
-                val repository = first as BadgeRepository
+                val repository = first as BadgeSource
                 // Only kind 9 publishes an ERROR resource for an empty body. The other kinds just
                 // log it.
                 if (result == null) {
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("va", "Null request response")
                     }
-                    repository.liveData.update(RequestResource(RequestStatus.ERROR, null, "Null request response"))
+                    repository.state.postValue(ViewState(ResultStatus.ERROR, null, "Null request response"))
                 } else {
                     val message = "requestResult.data=" + result.data
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("va", message)
                     }
                     val badgeData = result.data as BadgeData?
@@ -665,15 +667,15 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
                     // A missing BadgeData or badge ends the call with no update published.
                     if (badge != null) {
                         val task = com.facebook.login.n(9, badge, repository)
-                        val source = CallableSingle(task, 0).runOn(SchedulerPool.io)
-                        val scheduler = MainThread.scheduler()
-                        val observer = second as EventObserver
+                        val source = CallableSource(task).runOn(RxSchedulers.background)
+                        val scheduler = MainThreadSchedulers.mainThread()
+                        val observer = second as DataSubscriber
                         try {
-                            source.subscribeWith(ObservingSubscriber(observer, scheduler))
+                            source.subscribe(SchedulingObserver(observer, scheduler))
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            throw RxErrors.subscribeFailure(e, "subscribeActual failed", e)
+                            throw ErrorWrapper.wrap(e, "subscribeActual failed", e)
                         }
                     }
                 }
@@ -681,52 +683,52 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
             21 -> {
                 val result = response!!.body() as ResultData<*>?
                 if (result == null) {
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("qz", "Null request response")
                     }
                 } else {
                     val message = "requestResult.data=" + result.data
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("qz", message)
                     }
                     val events = result.data as EventAllItemList
                     Log.d("qz", events.toString())
                     val task = EventListCallable(events, 3)
-                    val source = CallableSingle(task, 0).runOn(SchedulerPool.io)
-                    val scheduler = MainThread.scheduler()
-                    val observer = second as MultiCallback
+                    val source = CallableSource(task).runOn(RxSchedulers.background)
+                    val scheduler = MainThreadSchedulers.mainThread()
+                    val observer = second as DataSubscriber
                     try {
-                        source.subscribeWith(ObservingSubscriber(observer, scheduler))
+                        source.subscribe(SchedulingObserver(observer, scheduler))
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw RxErrors.subscribeFailure(e, "subscribeActual failed", e)
+                        throw ErrorWrapper.wrap(e, "subscribeActual failed", e)
                     }
                 }
             }
             22 -> {
                 val result = response!!.body() as ResultData<*>?
                 if (result == null) {
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("uz", "Null request response")
                     }
                 } else {
                     val message = "requestResult.data=" + result.data
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("uz", message)
                     }
                     val events = result.data as EventItemList
                     Log.d("uz", events.toString())
                     val task = EventListCallable(events, 5)
-                    val source = CallableSingle(task, 0).runOn(SchedulerPool.io)
-                    val scheduler = MainThread.scheduler()
-                    val observer = second as MultiCallback
+                    val source = CallableSource(task).runOn(RxSchedulers.background)
+                    val scheduler = MainThreadSchedulers.mainThread()
+                    val observer = second as DataSubscriber
                     try {
-                        source.subscribeWith(ObservingSubscriber(observer, scheduler))
+                        source.subscribe(SchedulingObserver(observer, scheduler))
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw RxErrors.subscribeFailure(e, "subscribeActual failed", e)
+                        throw ErrorWrapper.wrap(e, "subscribeActual failed", e)
                     }
                 }
             }
@@ -739,28 +741,23 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
                     body = result
                 }
                 if (body == null) {
-                    if (DebugConfig.isDebug.invoke() as Boolean) {
+                    if (DebugLogSwitch.isDebug.invoke() as Boolean) {
                         Log.d("TH", "Null request response")
                     }
                 } else {
                     val gifs = result!!.data as GifInfoList
                     Log.d("TH", gifs.toString())
-                    val repository = first as GifRepository
+                    val repository = first as GifListResource
                     val task = GifListRunnable(22, gifs, repository)
-                    val source = RunnableCompletable(task).runOn(SchedulerPool.io)
-                    val scheduler = MainThread.scheduler()
-                    val observer = second as MultiCallback
+                    val source = RunnableCompletable(task).runOn(RxSchedulers.background)
+                    val scheduler = MainThreadSchedulers.mainThread()
+                    val observer = second as DataSubscriber
                     try {
                         source.subscribeWith(CompletableSubscriber(observer, scheduler))
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw RxErrors.completableFailure(
-                            e,
-                            e,
-                            "Actually not, but can't pass out an exception otherwise...",
-                            e
-                        )
+                        throw ErrorWrapper.wrap(e, "Actually not, but can't pass out an exception otherwise...", e)
                     }
                 }
             }

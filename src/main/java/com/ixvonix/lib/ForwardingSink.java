@@ -1,0 +1,43 @@
+package com.ixvonix.lib;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * A collector that passes the values of an upstream flow on to a downstream collector. Kind 3
+ * passes values while its predicate holds and stops the upstream at the first value that fails
+ * it (a takeWhile); every other kind passes each value on unchanged.
+ */
+public final class ForwardingSink implements FlowCollector {
+    private final FlowCollector downstream;
+    private final Object arg;
+    private final TwoArgFunction predicate;
+    private final int kind;
+
+    public ForwardingSink(FlowCollector downstream, Object arg, int kind) {
+        this.downstream = downstream;
+        this.arg = arg;
+        this.predicate = null;
+        this.kind = kind;
+    }
+
+    public ForwardingSink(TwoArgFunction predicate, FlowCollector downstream, int kind) {
+        this.downstream = downstream;
+        this.arg = null;
+        this.predicate = predicate;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object emit(Object value, Object continuation) {
+        if (kind == 3) {
+            Object keep = predicate.invoke(value, continuation);
+            if (keep == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return keep;
+            }
+            if (!Boolean.TRUE.equals(keep)) {
+                throw new AbortCollectException(this);
+            }
+        }
+        return downstream.emit(value, continuation);
+    }
+}
