@@ -10,4 +10,6 @@ public final class LayoutIds {
     }
 
     public static int activity_firebase_verification = R.layout.activity_firebase_verification;
+
+    public static int fragment_placeholder_layout = R.layout.fragment_placeholder_layout;
 }

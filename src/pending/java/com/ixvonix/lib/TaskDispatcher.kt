@@ -478,7 +478,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
             val store = second as CrashFileStore
             File(store.filesDir, name).createNewFile()
         } catch (e: IOException) {
-            Log.e("FirebaseCrashlytics", "Error creating marker: ".concat(name), e)
+            Log.e("FirebaseCrashlytics", "Error creating marker: " + name, e)
         }
     }
 
