@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Something that can be switched on or off.
+ */
+public interface EnabledState {
+    boolean isEnabled();
+}
