@@ -22,6 +22,12 @@ import com.norsalix.art.model.RecTaskBriefList
 import com.norsalix.art.model.ResourceStatus
 import com.norsalix.art.model.ServerData
 import com.norsalix.art.request.ResultData
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import java.lang.reflect.Field
 import java.util.LinkedHashMap
@@ -309,23 +315,23 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
      * The observer gets onSubscribe before the source runs, so it can dispose the emitter before
      * any event arrives.
      */
-    fun subscribeSafely(yx: EmitterObserver<Any?>) {
+    fun subscribeSafely(yx: Observer<Any?>) {
         val wx = SafeEmitter(yx)
         yx.onSubscribe(wx)
 
         try {
-            (target as EmitterSource<Any>).subscribe(wx)
+            (target as ObservableOnSubscribe<Any>).subscribe(wx)
         } catch (ex: Throwable) {
             // Fatal errors are rethrown at once. Others go to the observer at most once: swapping
             // in DISPOSED means a second failure finds it already set.
-            ErrorUtils.throwIfFatal(ex)
+            Exceptions.throwIfFatal(ex)
             val current = wx.get()
-            val disposed = DisposableState.DISPOSED
+            val disposed = DisposableHelper.DISPOSED
             if (current !== disposed) {
                 val previous = wx.getAndSet(disposed) as Disposable?
                 if (previous !== disposed) {
                     try {
-                        (wx.observer as EmitterObserver<Any?>).onError(ex)
+                        (wx.observer as Observer<Any?>).onError(ex)
                     } finally {
                         // The previous resource is disposed even if the observer's onError throws.
                         previous?.dispose()
@@ -335,7 +341,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             }
             // Reached when the emitter was already disposed, so the error goes to the global
             // handler instead of being lost.
-            ErrorPlugins.onError(ex)
+            RxJavaPlugins.onError(ex)
         }
     }
 
