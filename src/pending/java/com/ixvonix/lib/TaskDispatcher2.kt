@@ -6,7 +6,17 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
+import coil.EventListener
+import coil.decode.DataSource
+import coil.decode.DecodeUtils
+import coil.key.Keyer
 import coil.memory.MemoryCache
+import coil.request.ImageRequest
+import coil.request.Options
+import coil.request.SuccessResult
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor
@@ -70,8 +80,8 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             chain: ImageInterceptorChain?,
             request: ImageRequest,
             key: MemoryCache.Key,
-            value: CacheValue
-        ): ImageSuccessResult {
+            value: MemoryCache.Value
+        ): SuccessResult {
             val drawable = BitmapDrawable(request.context.resources, value.bitmap)
             val extras = value.extras
             val diskCacheKey = extras["coil#disk_cache_key"] as? String
@@ -79,7 +89,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             val isSampled = extras["coil#is_sampled"] as? Boolean ?: false
             // A null chain counts as no cached placeholder.
             val placeholderCached = chain != null && chain.isPlaceholderCached
-            return ImageSuccessResult(drawable, request, 1, key, diskCacheKey, isSampled, placeholderCached)
+            return SuccessResult(drawable, request, DataSource.MEMORY_CACHE, key, diskCacheKey, isSampled, placeholderCached)
         }
     }
 
@@ -466,8 +476,8 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
         return if (cachedResult != null) CaseResult(cachedResult) else null
     }
 
-    fun readFromMemoryCache(locked: ImageRequest, key: MemoryCache.Key, fc: Size, scale: Int): CacheValue? {
-        if (!StringFormatter2.readEnabled(locked.memoryCachePolicy)) {
+    fun readFromMemoryCache(locked: ImageRequest, key: MemoryCache.Key, fc: Size, scale: Scale): MemoryCache.Value? {
+        if (!locked.memoryCachePolicy.readEnabled) {
             return null
         }
         val memoryCache = (target as ImageComponentsHolder).memoryCacheLazy.value as MemoryCacheImpl?
@@ -504,9 +514,9 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         val height = bitmap.height
                         // A dimension that isn't in pixels becomes Int.MAX_VALUE, which the exact
                         // check below treats as no constraint.
-                        val requestWidth = (fc.width as? PixelDimension)?.px ?: Int.MAX_VALUE
-                        val requestHeight = (fc.height as? PixelDimension)?.px ?: Int.MAX_VALUE
-                        val multiplier = DebugLogSwitch.computeScale(width, height, requestWidth, requestHeight, scale)
+                        val requestWidth = (fc.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
+                        val requestHeight = (fc.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
+                        val multiplier = DecodeUtils.computeSizeMultiplier(width, height, requestWidth, requestHeight, scale)
                         val inexact = RequestUtils.allowsInexactSize(locked)
                         // Accept the cached bitmap when it already matches the requested size
                         run check@{
@@ -547,15 +557,15 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
     fun resolveCacheKey(
         locked: ImageRequest,
         pendingData: Any,
-        options: RequestOptions,
-        d: ImageEventListener,
+        options: Options,
+        d: EventListener,
     ): MemoryCache.Key? {
         val keyers = (target as ImageComponentsHolder).components.keyers
         var baseKey: String? = null
         // Keyers are tried in order. The first whose registered class accepts the data and returns
         // a non-null key wins.
         for (i in 0 until keyers.size) {
-            val entry = keyers[i] as ValuePair<*, *>
+            val entry = keyers[i] as Pair<*, *>
             val keyer = entry.first as Keyer<Any>
             if ((entry.second as Class<*>).isAssignableFrom(pendingData.javaClass)) {
                 baseKey = keyer.key(pendingData, options)
@@ -568,7 +578,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
         if (baseKey == null) {
             return null
         }
-        val parameterEntries = locked.parameters.entryMap
+        val parameterEntries = locked.parameters.values()
         val extras: Map<String, String>
         if (parameterEntries.isEmpty()) {
             extras = emptyMap()
