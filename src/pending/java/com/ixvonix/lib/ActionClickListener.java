@@ -469,10 +469,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     LoginButtonHandler handler = (LoginButtonHandler) target;
                     handler.getClass();
-                    SyncState state =
-                            (SyncState) ((LazyHolder) DataSyncManager.lazyDataStore.getValue()).store.getLatest();
+                    LastSyncState state =
+                            (LastSyncState) ((LastSyncStateHolder) DataSyncManager.lazyDataStore.getValue()).syncState.getValue();
                     // Login is not opened while a sync is running
-                    if (!KotlinChecks.equal(state != null ? state.status : null, "SYNCING")) {
+                    if (!KotlinChecks.equal(state != null ? state.state : null, "SYNCING")) {
                         FragmentActivity activity = (FragmentActivity) argument;
                         safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(handler,
                                 new Intent(activity, LogInActivity.class), 9002);
