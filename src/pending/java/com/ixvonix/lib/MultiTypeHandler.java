@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -58,7 +60,7 @@ import retrofit2.Response;
  * its role expects, so an instance must only get callbacks matching the kind it was built with, or
  * the cast throws ClassCastException.
  */
-public final class MultiTypeHandler implements SingleResultObserver, AdComponentViewParentApi, OnApplyWindowInsetsListener, InstanceConstructor, Callback, QuestCloseListener, DTBAdCallback, AnalyticsEventListener, BreadcrumbRegistrar, InitializationListener, UncaughtCrashListener {
+public final class MultiTypeHandler implements SingleResultObserver, AdComponentViewParentApi, OnApplyWindowInsetsListener, InstanceConstructor, Callback, QuestCloseListener, DTBAdCallback, AnalyticsEventReceiver, BreadcrumbRegistrar, InitializationListener, UncaughtCrashListener {
     // Selects which of the callback roles this instance plays.
     public final int kind;
     /**
@@ -193,15 +195,14 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                     return constructor.newInstance(null);
                 }
                 catch (InstantiationException instantiationException) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", instantiationException);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", instantiationException);
                 }
                 catch (InvocationTargetException invocationTargetException) {
                     // The cause is reported, not the reflection wrapper, so the error shows what
                     // the constructor itself threw.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", invocationTargetException.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", invocationTargetException.getCause());
                 }
                 catch (IllegalAccessException illegalAccessException) {
-                    ReflectionAccessor accessor = ReflectionUtil.accessor;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", illegalAccessException);
                 }
             }
@@ -210,7 +211,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         }
         Class clazz = (Class)this.target;
         try {
-            return InstanceAllocator.allocator.newInstance(clazz);
+            return UnsafeAllocator.INSTANCE.newInstance(clazz);
         }
         catch (Exception exception) {
             throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", exception);
