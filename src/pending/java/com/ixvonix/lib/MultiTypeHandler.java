@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import io.reactivex.disposables.Disposable;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.reflect.ReflectionHelper;
 import android.os.Bundle;
@@ -85,13 +86,13 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         this.kind = n;
     }
 
-    private void ignoreSubscription(SubscriptionHandle handle) {
+    private void ignoreSubscription(Disposable handle) {
     }
 
-    private void skipSubscription(SubscriptionHandle handle) {
+    private void skipSubscription(Disposable handle) {
     }
 
-    private void dropSubscription(SubscriptionHandle handle) {
+    private void dropSubscription(Disposable handle) {
     }
 
     /**
@@ -124,7 +125,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
         int n = this.kind;
     }
 
