@@ -17,9 +17,10 @@ public final class CollectFrame implements Continuation<Object> {
     public Object result;
     public Object sink;
 
-    public CollectFrame(FlowSource owner, Continuation<Object> completion) {
+    @SuppressWarnings("unchecked")
+    public CollectFrame(FlowSource owner, Object completion) {
         this.owner = owner;
-        this.completion = completion;
+        this.completion = (Continuation<Object>) completion;
     }
 
     @Override

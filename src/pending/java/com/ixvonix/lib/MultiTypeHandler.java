@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import io.reactivex.disposables.Disposable;
+import kotlinx.coroutines.Dispatchers;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.reflect.ReflectionHelper;
 import android.os.Bundle;
@@ -393,7 +394,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("va", "refreshBadge onError", throwable);
                 }
-                ((BadgeSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((BadgeSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 10: {
@@ -401,7 +402,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("H9", "refreshBadgeList onError", throwable);
                 }
-                ((BadgeListSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((BadgeListSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 3: 
@@ -410,7 +411,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.w("l1", "filterDaily onError", throwable);
         }
-        ((DailyFilterSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+        ((DailyFilterSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
     }
 
     /**
@@ -461,7 +462,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("Ag", "refreshEventList.onFailure", throwable);
                 }
-                ((CardEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 9: 
@@ -471,7 +472,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.w("w9", "refreshEventList.onFailure", throwable);
         }
-        ((BadgeEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+        ((BadgeEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
     }
 
     /**
@@ -530,7 +531,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                     if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                         Log.d("Ag", "Null request response");
                     }
-                    ((CardEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, "data is null"));
+                    ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, "data is null"));
                     return;
                 }
                 String string = "requestResult.data=" + resultData.data;
@@ -542,14 +543,14 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (cardEventResponse != null) {
                     CardEventSource cardEventSource = (CardEventSource)this.target;
                     cardEventSource.getClass();
-                    DispatcherDefaults defaults = DispatcherRegistry.defaults;
+                    Dispatchers defaults = Dispatchers.INSTANCE;
                     TaskScope scope = ContextUtil.scopeOf(BackgroundDispatcher.instance);
                     // Saving runs in a coroutine on the background dispatcher, and no state is
                     // posted here.
                     FuriousRacingEventFragmentFactory.launch(scope, null, null, new CardEventSaveTask(cardEventResponse, cardEventSource, scope, null), 3);
                     return;
                 }
-                ((CardEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, "data is null"));
+                ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, "data is null"));
                 return;
             }
             case 9: 
@@ -573,7 +574,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         if (badgeEventResponse != null) {
             BadgeEventSource badgeEventSource = (BadgeEventSource)this.target;
             badgeEventSource.getClass();
-            DispatcherDefaults defaults = DispatcherRegistry.defaults;
+            Dispatchers defaults = Dispatchers.INSTANCE;
             TaskScope scope = ContextUtil.scopeOf(BackgroundDispatcher.instance);
             FuriousRacingEventFragmentFactory.launch(scope, null, null, new BadgeEventSaveTask(badgeEventResponse, badgeEventSource, scope, null), 3);
             return;
@@ -601,18 +602,18 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         switch (this.kind) {
             default: {
                 KotlinChecks.checkNotNull((Badge)object, "badge");
-                ((BadgeSource)this.target).state.m(new LoadResult(LoadStatus.SUCCESS, (Badge)object, null));
+                ((BadgeSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (Badge)object, null));
                 return;
             }
             case 10: {
                 KotlinChecks.checkNotNull((BadgeList)object, "list");
-                ((BadgeListSource)this.target).state.m(new LoadResult(LoadStatus.SUCCESS, (BadgeList)object, null));
+                ((BadgeListSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (BadgeList)object, null));
                 return;
             }
             case 3: 
         }
         KotlinChecks.checkNotNull((List)object, "list");
-        ((DailyFilterSource)this.target).state.m(new LoadResult(LoadStatus.SUCCESS, (List)object, null));
+        ((DailyFilterSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (List)object, null));
     }
 
     @Override

@@ -46,7 +46,6 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.KClass
 
@@ -389,7 +388,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
      * default branch return Unit unless upstream suspended, in which case the suspend marker is
      * passed back.
      */
-    override fun collect(collector: FlowCollector, frame: Continuation<Any?>): Any? {
+    override fun collect(collector: FlowCollector, frame: Any?): Any? {
         return when (kind) {
             17 -> {
                 val sink = ForwardingSink(collector, second as Long, 0)

@@ -148,7 +148,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
         when (kind) {
             15 -> {
                 val list = o as RecTaskBriefList
-                (target as RecommendTaskRepository).recTaskData.m(ResultWrapper(ResultStatus.SUCCESS, list, null))
+                (target as RecommendTaskRepository).recTaskData.postValue(ResultWrapper(ResultStatus.SUCCESS, list, null))
             }
             7 -> {
                 val list = o as List<*>
@@ -156,16 +156,16 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             }
             8 -> {
                 val list = o as PagedList<*>
-                (target as PaintingTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.SUCCESS, list, null))
+                (target as PaintingTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.SUCCESS, list, null))
             }
             4 -> {
                 val list = o as PagedList<*>
-                (target as FilteredTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.SUCCESS, list, null))
+                (target as FilteredTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.SUCCESS, list, null))
             }
             else -> {
                 val data = o as ServerData
                 ((target as ServerDataRepository).serverData as MutableLiveData<Any?>)
-                    .m(ResultWrapper(ResultStatus.SUCCESS, data, null))
+                    .postValue(ResultWrapper(ResultStatus.SUCCESS, data, null))
             }
         }
     }
@@ -173,7 +173,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
     override fun onError(e: Throwable) {
         when (kind) {
             15 -> {
-                (target as RecommendTaskRepository).recTaskData.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as RecommendTaskRepository).recTaskData.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             7 -> {
                 val message = "retrieveCollectAndTagListAsync error $e"
@@ -186,13 +186,13 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                 if (DebugLogSwitch.isLoggable.invoke()!!) {
                     Log.w("PaintingTaskListRes", "filterTaskList onError", e)
                 }
-                (target as PaintingTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as PaintingTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             4 -> {
                 if (DebugLogSwitch.isLoggable.invoke()!!) {
                     Log.w("ZZ", "filterTaskList onError", e)
                 }
-                (target as FilteredTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as FilteredTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             20 -> {
                 (target as LoginResultCallback).onFailed(e)
@@ -211,7 +211,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                     Log.w("cj0", "fetch server data onError", e)
                 }
                 ((target as ServerDataRepository).serverData as MutableLiveData<Any?>)
-                    .m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                    .postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
         }
     }
@@ -253,7 +253,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         // callback's own thread.
                         val scope = CoroutineScope(Dispatchers.IO)
                         scope.launch {
-                            source.eventList.m(ResultWrapper(ResultStatus.SUCCESS, eventResponse, null))
+                            source.eventList.postValue(ResultWrapper(ResultStatus.SUCCESS, eventResponse, null))
                         }
                     }
                 }
@@ -271,7 +271,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                     }
                     val eventItem = (data.data as EventItemResponse?)?.eventItem
                     if (eventItem != null) {
-                        (target as EventItemSource).eventItem.m(ResultWrapper(ResultStatus.SUCCESS, eventItem, null))
+                        (target as EventItemSource).eventItem.postValue(ResultWrapper(ResultStatus.SUCCESS, eventItem, null))
                     }
                 }
             }
@@ -291,7 +291,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         e
                     )
                 }
-                (target as PuzzleEventSource).eventList.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as PuzzleEventSource).eventList.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             else -> {
                 if (DebugLogSwitch.isLoggable.invoke()!!) {
@@ -301,7 +301,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         e
                     )
                 }
-                (target as EventItemSource).eventItem.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as EventItemSource).eventItem.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
         }
     }
