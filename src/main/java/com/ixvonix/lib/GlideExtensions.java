@@ -14,4 +14,13 @@ public final class GlideExtensions {
     public static <T> RequestBuilder<T> withDefaults(RequestBuilder<T> builder) {
         return builder.format(DecodeFormat.PREFER_ARGB_8888);
     }
+
+    /** The app's options on a request, under the names some callers use. */
+    public static <T> RequestBuilder<T> applyDefaults(RequestBuilder<T> builder) {
+        return withDefaults(builder);
+    }
+
+    public static <T> RequestBuilder<T> applyDefaultOptions(RequestBuilder<T> builder) {
+        return withDefaults(builder);
+    }
 }

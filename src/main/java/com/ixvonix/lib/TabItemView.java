@@ -46,4 +46,42 @@ public class TabItemView extends LinearLayout {
         }
         return bottom - top;
     }
+    /** Drawable of the tab's icon, drawn again over the dimmed screen by the home screen's highlight. */
+    public int tabIconResource;
+    /** The dot that marks new content on the tab; null when the tab has none. */
+    public View redDotView;
+    /** The tab's title; null when the tab has none. */
+    public android.widget.TextView titleView;
+    /** Title colour while the tab is not the current one. */
+    public int normalTextColor;
+
+    public int getTabIconResource() {
+        return tabIconResource;
+    }
+
+    public void setRedDotVisibility(int visibility) {
+        if (redDotView != null) {
+            redDotView.setVisibility(visibility);
+        }
+    }
+
+    /** Keeps the colour for the inactive state and applies it at once when the tab is inactive. */
+    public void setNormalTabTextColor(int color) {
+        normalTextColor = color;
+        if (!isActivated() && titleView != null) {
+            titleView.setTextColor(color);
+        }
+    }
+
+    /**
+     * Where the icon sits inside this tab, as {x, y} from the tab's top left; {0, 0} when the tab
+     * has no icon view.
+     */
+    public int[] getActivatePosition() {
+        View icon = findViewById(com.coloring.games.coloring.book.paint.by.numbers.R.id.iv_tab_inactivated);
+        if (icon == null) {
+            return new int[] {0, 0};
+        }
+        return new int[] {icon.getLeft(), icon.getTop()};
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -58,6 +60,9 @@ import com.norsalix.art.model.VipCoupon;
 import com.norsalix.art.model.VipCouponList;
 import com.norsalix.art.view.BadgeEventTaskView;
 import com.norsalix.art.view.CardEventTaskView;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,15 +138,15 @@ public final class DispatchCallback implements Callback2 {
       MapOperator operator = new MapOperator(7, list, source);
       // The mapping runs on the IO scheduler, and results are delivered through the scheduler
       // captured here by the observer.
-      ObservableWrapper observable = new CallableObservable(operator, 0).subscribeOn(AppSchedulers.IO);
-      TaskScheduler scheduler = SchedulerProvider.current();
+      AsyncSource observable = new CallableSource(operator).runOn(RxSchedulers.background);
+      TaskScheduler scheduler = MainThreadSchedulers.mainThread();
       PagedListConsumer consumer = (PagedListConsumer) this.payload;
       try {
-         observable.subscribe(new ConsumerObserver(consumer, scheduler));
+         observable.subscribe(new SchedulingObserver(consumer, scheduler));
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
-         throw ErrorLogUtil.wrapError(e, "subscribeActual failed", e);
+         throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
       }
       return Unit.INSTANCE;
    }
@@ -156,7 +161,7 @@ public final class DispatchCallback implements Callback2 {
       if (!PathUtils.isValid(previewPath)) {
          previewPath = null;
       }
-      if (previewPath != null && ObservableWrapper.isContextAlive(activity)) {
+      if (previewPath != null && ContextUtil.isContextAlive(activity)) {
          // Both caches are skipped, so a preview file rewritten at the same path is read again
          // rather than served from an earlier cached copy.
          RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(previewPath)
@@ -171,7 +176,7 @@ public final class DispatchCallback implements Callback2 {
          builder.into(ivPreview);
       } else {
          PaintingTaskBrief taskBrief = activity.taskBrief;
-         if (taskBrief != null && ObservableWrapper.isContextAlive(activity)) {
+         if (taskBrief != null && ContextUtil.isContextAlive(activity)) {
             int height = DebugLogFlag.roundToInt(DebugFlags.dp(280.0F));
             // Width follows the task type: type 1 uses a 0.5625 (9:16) ratio, every other type is
             // square. For example, if dp(280) gives 840 px, type 1 loads at 473 x 840 after
@@ -201,13 +206,13 @@ public final class DispatchCallback implements Callback2 {
       if (resource.status == ResourceStatus.SUCCESS) {
          PagedList tasks = (PagedList) resource.data;
          if (tasks != null) {
-            Object layoutManagerCompanion = GridLayoutManager.P;
+            Object layoutManagerCompanion = GridLayoutManager.DEFAULT_SPAN_COUNT;
             BadgeTabFragment fragment = (BadgeTabFragment) this.payload;
             // Tablets get four columns, other devices two.
             int spanCount = DeviceUtils.isTablet(fragment.getContext()) ? 4 : 2;
             FragmentActivity activity = (FragmentActivity) this.receiver;
-            GridLayoutManager manager = new GridLayoutManager(spanCount);
-            manager.p1(1);
+            GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
+            manager.setOrientation(1);
             // The pending badge id is cleared only when tryUnlock succeeds. A failed attempt keeps
             // it, so it is retried on the next successful load.
             if (fragment.unlockedBadgeId.length() > 0 && fragment.badgeUnlocker().tryUnlock(fragment.unlockedBadgeId)) {
@@ -217,7 +222,7 @@ public final class DispatchCallback implements Callback2 {
                ToastMaker.makeText(activity, string, 1, 0).show();
                fragment.unlockedBadgeId = "";
             }
-            manager.K = new BadgeSpanSizeLookup(fragment);
+            manager.setSpanSizeLookup(new BadgeSpanSizeLookup(fragment));
             BadgeTabBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -464,7 +469,7 @@ public final class DispatchCallback implements Callback2 {
                            // Glide is started only while the view's context is still alive. An
                            // image request against a destroyed activity would fail instead of
                            // being dropped.
-                           if (ObservableWrapper.isContextAlive(clContainer.getContext())) {
+                           if (ContextUtil.isContextAlive(clContainer.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clContainer, 1);
                               ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clContainer.getContext()).asDrawable().load(badgeBg))
                                       .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
@@ -477,7 +482,7 @@ public final class DispatchCallback implements Callback2 {
                               Intrinsics.throwUninitializedPropertyAccessException("vBanner");
                               throw null;
                            }
-                           if (ObservableWrapper.isContextAlive(vBanner.getContext())) {
+                           if (ContextUtil.isContextAlive(vBanner.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(vBanner, 1);
                               ((RequestBuilder) AppUtils.applyDefaults(Glide.with(vBanner.getContext()).asDrawable().load(badgeTopBg))
                                       .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
@@ -490,7 +495,7 @@ public final class DispatchCallback implements Callback2 {
                               Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                               throw null;
                            }
-                           if (ObservableWrapper.isContextAlive(clTasks.getContext())) {
+                           if (ContextUtil.isContextAlive(clTasks.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clTasks, 1);
                               ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
                                       .load(badgeBgArea)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
@@ -839,7 +844,7 @@ public final class DispatchCallback implements Callback2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                                     throw null;
                                  }
-                                 if (ObservableWrapper.isContextAlive(clContainer.getContext())) {
+                                 if (ContextUtil.isContextAlive(clContainer.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clContainer, 1);
                                     ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clContainer.getContext()).asDrawable()
                                             .load(background)).diskCacheStrategy(DiskCacheStrategy.ALL))
@@ -859,7 +864,7 @@ public final class DispatchCallback implements Callback2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                                     throw null;
                                  }
-                                 if (ObservableWrapper.isContextAlive(clTasks.getContext())) {
+                                 if (ContextUtil.isContextAlive(clTasks.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clTasks, 1);
                                     ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
                                             .load(lotteryAreaBg))
@@ -1102,16 +1107,16 @@ public final class DispatchCallback implements Callback2 {
                   PagedList list = (PagedList) value;
                   ((PagedListSource) receiver).getClass();
                   ListMapper mapper = new ListMapper(list, 0);
-                  ObservableWrapper observable = new CallableObservable(mapper, 0).subscribeOn(AppSchedulers.IO);
-                  TaskScheduler scheduler = SchedulerProvider.current();
+                  AsyncSource observable = new CallableSource(mapper).runOn(RxSchedulers.background);
+                  TaskScheduler scheduler = MainThreadSchedulers.mainThread();
                   ListConsumer consumer = (ListConsumer) payload;
                   try {
-                     observable.subscribe(new ConsumerObserver(consumer, scheduler));
+                     observable.subscribe(new SchedulingObserver(consumer, scheduler));
                      return unit;
                   } catch (NullPointerException e) {
                      throw e;
                   } catch (Throwable e) {
-                     throw ErrorLogUtil.wrapError(e, "subscribeActual failed", e);
+                     throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
                   }
                }
             case 12:
@@ -1176,7 +1181,7 @@ public final class DispatchCallback implements Callback2 {
                         tvEventName.setText(item.getName());
                      }
                      FragmentActivity activity = (FragmentActivity) payload;
-                     if (ObservableWrapper.isContextAlive(activity)) {
+                     if (ContextUtil.isContextAlive(activity)) {
                         RequestBuilder<Drawable> builder = Glide.with(activity).load(item.getBanner());
                         AppCompatImageView recommendPreviewIV = fragment.recommendPreviewIV;
                         if (recommendPreviewIV == null) {
