@@ -17,7 +17,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The card event is loaded only while the activity's timer is not active.
                     // Clicks during an active timer do nothing.
                     if (!activity.timerActive) {
-                        LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.a(activity);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                         String eventKey = (String) argument;
                         FuriousRacingEventFragmentFactory.launch(scope, null, null,
                                 new CardEventLoader(activity, eventKey, null), 3);
@@ -285,7 +285,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 {
                     HistoryLoader loader = (HistoryLoader) target;
-                    LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.a(loader);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(loader);
                     FragmentActivity activity = (FragmentActivity) argument;
                     FuriousRacingEventFragmentFactory.launch(scope, null, null,
                             new HistoryLoadJob(activity, loader, null), 3);
