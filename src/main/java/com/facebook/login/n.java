@@ -9,12 +9,16 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.ixvonix.lib.AdListener;
 import com.ixvonix.lib.AdUnit;
 
+import java.util.concurrent.Callable;
+
 /**
  * The app's merged ad lambdas ({@code kind} picks one): 4 and 5 log what an interstitial (4) or
  * rewarded (5) ad of the AdUnit in {@code owner} earned; 6 hands the reward the user earned on
- * to the AdListener in {@code target}.
+ * to the AdListener in {@code target}; 9 is the background step of a badge refresh, handing the
+ * badge in {@code owner} on to the subscriber that publishes it on the badge source in
+ * {@code target}.
  */
-public final class n implements OnPaidEventListener, OnUserEarnedRewardListener {
+public final class n implements OnPaidEventListener, OnUserEarnedRewardListener, Callable<Object> {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -47,5 +51,10 @@ public final class n implements OnPaidEventListener, OnUserEarnedRewardListener 
             default:
                 return;
         }
+    }
+
+    @Override
+    public Object call() {
+        return owner;
     }
 }

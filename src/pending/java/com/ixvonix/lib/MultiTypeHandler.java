@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import io.reactivex.disposables.Disposable;
+import kotlinx.coroutines.Dispatchers;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -58,7 +62,7 @@ import retrofit2.Response;
  * its role expects, so an instance must only get callbacks matching the kind it was built with, or
  * the cast throws ClassCastException.
  */
-public final class MultiTypeHandler implements SingleResultObserver, AdComponentViewParentApi, OnApplyWindowInsetsListener, InstanceConstructor, Callback, QuestCloseListener, DTBAdCallback, AnalyticsEventListener, BreadcrumbRegistrar, InitializationListener, UncaughtCrashListener {
+public final class MultiTypeHandler implements SingleResultObserver, AdComponentViewParentApi, OnApplyWindowInsetsListener, InstanceConstructor, Callback, QuestCloseListener, DTBAdCallback, AnalyticsEventReceiver, BreadcrumbRegistrar, InitializationListener, UncaughtCrashListener {
     // Selects which of the callback roles this instance plays.
     public final int kind;
     /**
@@ -83,13 +87,13 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         this.kind = n;
     }
 
-    private void ignoreSubscription(SubscriptionHandle handle) {
+    private void ignoreSubscription(Disposable handle) {
     }
 
-    private void skipSubscription(SubscriptionHandle handle) {
+    private void skipSubscription(Disposable handle) {
     }
 
-    private void dropSubscription(SubscriptionHandle handle) {
+    private void dropSubscription(Disposable handle) {
     }
 
     /**
@@ -122,7 +126,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
         int n = this.kind;
     }
 
@@ -193,15 +197,14 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                     return constructor.newInstance(null);
                 }
                 catch (InstantiationException instantiationException) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", instantiationException);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", instantiationException);
                 }
                 catch (InvocationTargetException invocationTargetException) {
                     // The cause is reported, not the reflection wrapper, so the error shows what
                     // the constructor itself threw.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", invocationTargetException.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", invocationTargetException.getCause());
                 }
                 catch (IllegalAccessException illegalAccessException) {
-                    ReflectionAccessor accessor = ReflectionUtil.accessor;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", illegalAccessException);
                 }
             }
@@ -210,7 +213,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         }
         Class clazz = (Class)this.target;
         try {
-            return InstanceAllocator.allocator.newInstance(clazz);
+            return UnsafeAllocator.INSTANCE.newInstance(clazz);
         }
         catch (Exception exception) {
             throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", exception);
@@ -391,7 +394,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("va", "refreshBadge onError", throwable);
                 }
-                ((BadgeSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((BadgeSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 10: {
@@ -399,7 +402,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("H9", "refreshBadgeList onError", throwable);
                 }
-                ((BadgeListSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((BadgeListSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 3: 
@@ -408,7 +411,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.w("l1", "filterDaily onError", throwable);
         }
-        ((DailyFilterSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+        ((DailyFilterSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
     }
 
     /**
@@ -459,7 +462,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("Ag", "refreshEventList.onFailure", throwable);
                 }
-                ((CardEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 9: 
@@ -469,7 +472,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.w("w9", "refreshEventList.onFailure", throwable);
         }
-        ((BadgeEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+        ((BadgeEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
     }
 
     /**
@@ -528,7 +531,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                     if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                         Log.d("Ag", "Null request response");
                     }
-                    ((CardEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, "data is null"));
+                    ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, "data is null"));
                     return;
                 }
                 String string = "requestResult.data=" + resultData.data;
@@ -540,14 +543,14 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 if (cardEventResponse != null) {
                     CardEventSource cardEventSource = (CardEventSource)this.target;
                     cardEventSource.getClass();
-                    DispatcherDefaults defaults = DispatcherRegistry.defaults;
+                    Dispatchers defaults = Dispatchers.INSTANCE;
                     TaskScope scope = ContextUtil.scopeOf(BackgroundDispatcher.instance);
                     // Saving runs in a coroutine on the background dispatcher, and no state is
                     // posted here.
                     FuriousRacingEventFragmentFactory.launch(scope, null, null, new CardEventSaveTask(cardEventResponse, cardEventSource, scope, null), 3);
                     return;
                 }
-                ((CardEventSource)this.target).state.m(new LoadResult(LoadStatus.ERROR, null, "data is null"));
+                ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, "data is null"));
                 return;
             }
             case 9: 
@@ -571,7 +574,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         if (badgeEventResponse != null) {
             BadgeEventSource badgeEventSource = (BadgeEventSource)this.target;
             badgeEventSource.getClass();
-            DispatcherDefaults defaults = DispatcherRegistry.defaults;
+            Dispatchers defaults = Dispatchers.INSTANCE;
             TaskScope scope = ContextUtil.scopeOf(BackgroundDispatcher.instance);
             FuriousRacingEventFragmentFactory.launch(scope, null, null, new BadgeEventSaveTask(badgeEventResponse, badgeEventSource, scope, null), 3);
             return;
@@ -599,18 +602,18 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         switch (this.kind) {
             default: {
                 KotlinChecks.checkNotNull((Badge)object, "badge");
-                ((BadgeSource)this.target).state.m(new LoadResult(LoadStatus.SUCCESS, (Badge)object, null));
+                ((BadgeSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (Badge)object, null));
                 return;
             }
             case 10: {
                 KotlinChecks.checkNotNull((BadgeList)object, "list");
-                ((BadgeListSource)this.target).state.m(new LoadResult(LoadStatus.SUCCESS, (BadgeList)object, null));
+                ((BadgeListSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (BadgeList)object, null));
                 return;
             }
             case 3: 
         }
         KotlinChecks.checkNotNull((List)object, "list");
-        ((DailyFilterSource)this.target).state.m(new LoadResult(LoadStatus.SUCCESS, (List)object, null));
+        ((DailyFilterSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (List)object, null));
     }
 
     @Override

@@ -6,7 +6,17 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
+import coil.EventListener
+import coil.decode.DataSource
+import coil.decode.DecodeUtils
+import coil.key.Keyer
 import coil.memory.MemoryCache
+import coil.request.ImageRequest
+import coil.request.Options
+import coil.request.SuccessResult
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor
@@ -22,6 +32,12 @@ import com.norsalix.art.model.RecTaskBriefList
 import com.norsalix.art.model.ResourceStatus
 import com.norsalix.art.model.ServerData
 import com.norsalix.art.request.ResultData
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import java.lang.reflect.Field
 import java.util.LinkedHashMap
@@ -64,8 +80,8 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             chain: ImageInterceptorChain?,
             request: ImageRequest,
             key: MemoryCache.Key,
-            value: CacheValue
-        ): ImageSuccessResult {
+            value: MemoryCache.Value
+        ): SuccessResult {
             val drawable = BitmapDrawable(request.context.resources, value.bitmap)
             val extras = value.extras
             val diskCacheKey = extras["coil#disk_cache_key"] as? String
@@ -73,7 +89,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             val isSampled = extras["coil#is_sampled"] as? Boolean ?: false
             // A null chain counts as no cached placeholder.
             val placeholderCached = chain != null && chain.isPlaceholderCached
-            return ImageSuccessResult(drawable, request, 1, key, diskCacheKey, isSampled, placeholderCached)
+            return SuccessResult(drawable, request, DataSource.MEMORY_CACHE, key, diskCacheKey, isSampled, placeholderCached)
         }
     }
 
@@ -132,7 +148,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
         when (kind) {
             15 -> {
                 val list = o as RecTaskBriefList
-                (target as RecommendTaskRepository).recTaskData.m(ResultWrapper(ResultStatus.SUCCESS, list, null))
+                (target as RecommendTaskRepository).recTaskData.postValue(ResultWrapper(ResultStatus.SUCCESS, list, null))
             }
             7 -> {
                 val list = o as List<*>
@@ -140,16 +156,16 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             }
             8 -> {
                 val list = o as PagedList<*>
-                (target as PaintingTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.SUCCESS, list, null))
+                (target as PaintingTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.SUCCESS, list, null))
             }
             4 -> {
                 val list = o as PagedList<*>
-                (target as FilteredTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.SUCCESS, list, null))
+                (target as FilteredTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.SUCCESS, list, null))
             }
             else -> {
                 val data = o as ServerData
                 ((target as ServerDataRepository).serverData as MutableLiveData<Any?>)
-                    .m(ResultWrapper(ResultStatus.SUCCESS, data, null))
+                    .postValue(ResultWrapper(ResultStatus.SUCCESS, data, null))
             }
         }
     }
@@ -157,7 +173,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
     override fun onError(e: Throwable) {
         when (kind) {
             15 -> {
-                (target as RecommendTaskRepository).recTaskData.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as RecommendTaskRepository).recTaskData.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             7 -> {
                 val message = "retrieveCollectAndTagListAsync error $e"
@@ -170,13 +186,13 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                 if (DebugLogSwitch.isLoggable.invoke()!!) {
                     Log.w("PaintingTaskListRes", "filterTaskList onError", e)
                 }
-                (target as PaintingTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as PaintingTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             4 -> {
                 if (DebugLogSwitch.isLoggable.invoke()!!) {
                     Log.w("ZZ", "filterTaskList onError", e)
                 }
-                (target as FilteredTaskListViewModel).taskListData.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as FilteredTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             20 -> {
                 (target as LoginResultCallback).onFailed(e)
@@ -195,7 +211,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                     Log.w("cj0", "fetch server data onError", e)
                 }
                 ((target as ServerDataRepository).serverData as MutableLiveData<Any?>)
-                    .m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                    .postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
         }
     }
@@ -237,7 +253,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         // callback's own thread.
                         val scope = CoroutineScope(Dispatchers.IO)
                         scope.launch {
-                            source.eventList.m(ResultWrapper(ResultStatus.SUCCESS, eventResponse, null))
+                            source.eventList.postValue(ResultWrapper(ResultStatus.SUCCESS, eventResponse, null))
                         }
                     }
                 }
@@ -255,7 +271,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                     }
                     val eventItem = (data.data as EventItemResponse?)?.eventItem
                     if (eventItem != null) {
-                        (target as EventItemSource).eventItem.m(ResultWrapper(ResultStatus.SUCCESS, eventItem, null))
+                        (target as EventItemSource).eventItem.postValue(ResultWrapper(ResultStatus.SUCCESS, eventItem, null))
                     }
                 }
             }
@@ -275,7 +291,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         e
                     )
                 }
-                (target as PuzzleEventSource).eventList.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as PuzzleEventSource).eventList.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
             else -> {
                 if (DebugLogSwitch.isLoggable.invoke()!!) {
@@ -285,7 +301,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         e
                     )
                 }
-                (target as EventItemSource).eventItem.m(ResultWrapper(ResultStatus.ERROR, null, e.message))
+                (target as EventItemSource).eventItem.postValue(ResultWrapper(ResultStatus.ERROR, null, e.message))
             }
         }
     }
@@ -309,23 +325,23 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
      * The observer gets onSubscribe before the source runs, so it can dispose the emitter before
      * any event arrives.
      */
-    fun subscribeSafely(yx: EmitterObserver<Any?>) {
+    fun subscribeSafely(yx: Observer<Any?>) {
         val wx = SafeEmitter(yx)
         yx.onSubscribe(wx)
 
         try {
-            (target as EmitterSource<Any>).subscribe(wx)
+            (target as ObservableOnSubscribe<Any>).subscribe(wx)
         } catch (ex: Throwable) {
             // Fatal errors are rethrown at once. Others go to the observer at most once: swapping
             // in DISPOSED means a second failure finds it already set.
-            ErrorUtils.throwIfFatal(ex)
+            Exceptions.throwIfFatal(ex)
             val current = wx.get()
-            val disposed = DisposableState.DISPOSED
+            val disposed = DisposableHelper.DISPOSED
             if (current !== disposed) {
                 val previous = wx.getAndSet(disposed) as Disposable?
                 if (previous !== disposed) {
                     try {
-                        (wx.observer as EmitterObserver<Any?>).onError(ex)
+                        (wx.observer as Observer<Any?>).onError(ex)
                     } finally {
                         // The previous resource is disposed even if the observer's onError throws.
                         previous?.dispose()
@@ -335,7 +351,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             }
             // Reached when the emitter was already disposed, so the error goes to the global
             // handler instead of being lost.
-            ErrorPlugins.onError(ex)
+            RxJavaPlugins.onError(ex)
         }
     }
 
@@ -460,8 +476,8 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
         return if (cachedResult != null) CaseResult(cachedResult) else null
     }
 
-    fun readFromMemoryCache(locked: ImageRequest, key: MemoryCache.Key, fc: Size, scale: Int): CacheValue? {
-        if (!StringFormatter2.readEnabled(locked.memoryCachePolicy)) {
+    fun readFromMemoryCache(locked: ImageRequest, key: MemoryCache.Key, fc: Size, scale: Scale): MemoryCache.Value? {
+        if (!locked.memoryCachePolicy.readEnabled) {
             return null
         }
         val memoryCache = (target as ImageComponentsHolder).memoryCacheLazy.value as MemoryCacheImpl?
@@ -498,9 +514,9 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
                         val height = bitmap.height
                         // A dimension that isn't in pixels becomes Int.MAX_VALUE, which the exact
                         // check below treats as no constraint.
-                        val requestWidth = (fc.width as? PixelDimension)?.px ?: Int.MAX_VALUE
-                        val requestHeight = (fc.height as? PixelDimension)?.px ?: Int.MAX_VALUE
-                        val multiplier = DebugLogSwitch.computeScale(width, height, requestWidth, requestHeight, scale)
+                        val requestWidth = (fc.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
+                        val requestHeight = (fc.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
+                        val multiplier = DecodeUtils.computeSizeMultiplier(width, height, requestWidth, requestHeight, scale)
                         val inexact = RequestUtils.allowsInexactSize(locked)
                         // Accept the cached bitmap when it already matches the requested size
                         run check@{
@@ -541,15 +557,15 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
     fun resolveCacheKey(
         locked: ImageRequest,
         pendingData: Any,
-        options: RequestOptions,
-        d: ImageEventListener,
+        options: Options,
+        d: EventListener,
     ): MemoryCache.Key? {
         val keyers = (target as ImageComponentsHolder).components.keyers
         var baseKey: String? = null
         // Keyers are tried in order. The first whose registered class accepts the data and returns
         // a non-null key wins.
         for (i in 0 until keyers.size) {
-            val entry = keyers[i] as ValuePair<*, *>
+            val entry = keyers[i] as Pair<*, *>
             val keyer = entry.first as Keyer<Any>
             if ((entry.second as Class<*>).isAssignableFrom(pendingData.javaClass)) {
                 baseKey = keyer.key(pendingData, options)
@@ -562,7 +578,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
         if (baseKey == null) {
             return null
         }
-        val parameterEntries = locked.parameters.entryMap
+        val parameterEntries = locked.parameters.values()
         val extras: Map<String, String>
         if (parameterEntries.isEmpty()) {
             extras = emptyMap()
