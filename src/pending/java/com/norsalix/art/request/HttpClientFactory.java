@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the one OkHttpClient shared by every API: 15 s connect timeout, 50 MB disk cache under
- * "request-cache", redirects followed, and RequestInterceptor added.
+ * "request-cache", redirects followed, and RequestInterceptor and LocalServerInterceptor added.
  */
 public final class HttpClientFactory extends Lambda implements Function0 {
     public static final HttpClientFactory INSTANCE;
@@ -72,6 +72,7 @@ public final class HttpClientFactory extends Lambda implements Function0 {
             KotlinIntrinsics.checkNotNull(interceptorContext);
         }
         builder = builder.addInterceptor(new RequestInterceptor(interceptorContext));
+        builder = builder.addInterceptor(new LocalServerInterceptor());
 
         builder = builder.connectTimeout(15L, TimeUnit.SECONDS);
         long cacheSize = RequestManager.CACHE_SIZE;
