@@ -3,12 +3,13 @@ package com.norsalix.art.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norsalix.art.model.DailyBadgeInfo;
+import com.norsalix.art.model.DailyBadgeList;
 import com.norsalix.art.model.EventReportResult;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -56,21 +57,21 @@ public class LocalServerTest {
     }
 
     @Test
-    public void listServedFromTheGivenFolderByRequestPath() throws Exception {
-        File answer = new File(folder.getRoot(), "api-new/v1/event/email.json");
+    public void dailyBadgeListServedFromTheGivenFolderByRequestPath() throws Exception {
+        File answer = new File(folder.getRoot(), "api-new/v1/daily/badge/list.json");
         answer.getParentFile().mkdirs();
-        Files.write(answer.toPath(),
-                "{\"errorCode\":0,\"data\":[{\"taskId\":\"t1\"},{\"taskId\":\"t2\"}]}".getBytes(StandardCharsets.UTF_8));
+        Files.write(answer.toPath(), ("{\"errorCode\":0,\"data\":{\"dailyBadgeList\":[{\"minOpenTimeStamp\":5,"
+                + "\"allPaintList\":[{\"id\":\"p1\"},{\"id\":\"p2\"}]}]}}").getBytes(StandardCharsets.UTF_8));
 
-        Response<ResultData<Object>> response = api("https://api-new.colorbook.example/v1/", CommonApi.class)
-                .eventEmail("xmas", "me@mail.example").execute();
+        Response<ResultData<DailyBadgeList>> response = api("https://api-new.colorbook.example/v1/", CommonApi.class)
+                .getDailyBadgeList(1, 20, 2).execute();
 
-        assertTrue(response.isSuccessful());
         assertEquals(0, response.body().errorCode);
-        assertEquals(2, ((List<?>) response.body().data).size());
+        DailyBadgeInfo badge = response.body().data.getDailyBadgeList().get(0);
+        assertEquals(5L, badge.getMinOpenTimeStamp());
+        assertEquals("p2", badge.getAllPaintList().get(1).getId());
         LocalServer.Received received = server.received().get(0);
-        assertEquals("POST /api-new/v1/event/email", received.method + " " + received.uri);
-        assertTrue(received.body, received.body.contains("eventKey=xmas"));
+        assertEquals("GET /api-new/v1/daily/badge/list?page=1&size=20&platform=2", received.method + " " + received.uri);
     }
 
     @Test
