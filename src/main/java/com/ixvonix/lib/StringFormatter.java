@@ -13,4 +13,9 @@ public final class StringFormatter {
         builder.append(close);
         return builder.toString();
     }
+
+    /** String.format over the first count arguments (the Kotlin format(format, *args) call). */
+    public static String format(Object[] args, int count, String format, String callName) {
+        return String.format(format, java.util.Arrays.copyOf(args, count));
+    }
 }

@@ -18,7 +18,6 @@ import com.ixvonix.lib.ActivityRunnable;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.ButtonClickListener;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FormatUtils;
 import com.ixvonix.lib.ItemClickListener;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LinkClickListener;
@@ -27,7 +26,8 @@ import com.ixvonix.lib.PrefsUtils;
 import com.ixvonix.lib.SkuPrice;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.SyncManager;
-import com.ixvonix.lib.TypefaceCache;
+import com.ixvonix.lib.FontLoader;
+import com.ixvonix.lib.StringFormatter;
 import com.ixvonix.lib.ViewClickListener;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -115,7 +115,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
                         formatArgs[1] = weeklyPrice;
                         formatArgs[2] = activity.getString(R.string.weekly);
-                        String weeklyText = FormatUtils.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
+                        String weeklyText = StringFormatter.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
                         // These two views are nullable, because they are only looked up when the
                         // weekly-equivalent flag is on. Each is written only when present.
                         TextView originalPrice = activity.tvMonthlyPlanOriginalPriceNormal;
@@ -157,7 +157,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
                      formatArgs[1] = weeklyPrice;
                      formatArgs[2] = activity.getString(R.string.weekly);
-                     originalText = FormatUtils.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
+                     originalText = StringFormatter.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
                   } else {
                      originalText = BasePromotionActivity.PromotionIntents.formatOriginalPrice(activity, price.getCurrency());
                   }
@@ -253,8 +253,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
       view = this.findViewById(R.id.tv_top_title);
       KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_top_title)");
       this.tvTopTitle = (AppCompatTextView) view;
-      TypefaceCache.Companion typefaceCache = TypefaceCache.Companion;
-      this.tvTopTitle.setTypeface(typefaceCache.getTypeface(this, "Exo2-Black.ttf"));
+      this.tvTopTitle.setTypeface(FontLoader.Companion.getTypeface(this, "Exo2-Black.ttf"));
       TextView title = this.tvTopTitle;
       if (title == null) {
          KotlinIntrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
@@ -265,7 +264,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
       title.post(new ActivityRunnable(this, 6));
       view = this.findViewById(R.id.tv_top_title_shadow);
       KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_top_title_shadow)");
-      ((AppCompatTextView) view).setTypeface(typefaceCache.getTypeface(this, "Exo2-Black.ttf"));
+      ((AppCompatTextView) view).setTypeface(FontLoader.Companion.getTypeface(this, "Exo2-Black.ttf"));
       // These two ids are resolved by name at runtime, so a renamed or missing id is not caught at
       // compile time. The null check that follows then fails setup.
       view = this.findViewById(this.getResources().getIdentifier("cl_plan_content_vip", "id", this.getPackageName()));

@@ -30,7 +30,7 @@ import com.ixvonix.lib.PlanType
 import com.ixvonix.lib.PrefsUtils
 import com.ixvonix.lib.SkuPrice
 import com.ixvonix.lib.Status
-import com.ixvonix.lib.TypefaceUtils
+import com.ixvonix.lib.FontLoader
 import com.ixvonix.lib.dpToPx
 import com.ixvonix.lib.isDiscountPromotion
 import com.ixvonix.lib.isPushAdsABTest
@@ -109,7 +109,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
         val closeBtn = findViewById<AppCompatImageView>(R.id.iv_close_btn)
         closeBtn.setOnClickListener { finish() }
         tvTopTitle = findViewById(R.id.tv_top_title)
-        tvTopTitle.typeface = TypefaceUtils.getTypeface(this, "Exo2-Black.ttf")
+        tvTopTitle.typeface = FontLoader.Companion.getTypeface(this, "Exo2-Black.ttf")
         // The 30sp title size is applied only when weekly prices are hidden. Posting it puts the
         // change on the view's queue, after the current pass.
         if (!isWeeklyPriceDisplay()) {
@@ -117,7 +117,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
                 tvTopTitle.textSize = 30F
             }
         }
-        findViewById<AppCompatTextView>(R.id.tv_top_title_shadow)?.typeface = TypefaceUtils.getTypeface(this, "Exo2-Black.ttf")
+        findViewById<AppCompatTextView>(R.id.tv_top_title_shadow)?.typeface = FontLoader.Companion.getTypeface(this, "Exo2-Black.ttf")
         // These ids are looked up by name at runtime, so a layout without them still inflates.
         // getIdentifier yields 0 for a missing name, which is why these fields are nullable and
         // accessed with ?.
