@@ -26,11 +26,9 @@ import com.ixvonix.lib.EventLoggerHolder;
 import com.ixvonix.lib.RewardDialogFragment;
 import com.ixvonix.lib.ViewIdRes;
 import com.ixvonix.lib.RemoteConfig;
-import com.ixvonix.lib.ReflectionHelper;
 import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.ValueBox;
 import com.ixvonix.lib.RemoteConfigHolder;
-import com.ixvonix.lib.TextReplacer;
 import com.ixvonix.lib.LayoutRes;
 import com.ixvonix.lib.TrackingUtils;
 import com.ixvonix.lib.StringRes;
@@ -54,7 +52,7 @@ public final class AddWidgetActivity extends BaseActivity {
     public AddWidgetActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         viewModel = new ViewModelLazy<>(
-                ReflectionHelper.kotlinClass(AddWidgetViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddWidgetViewModel.class),
                 new ViewModelProducer(this, 0),
                 factoryProvider,
                 new ViewModelProducer(this, 1)
@@ -106,13 +104,13 @@ public final class AddWidgetActivity extends BaseActivity {
         String stepString3 = getResources().getString(StringRes.add_widget_step2_content1);
         String targetColor = "#D4448D";
         // Swap the placeholder color in the step texts for the themed one
-        stepString2 = TextReplacer.replace(stepString2, targetColor, getString(StringRes.add_widget_step_text_color), false);
+        stepString2 = kotlin.text.StringsKt.replace(stepString2, targetColor, getString(StringRes.add_widget_step_text_color), false);
         // The replacement happens before HTML parsing, so it rewrites the color inside the markup,
         // not the visible text.
-        stepString3 = TextReplacer.replace(stepString3, targetColor, getString(StringRes.add_widget_step_text_color), false);
+        stepString3 = kotlin.text.StringsKt.replace(stepString3, targetColor, getString(StringRes.add_widget_step_text_color), false);
         boolean flagEnabled = FeatureFlags.scheduledTasksEnabled;
-        Spanned step2 = HtmlCompat.a(stepString2);
-        Spanned step3 = HtmlCompat.a(stepString3);
+        Spanned step2 = HtmlCompat.fromHtml(stepString2, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        Spanned step3 = HtmlCompat.fromHtml(stepString3, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         TextView step2View = tvStep2;
         if (step2View != null) {
@@ -142,12 +140,12 @@ public final class AddWidgetActivity extends BaseActivity {
         // This LiveData holds one snapshot of the preference and is not bound to it, so a later
         // preference change does not reach this observer.
         LiveData adRewardData = new MutableLiveData<>(adRewarded);
-        adRewardData.f(this, new ObserverWrapper(0, new RewardObserver(this, 0)));
+        adRewardData.observe(this, new ObserverWrapper(0, new RewardObserver(this, 0)));
 
         AddWidgetViewModel viewModel2 = (AddWidgetViewModel) this.viewModel.getValue();
         Boolean hintRewarded = EventTracker.getBooleanPref(this, "prefAddWidgetHintReward", false);
         LiveData hintRewardData = new MutableLiveData<>(hintRewarded);
-        hintRewardData.f(this, new ObserverWrapper(0, new RewardObserver(this, 1)));
+        hintRewardData.observe(this, new ObserverWrapper(0, new RewardObserver(this, 1)));
 
         View adView = viewAd;
         if (adView != null) {
