@@ -20,25 +20,21 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixvonix.lib.ActivityEventPropsStoreBinding;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.CreationExtrasProducer;
 import com.ixvonix.lib.EventPropsStoreClickListener;
 import com.ixvonix.lib.EventPropsStoreFactoryProducer;
 import com.ixvonix.lib.EventPropsStoreFactoryProvider;
 import com.ixvonix.lib.EventPropsStoreViewModel;
-import com.ixvonix.lib.KotlinClassLookup;
 import com.ixvonix.lib.LayoutIds;
 import com.ixvonix.lib.PlanMonthBinding;
 import com.ixvonix.lib.PlanOptionBinding;
 import com.ixvonix.lib.PreferenceUtil;
 import com.ixvonix.lib.PromoProducts;
-import com.ixvonix.lib.ResourceUtil;
 import com.ixvonix.lib.StoreViewModel;
 import com.ixvonix.lib.StringIds;
-import com.ixvonix.lib.StringUtil;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.ViewIds;
 import com.ixvonix.lib.ViewModelFactoryProvider;
-import com.ixvonix.lib.ViewModelStoreProducer;
+import com.ixvonix.lib.ViewModelProducer;
 import com.norsalix.art.model.HalloweenActivityInterval;
 import com.norsalix.art.view.HalloweenPromotionStoreHintsPlanView;
 import com.norsalix.art.view.RobotoBlackTextView;
@@ -60,8 +56,8 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
     // This is evaluated once, when the activity is constructed. If the interval starts or ends
     // while the activity is open, the plan visibility in selectPlan does not change.
     public final boolean inHalloweenInterval = HalloweenActivityInterval.Companion.isInHalloweenIAPInterval();
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(KotlinClassLookup.of(EventPropsStoreViewModel.class),
-            new ViewModelStoreProducer(this, 1), new EventPropsStoreFactoryProducer(this), new CreationExtrasProducer(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventPropsStoreViewModel.class),
+            new ViewModelProducer(this, 0), new EventPropsStoreFactoryProducer(this), new ViewModelProducer(this, 1));
     // This stays empty until a price is stored. On empty, selectPlan shows the fixed fallback
     // "$9.99" instead.
     public String monthlyPrice = "";
@@ -89,66 +85,66 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
         // id assigned, so each id must be stored before it is checked.
         lookup:
         {
-            ShimmerFrameLayout clSubscribeButton = (ShimmerFrameLayout) ViewBindings.a(id, root);
+            ShimmerFrameLayout clSubscribeButton = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
             if (clSubscribeButton == null) break lookup;
             id = ViewIds.coupons_container;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.coupons_plan10;
-            HalloweenPromotionStoreHintsPlanView couponsPlan10 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.a(id, root);
+            HalloweenPromotionStoreHintsPlanView couponsPlan10 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.findChildViewById(root, id);
             if (couponsPlan10 == null) break lookup;
             id = ViewIds.coupons_plan3;
-            HalloweenPromotionStoreHintsPlanView couponsPlan3 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.a(id, root);
+            HalloweenPromotionStoreHintsPlanView couponsPlan3 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.findChildViewById(root, id);
             if (couponsPlan3 == null) break lookup;
             id = ViewIds.coupons_plan50;
-            HalloweenPromotionStoreHintsPlanView couponsPlan50 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.a(id, root);
+            HalloweenPromotionStoreHintsPlanView couponsPlan50 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.findChildViewById(root, id);
             if (couponsPlan50 == null) break lookup;
             id = ViewIds.hint_animation;
-            View hintAnimation = ViewBindings.a(id, root);
+            View hintAnimation = ViewBindings.findChildViewById(root, id);
             if (hintAnimation == null) break lookup;
             RelativeLayout hintAnimationLayout = (RelativeLayout) hintAnimation;
             int hintId = ViewIds.light;
             // The assignment inside the condition runs only after the first child is found. If
             // light is missing, hintId still names light, so the error reports whichever child
             // actually failed.
-            if ((ImageView) ViewBindings.a(hintId, hintAnimation) == null
-                    || (AppCompatTextView) ViewBindings.a(hintId = ViewIds.tv_hint_count, hintAnimation) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(hintAnimation, hintId) == null
+                    || (AppCompatTextView) ViewBindings.findChildViewById(hintAnimation, hintId = ViewIds.tv_hint_count) == null) {
                 // Nested children are reported through their own id variable rather than id, so
                 // the message names the missing child and not its parent container.
                 String resourceName = hintAnimation.getResources().getResourceName(hintId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             id = ViewIds.hint_plan100;
-            HalloweenPromotionStoreHintsPlanView hintPlan100 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.a(id, root);
+            HalloweenPromotionStoreHintsPlanView hintPlan100 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.findChildViewById(root, id);
             if (hintPlan100 == null) break lookup;
             id = ViewIds.hint_plan12;
-            HalloweenPromotionStoreHintsPlanView hintPlan12 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.a(id, root);
+            HalloweenPromotionStoreHintsPlanView hintPlan12 = (HalloweenPromotionStoreHintsPlanView) ViewBindings.findChildViewById(root, id);
             if (hintPlan12 == null) break lookup;
             id = ViewIds.hint_planX;
-            HalloweenPromotionStoreHintsPlanView hintPlanX = (HalloweenPromotionStoreHintsPlanView) ViewBindings.a(id, root);
+            HalloweenPromotionStoreHintsPlanView hintPlanX = (HalloweenPromotionStoreHintsPlanView) ViewBindings.findChildViewById(root, id);
             if (hintPlanX == null) break lookup;
             id = ViewIds.hints_container;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.icon_remove_all_ads;
-            if ((AppCompatImageView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.icon_unlock_all_event_images;
-            if ((AppCompatImageView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.iv_close_btn;
-            AppCompatImageView ivCloseBtn = (AppCompatImageView) ViewBindings.a(id, root);
+            AppCompatImageView ivCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivCloseBtn == null) break lookup;
             id = ViewIds.iv_coupons_icon;
-            if ((AppCompatImageView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.iv_discount90;
-            if ((AppCompatImageView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.iv_hint_icon;
-            if ((AppCompatImageView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.iv_remove_watermark;
-            if ((AppCompatImageView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.iv_subscribe_renewal_description;
-            if ((AppCompatTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.iv_super_deals;
-            if ((AppCompatImageView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.layout_plan_month;
-            View planMonth = ViewBindings.a(id, root);
+            View planMonth = ViewBindings.findChildViewById(root, id);
             if (planMonth == null) break lookup;
             int monthId = ViewIds.cl_month_normal;
             PlanMonthBinding layoutPlanMonth = null;
@@ -156,22 +152,22 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
             // produces an error naming that child instead of layout_plan_month.
             month:
             {
-                ConstraintLayout clMonthNormal = (ConstraintLayout) ViewBindings.a(monthId, planMonth);
+                ConstraintLayout clMonthNormal = (ConstraintLayout) ViewBindings.findChildViewById(planMonth, monthId);
                 if (clMonthNormal == null) break month;
                 monthId = ViewIds.cl_month_selected;
-                ConstraintLayout clMonthSelected = (ConstraintLayout) ViewBindings.a(monthId, planMonth);
+                ConstraintLayout clMonthSelected = (ConstraintLayout) ViewBindings.findChildViewById(planMonth, monthId);
                 if (clMonthSelected == null) break month;
                 monthId = ViewIds.tv_price_normal;
-                AppCompatTextView monthPriceNormal = (AppCompatTextView) ViewBindings.a(monthId, planMonth);
+                AppCompatTextView monthPriceNormal = (AppCompatTextView) ViewBindings.findChildViewById(planMonth, monthId);
                 if (monthPriceNormal == null) break month;
                 monthId = ViewIds.tv_price_selected;
-                RobotoMediumTextView monthPriceSelected = (RobotoMediumTextView) ViewBindings.a(monthId, planMonth);
+                RobotoMediumTextView monthPriceSelected = (RobotoMediumTextView) ViewBindings.findChildViewById(planMonth, monthId);
                 if (monthPriceSelected == null) break month;
                 monthId = ViewIds.tv_title_normal;
-                AppCompatTextView monthTitleNormal = (AppCompatTextView) ViewBindings.a(monthId, planMonth);
+                AppCompatTextView monthTitleNormal = (AppCompatTextView) ViewBindings.findChildViewById(planMonth, monthId);
                 if (monthTitleNormal == null) break month;
                 monthId = ViewIds.tv_title_selected;
-                RobotoMediumTextView monthTitleSelected = (RobotoMediumTextView) ViewBindings.a(monthId, planMonth);
+                RobotoMediumTextView monthTitleSelected = (RobotoMediumTextView) ViewBindings.findChildViewById(planMonth, monthId);
                 if (monthTitleSelected == null) break month;
                 // The include root is cast to ConstraintLayout. If the included layout uses a
                 // different root type, this throws a ClassCastException.
@@ -186,34 +182,34 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             id = ViewIds.layout_plan_year;
-            View planYear = ViewBindings.a(id, root);
+            View planYear = ViewBindings.findChildViewById(root, id);
             if (planYear == null) break lookup;
             int yearId = ViewIds.cl_year_normal;
             PlanOptionBinding layoutPlanYear = null;
             year:
             {
-                ConstraintLayout clYearNormal = (ConstraintLayout) ViewBindings.a(yearId, planYear);
+                ConstraintLayout clYearNormal = (ConstraintLayout) ViewBindings.findChildViewById(planYear, yearId);
                 if (clYearNormal == null) break year;
                 yearId = ViewIds.cl_year_selected;
-                ConstraintLayout clYearSelected = (ConstraintLayout) ViewBindings.a(yearId, planYear);
+                ConstraintLayout clYearSelected = (ConstraintLayout) ViewBindings.findChildViewById(planYear, yearId);
                 if (clYearSelected == null) break year;
                 yearId = ViewIds.tv_original_price_normal;
-                AppCompatTextView yearOriginalPriceNormal = (AppCompatTextView) ViewBindings.a(yearId, planYear);
+                AppCompatTextView yearOriginalPriceNormal = (AppCompatTextView) ViewBindings.findChildViewById(planYear, yearId);
                 if (yearOriginalPriceNormal == null) break year;
                 yearId = ViewIds.tv_original_price_selected;
-                AppCompatTextView yearOriginalPriceSelected = (AppCompatTextView) ViewBindings.a(yearId, planYear);
+                AppCompatTextView yearOriginalPriceSelected = (AppCompatTextView) ViewBindings.findChildViewById(planYear, yearId);
                 if (yearOriginalPriceSelected == null) break year;
                 yearId = ViewIds.tv_price_normal;
-                AppCompatTextView yearPriceNormal = (AppCompatTextView) ViewBindings.a(yearId, planYear);
+                AppCompatTextView yearPriceNormal = (AppCompatTextView) ViewBindings.findChildViewById(planYear, yearId);
                 if (yearPriceNormal == null) break year;
                 yearId = ViewIds.tv_price_selected;
-                RobotoMediumTextView yearPriceSelected = (RobotoMediumTextView) ViewBindings.a(yearId, planYear);
+                RobotoMediumTextView yearPriceSelected = (RobotoMediumTextView) ViewBindings.findChildViewById(planYear, yearId);
                 if (yearPriceSelected == null) break year;
                 yearId = ViewIds.tv_title_normal;
-                AppCompatTextView yearTitleNormal = (AppCompatTextView) ViewBindings.a(yearId, planYear);
+                AppCompatTextView yearTitleNormal = (AppCompatTextView) ViewBindings.findChildViewById(planYear, yearId);
                 if (yearTitleNormal == null) break year;
                 yearId = ViewIds.tv_title_selected;
-                RobotoMediumTextView yearTitleSelected = (RobotoMediumTextView) ViewBindings.a(yearId, planYear);
+                RobotoMediumTextView yearTitleSelected = (RobotoMediumTextView) ViewBindings.findChildViewById(planYear, yearId);
                 if (yearTitleSelected == null) break year;
                 // the last argument selects the layout variant of the shared plan binding
                 layoutPlanYear = new PlanOptionBinding((ConstraintLayout) planYear,
@@ -227,64 +223,64 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             id = ViewIds.loading;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.plan_btn_container;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_coupons_title;
-            if ((RobotoBlackTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((RobotoBlackTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_discount_tips;
-            RobotoTextView tvDiscountTips = (RobotoTextView) ViewBindings.a(id, root);
+            RobotoTextView tvDiscountTips = (RobotoTextView) ViewBindings.findChildViewById(root, id);
             if (tvDiscountTips == null) break lookup;
             id = ViewIds.tv_hint_title;
-            if ((RobotoBlackTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((RobotoBlackTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_privacy_policy;
-            AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) ViewBindings.a(id, root);
+            AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvPrivacyPolicy == null) break lookup;
             id = ViewIds.tv_remove_ad;
-            if ((RobotoTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((RobotoTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_remove_all_ads_price;
-            RobotoMediumTextView tvRemoveAllAdsPrice = (RobotoMediumTextView) ViewBindings.a(id, root);
+            RobotoMediumTextView tvRemoveAllAdsPrice = (RobotoMediumTextView) ViewBindings.findChildViewById(root, id);
             if (tvRemoveAllAdsPrice == null) break lookup;
             id = ViewIds.tv_remove_watermark;
-            if ((RobotoTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((RobotoTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_subscribe_button_text;
-            RobotoMediumTextView tvSubscribeButtonText = (RobotoMediumTextView) ViewBindings.a(id, root);
+            RobotoMediumTextView tvSubscribeButtonText = (RobotoMediumTextView) ViewBindings.findChildViewById(root, id);
             if (tvSubscribeButtonText == null) break lookup;
             id = ViewIds.tv_subscribe_description;
-            AppCompatTextView tvSubscribeDescription = (AppCompatTextView) ViewBindings.a(id, root);
+            AppCompatTextView tvSubscribeDescription = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvSubscribeDescription == null) break lookup;
             id = ViewIds.tv_super_title;
-            if ((RobotoBlackTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((RobotoBlackTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_terms_of_service;
-            AppCompatTextView tvTermsOfService = (AppCompatTextView) ViewBindings.a(id, root);
+            AppCompatTextView tvTermsOfService = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvTermsOfService == null) break lookup;
             id = ViewIds.tv_top_title;
-            if ((AppCompatTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_unlimited_hints;
-            if ((RobotoTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((RobotoTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.tv_unlock_all_event_images;
-            RobotoMediumTextView tvUnlockAllEventImages = (RobotoMediumTextView) ViewBindings.a(id, root);
+            RobotoMediumTextView tvUnlockAllEventImages = (RobotoMediumTextView) ViewBindings.findChildViewById(root, id);
             if (tvUnlockAllEventImages == null) break lookup;
             id = ViewIds.tv_unlock_image;
-            if ((RobotoTextView) ViewBindings.a(id, root) == null) break lookup;
+            if ((RobotoTextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.view_card_event_container;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.view_remove_all_ad;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.view_remove_all_ads;
-            ConstraintLayout viewRemoveAllAds = (ConstraintLayout) ViewBindings.a(id, root);
+            ConstraintLayout viewRemoveAllAds = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (viewRemoveAllAds == null) break lookup;
             id = ViewIds.view_remove_watermark;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.view_store_tips;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.view_unlimited_hints;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = ViewIds.view_unlock_all_event_images;
-            ConstraintLayout viewUnlockAllEventImages = (ConstraintLayout) ViewBindings.a(id, root);
+            ConstraintLayout viewUnlockAllEventImages = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (viewUnlockAllEventImages == null) break lookup;
             id = ViewIds.view_unlock_all_images;
-            if ((ConstraintLayout) ViewBindings.a(id, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             this.binding = new ActivityEventPropsStoreBinding(rootLayout, clSubscribeButton, couponsPlan10, couponsPlan3,
                     couponsPlan50, hintPlan100, hintPlan12, hintPlanX, ivCloseBtn, layoutPlanMonth, layoutPlanYear,
                     tvDiscountTips, tvPrivacyPolicy, tvRemoveAllAdsPrice, tvSubscribeButtonText, tvSubscribeDescription,
@@ -309,7 +305,7 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
         String color_to_replace = this.getResources().getString(StringIds.event_pros_store_tips_text_color);
         // The tips text must contain the literal "#FFC85B" for the color swap to take effect.
         // Otherwise the text keeps its original color.
-        String textToShow = StringUtil.replace(origText, "#FFC85B", color_to_replace, false);
+        String textToShow = kotlin.text.StringsKt.replace(origText, "#FFC85B", color_to_replace, false);
         this.binding.tvDiscountTips.setText(HtmlCompat.a(textToShow));
         this.binding.ivCloseBtn.setOnClickListener(new EventPropsStoreClickListener(this, 0));
         // renewalDescriptionView stays null when the config flag is off or the id cannot be
@@ -318,7 +314,7 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
             Resources resources = this.getResources();
             // The view is found by resource name at run time rather than through the binding. A
             // zero id is treated as not found and leaves the field null.
-            int id = ResourceUtil.getIdentifier(resources, "iv_subscribe_renewal_description", "id", this.getPackageName());
+            int id = resources.getIdentifier("iv_subscribe_renewal_description", "id", this.getPackageName());
             if(id != 0) {
                 this.renewalDescriptionView = (AppCompatTextView)this.binding.root.findViewById(id);
             }
