@@ -34,10 +34,9 @@ import com.ixvonix.lib.CoinFlyUpdateListener
 import com.ixvonix.lib.DelayedRunnable
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
-import com.ixvonix.lib.DimenUtils
+import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.IconLoadRunnable
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.RandomUtils
 import com.ixvonix.lib.RewardCountDownTimer
 import com.ixvonix.lib.RewardExperiment
 import com.ixvonix.lib.RewardedAdPresenter
@@ -269,8 +268,8 @@ class CoinBonusActivity : BaseActivity() {
         clClaimBtn.setOnClickListener(CallbackClickListener(this, 10))
 
         // The bounce moves between these two values, which differ by 10 dp.
-        val dp10 = DimenUtils.dpToPx(clDoubleRewardAmount.y)
-        val dp20 = dp10 - DimenUtils.dpToPx(10f)
+        val dp10 = DisplayUtils.dpToPx(clDoubleRewardAmount.y)
+        val dp20 = dp10 - DisplayUtils.dpToPx(10f)
         // 0→1→0 makes one up-and-back bounce. With repeatCount 3 it plays four times, 250 ms each,
         // after a 500 ms delay.
         btnAnimator = ValueAnimator.ofFloat(0f, 1f, 0f)
@@ -368,7 +367,7 @@ class CoinBonusActivity : BaseActivity() {
             val current = IntArray(2)
             // A small random horizontal offset keeps the coins from stacking. They all start at
             // the same height.
-            current[0] = start[0] + RandomUtils.instance.nextInt(-15, 15)
+            current[0] = start[0] + kotlin.random.Random.nextInt(-15, 15)
             current[1] = start[1]
             root.addView(img)
 
