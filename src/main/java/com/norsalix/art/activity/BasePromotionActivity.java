@@ -248,8 +248,18 @@ public abstract class BasePromotionActivity extends BaseActivity
                 LogUtil.log("PromotionIntents", "no browser for " + url);
             }
         }
+
+        /** amount in the currency of currencyCode, formatted for the device's locale (e.g. "€27.00"). */
+        public static String formatPrice(String currencyCode, float amount) {
+            java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance();
+            format.setCurrency(java.util.Currency.getInstance(currencyCode));
+            return format.format(amount);
+        }
     }
 
     /** Whether the promotion screens use the card style (the promotion flavour shows its hint plans as cards). */
     public static boolean isCardStyle;
+
+    /** Whether the promotion entry opens the event store screens instead of a promotion screen. */
+    public static boolean eventStoreEnabled;
 }
