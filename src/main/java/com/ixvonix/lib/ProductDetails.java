@@ -40,4 +40,9 @@ public final class ProductDetails {
     public String getPrice() {
         return price;
     }
+
+    /** The price as the store formats it (the name the promotion screens read it by). */
+    public String getFormattedPrice() {
+        return price;
+    }
 }

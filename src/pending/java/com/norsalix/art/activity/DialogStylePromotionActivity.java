@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixvonix.lib.ActivityClickListener;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FontLoader;
-import com.ixvonix.lib.ProductPriceDetails;
+import com.ixvonix.lib.ProductDetails;
 import com.ixvonix.lib.ProductSkus;
 import com.ixvonix.lib.StringFormatter;
 import com.ixvonix.lib.SubscribeClickListener;
@@ -73,7 +73,7 @@ public final class DialogStylePromotionActivity extends BasePromotionActivity {
         priceListener = map -> {
             for (Map.Entry entry : map.entrySet()) {
                 String sku = (String) entry.getKey();
-                ProductPriceDetails pd = (ProductPriceDetails) entry.getValue();
+                ProductDetails pd = (ProductDetails) entry.getValue();
                 switch (sku) {
                     case "59.99usd_year_discount": {
                         // Price and duration label are joined with no separator, e.g. a formatted
@@ -90,7 +90,7 @@ public final class DialogStylePromotionActivity extends BasePromotionActivity {
 
     @Nullable
     @Override
-    public final BasePromotionActivity.PriceCallback getPriceUpdateListener() {
+    public final BasePromotionActivity.PriceCallback getPriceCallback() {
         return priceListener;
     }
 
@@ -163,7 +163,7 @@ public final class DialogStylePromotionActivity extends BasePromotionActivity {
 
     @NotNull
     @Override
-    public final String getPageName() {
+    public final String getScreenName() {
         return "ChristmasPage";
     }
 

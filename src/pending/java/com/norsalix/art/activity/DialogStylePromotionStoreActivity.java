@@ -14,7 +14,7 @@ import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.PrivacyClickListener;
-import com.ixvonix.lib.ProductPriceDetails;
+import com.ixvonix.lib.ProductDetails;
 import com.ixvonix.lib.ProductSkus;
 import com.ixvonix.lib.RemoveAdsClickListener;
 import com.ixvonix.lib.TermsClickListener;
@@ -75,7 +75,7 @@ public final class DialogStylePromotionStoreActivity extends BasePromotionActivi
     public final PriceCallback priceListener = map -> {
         for (Map.Entry entry : map.entrySet()) {
             String sku = (String) entry.getKey();
-            ProductPriceDetails pd = (ProductPriceDetails) entry.getValue();
+            ProductDetails pd = (ProductDetails) entry.getValue();
             if (KotlinIntrinsics.areEqual(sku, "4.99usd_week")) {
                 TextView textView = weekPriceText;
                 if (textView != null) {
@@ -111,7 +111,7 @@ public final class DialogStylePromotionStoreActivity extends BasePromotionActivi
 
     @Nullable
     @Override
-    public final BasePromotionActivity.PriceCallback getPriceUpdateListener() {
+    public final BasePromotionActivity.PriceCallback getPriceCallback() {
         return priceListener;
     }
 
@@ -163,22 +163,22 @@ public final class DialogStylePromotionStoreActivity extends BasePromotionActivi
         if (subscriptionLayout != null) {
             // "subs" marks a subscription and "inapp" a one-time purchase, which is the Play
             // Billing product-type convention.
-            setupPurchaseButton(subscriptionLayout, "4.99usd_week", "subs", null);
+            bindPurchaseButton(subscriptionLayout, "4.99usd_week", "subs", null);
         }
         if (hint12Layout != null) {
-            setupPurchaseButton(hint12Layout, "1.99usd_12hints", "inapp", null);
+            bindPurchaseButton(hint12Layout, "1.99usd_12hints", "inapp", null);
         }
         if (hint50Layout != null) {
-            setupPurchaseButton(hint50Layout, "5.99usd_50hints", "inapp", null);
+            bindPurchaseButton(hint50Layout, "5.99usd_50hints", "inapp", null);
         }
         if (unlimitedHintLayout != null) {
             // The unlimited-hints SKU comes from ProductSkus at setup time. The price callback
             // matches it against four fixed strings.
-            setupPurchaseButton(unlimitedHintLayout, ProductSkus.Companion.getUnlimitedHintsSku(), "inapp", null);
+            bindPurchaseButton(unlimitedHintLayout, ProductSkus.Companion.getUnlimitedHintsSku(), "inapp", null);
         }
         if (hintByAdLayout != null) {
             // The hint-by-ad button is set up with no SKU, product type or extra argument.
-            setupPurchaseButton(hintByAdLayout, null, null, null);
+            bindPurchaseButton(hintByAdLayout, null, null, null);
         }
         View view = removeAdsLayout;
         if (view != null) {
@@ -211,7 +211,7 @@ public final class DialogStylePromotionStoreActivity extends BasePromotionActivi
 
     @NotNull
     @Override
-    public final String getPageName() {
+    public final String getScreenName() {
         return "ChristmasPage";
     }
 
