@@ -53,17 +53,35 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     public abstract String getScreenName();
 
-    public abstract String getEventName();
+    /** The prefix of the screen's analytics events; the screen name unless the screen has its own. */
+    public String getEventName() {
+        return getScreenName();
+    }
 
     /** Sets the content view, looks up the views and binds the buy buttons. */
     public abstract void initViews();
 
-    public abstract void hideLoadView();
+    /** Hides the screen's loading view; a screen without one (the promotion dialogs) has nothing to hide. */
+    public void hideLoadView() {
+    }
 
-    public abstract void startLoading();
+    /** Shows the screen's loading view while the store answers; a screen without one shows nothing. */
+    public void startLoading() {
+    }
 
-    /** Shows that count hints were rewarded. */
-    public abstract void showRewardNotify(int count);
+    /** Shows that count hints were rewarded; screens without their own notice get a short "+count" toast. */
+    public void showRewardNotify(int count) {
+        android.widget.Toast.makeText(this, "+" + count, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Where the screen was opened from (the intent's "from" extra), or null. */
+    public String getFromSource() {
+        return getIntent() != null ? getIntent().getStringExtra("from") : null;
+    }
+
+    /** Hears the store connection's state: the billing response code of its setup, or SERVICE_DISCONNECTED. */
+    public void onStateChanged(int state) {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +152,7 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
+        runOnUiThread(() -> onStateChanged(result.getResponseCode()));
         if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             LogUtil.log(getScreenName(), "billing setup failed: " + result.getDebugMessage());
             return;
@@ -144,6 +163,7 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     @Override
     public void onBillingServiceDisconnected() {
+        runOnUiThread(() -> onStateChanged(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED));
         LogUtil.log(getScreenName(), "billing service disconnected");
     }
 

@@ -23,7 +23,7 @@ import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LinkClickListener;
 import com.ixvonix.lib.PlanClickListener;
 import com.ixvonix.lib.PrefsUtils;
-import com.ixvonix.lib.SkuPrice;
+import com.ixvonix.lib.ProductDetails;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.SyncManager;
 import com.ixvonix.lib.FontLoader;
@@ -73,13 +73,13 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
    @NotNull
    public final PriceCallback priceListener = new PriceCallback() {
       @Override
-      public final void onPricesLoaded(@NotNull HashMap<String, SkuPrice> map) {
+      public final void updatePrices(@NotNull HashMap<String, ProductDetails> map) {
          KotlinIntrinsics.checkNotNullParameter(map, "map");
          ChristmasPromotionActivity activity = ChristmasPromotionActivity.this;
 
-         for (Map.Entry<String, SkuPrice> entry : map.entrySet()) {
+         for (Map.Entry<String, ProductDetails> entry : map.entrySet()) {
             String sku = entry.getKey();
-            SkuPrice price = entry.getValue();
+            ProductDetails price = entry.getValue();
             // Dispatch on the SKU's hash, then confirm with equals
             int skuHash = sku.hashCode();
             // Each hash constant is paired with an equals check on one SKU string. Only the three
@@ -180,7 +180,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
                   }
 
                   // Only the yearly SKU rewrites the subscribe description. It replaces the text
-                  // set in setupContent with the store's formatted yearly price.
+                  // set in initViews with the store's formatted yearly price.
                   textView.setText(activity.getString(R.string.christmas_promotion_store_btn_subscribe_description, price.getFormattedPrice()));
                }
             } else if (sku.equals("4.99usd_week")) {
@@ -208,13 +208,13 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
    @Override
    @NotNull
-   public final String getPageName() {
+   public final String getScreenName() {
       return "ChristmasPage";
    }
 
    @Override
    @Nullable
-   public final PriceCallback getPriceListener() {
+   public final PriceCallback getPriceCallback() {
       return this.priceListener;
    }
 
@@ -227,7 +227,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
    }
 
    @Override
-   public final void onStatusChanged(int status) {
+   public final void onStateChanged(int status) {
    }
 
    @Override
@@ -246,7 +246,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
     * because selectPlan touches every one of them.
     */
    @Override
-   public final void setupContent() {
+   public final void initViews() {
       this.setContentView(R.layout.activity_christmas_promotion);
       View view = this.findViewById(R.id.iv_close_btn);
       ((AppCompatImageView) view).setOnClickListener(new ActivityClickListener(this, 0));

@@ -28,7 +28,7 @@ import com.ixvonix.lib.PicturePackViewModelFactory
 import com.ixvonix.lib.PictureScrollAdapter
 import com.ixvonix.lib.PlanType
 import com.ixvonix.lib.PrefsUtils
-import com.ixvonix.lib.SkuPrice
+import com.ixvonix.lib.ProductDetails
 import com.ixvonix.lib.Status
 import com.ixvonix.lib.FontLoader
 import com.ixvonix.lib.dpToPx
@@ -100,7 +100,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
      */
     private var isYearlyFreeTrialEnable = true
 
-    override fun getSourceTag() = null
+    override fun getFromSource(): String? = null
     override fun getScreenName() = "HintStore"
 
     @SuppressLint("ClickableViewAccessibility")
@@ -267,9 +267,9 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
                 val text = tvUnlockAndUnlimitedHint.resources.getString(R.string.unlock_pics_and_unlimited_hints_description)
                 val unlimitedHint = getString(R.string.promotion_unlock_desc_value_color)
                 // The literal color token in the string resource is replaced with the resource
-                // color before the text is passed to HtmlCompat.a. If the token is absent, the
+                // color before the text is passed to HtmlCompat.fromHtml. If the token is absent, the
                 // text is passed unchanged.
-                tvUnlockAndUnlimitedHint.text = HtmlCompat.a(text.replace("#F85D74", unlimitedHint))
+                tvUnlockAndUnlimitedHint.text = HtmlCompat.fromHtml(text.replace("#F85D74", unlimitedHint), HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             val autoScrollRecyclerView = findViewById<AutoScrollRecyclerView>(
                 resources.getIdentifier("rv_auto_scroll", "id", packageName)
@@ -329,7 +329,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
         finish()
     }
 
-    override fun showHintAnimation(hintCount: Int) {
+    override fun showRewardNotify(hintCount: Int) {
         tvHintCount.text = getString(R.string.achievement_task_list_get_hint_animation, hintCount)
         hintImage.setImageResource(R.drawable.hint_animation_change_image)
         (hintImage.drawable as AnimationDrawable).start()
@@ -348,14 +348,14 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
         hintAnimation.startAnimation(animation)
     }
 
-    override fun showLoading() {
+    override fun startLoading() {
         loadView.visibility = View.VISIBLE
-        // attach precedes start. hideLoading only stops the controller and does not detach it.
+        // attach precedes start. hideLoadView only stops the controller and does not detach it.
         dataLoader.attach(this)
         dataLoader.start(this)
     }
 
-    override fun hideLoading() {
+    override fun hideLoadView() {
         loadView.visibility = View.GONE
         dataLoader.stop()
     }
@@ -415,9 +415,9 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
      * Prices arrive as one map keyed by product id. Each key writes only its own labels, and keys
      * with no branch are ignored.
      */
-    private val priceListener = object : PriceCallback() {
-        override fun onPricesUpdated(
-            priceMap: HashMap<String, SkuPrice>
+    private val priceListener = object : PriceCallback {
+        override fun updatePrices(
+            priceMap: HashMap<String, ProductDetails>
         ) {
             priceMap.forEach { (key, value) ->
                 when (key) {
@@ -566,7 +566,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
         }
     }
 
-    override fun getPriceListener() = priceListener
+    override fun getPriceCallback() = priceListener
 
     override fun dispatchTouchEvent(me: MotionEvent): Boolean {
         // The touch is reported before normal dispatch, and super's result is returned unchanged,

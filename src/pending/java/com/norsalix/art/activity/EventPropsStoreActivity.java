@@ -306,7 +306,7 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
         // The tips text must contain the literal "#FFC85B" for the color swap to take effect.
         // Otherwise the text keeps its original color.
         String textToShow = kotlin.text.StringsKt.replace(origText, "#FFC85B", color_to_replace, false);
-        this.binding.tvDiscountTips.setText(HtmlCompat.a(textToShow));
+        this.binding.tvDiscountTips.setText(HtmlCompat.fromHtml(textToShow, HtmlCompat.FROM_HTML_MODE_LEGACY));
         this.binding.ivCloseBtn.setOnClickListener(new EventPropsStoreClickListener(this, 0));
         // renewalDescriptionView stays null when the config flag is off or the id cannot be
         // resolved. selectPlan then skips the renewal text entirely.
