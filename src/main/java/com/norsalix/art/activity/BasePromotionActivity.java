@@ -40,6 +40,13 @@ public abstract class BasePromotionActivity extends BaseActivity
         void updatePrices(HashMap<String, ProductDetails> map);
     }
 
+    /** The weekly, monthly and yearly subscription plans the subscribe buttons buy. */
+    public static final String PAY_LOAD_WEEKLY = "4.99usd_week";
+    public static final String PAY_LOAD_MONTHLY = "12.99usd_month";
+    public static final String PAY_LOAD_YEARLY = "89.99usd_year";
+    /** The plans whose prices every store screen shows, the discounted yearly plan included. */
+    static final String[] SUBSCRIPTION_PLANS = {PAY_LOAD_WEEKLY, PAY_LOAD_MONTHLY, PAY_LOAD_YEARLY, "59.99usd_year_discount"};
+
     /** Bound product ids with their type ("inapp" or "subs"), in binding order. */
     final LinkedHashMap<String, String> boundProducts = new LinkedHashMap<>();
     /** Run after a bound product's purchase went through, by product id. */
@@ -122,6 +129,11 @@ public abstract class BasePromotionActivity extends BaseActivity
         button.setOnClickListener(view -> onPurchaseClicked(sku));
     }
 
+    /** Buys the subscription plan sku (one of the PAY_LOAD plans) for a screen's subscribe button. */
+    public final void doBuy(String sku) {
+        onPurchaseClicked(sku);
+    }
+
     void onPurchaseClicked(String sku) {
         if (sku == null) {
             // The rewarded-ad offer: the ad itself is run by the app's ad manager.
@@ -169,6 +181,15 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     private void queryPrices(String type) {
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+        if (BillingClient.ProductType.SUBS.equals(type)) {
+            // The subscription plans the screens price and buy without binding a button to them.
+            for (String plan : SUBSCRIPTION_PLANS) {
+                if (!boundProducts.containsKey(plan)) {
+                    products.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(plan).setProductType(type).build());
+                }
+            }
+        }
         for (Map.Entry<String, String> entry : boundProducts.entrySet()) {
             if (type.equals(entry.getValue())) {
                 products.add(QueryProductDetailsParams.Product.newBuilder()

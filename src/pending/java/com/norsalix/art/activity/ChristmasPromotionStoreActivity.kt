@@ -31,7 +31,7 @@ import com.ixvonix.lib.PrefsUtils
 import com.ixvonix.lib.ProductDetails
 import com.ixvonix.lib.Status
 import com.ixvonix.lib.FontLoader
-import com.ixvonix.lib.dpToPx
+import com.ixvonix.lib.DisplayUtils.dpToPx
 import com.ixvonix.lib.isDiscountPromotion
 import com.ixvonix.lib.isPushAdsABTest
 import com.ixvonix.lib.isWeeklyPriceDisplay
@@ -227,12 +227,12 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
         tvUnlimitedOriginalPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
         tvRemoveAdsAction = hintPlanRemoveAd?.findViewById(R.id.tv_action)
 
-        hintPlanUnlimited?.let { setupHintPlan(it, IapProducts.getUnlimitedHintsProductId(), "inapp", null) }
-        hintPlan50?.let { setupHintPlan(it, "5.99usd_50hints", "inapp", null) }
-        hintPlan12?.let { setupHintPlan(it, "1.99usd_12hints", "inapp", null) }
+        hintPlanUnlimited?.let { bindPurchaseButton(it, IapProducts.getUnlimitedHintsProductId(), "inapp", null) }
+        hintPlan50?.let { bindPurchaseButton(it, "5.99usd_50hints", "inapp", null) }
+        hintPlan12?.let { bindPurchaseButton(it, "1.99usd_12hints", "inapp", null) }
         // The ad plan gets no product id and no product type.
-        hintPlanAd?.let { setupHintPlan(it, null, null, null) }
-        hintPlanRemoveAd?.let { setupHintPlan(it, IapProducts.getRemoveAdsProductId(), "inapp", null) }
+        hintPlanAd?.let { bindPurchaseButton(it, null, null, null) }
+        hintPlanRemoveAd?.let { bindPurchaseButton(it, IapProducts.getRemoveAdsProductId(), "inapp", null) }
 
         loadView = findViewById(R.id.loading)
         // Swallow touches while the loading overlay is shown
