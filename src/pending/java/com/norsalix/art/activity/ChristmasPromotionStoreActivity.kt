@@ -324,8 +324,8 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
     }
 
     override fun onBackPressed() {
-        // onStoreClose runs before finish, so its work happens while the activity is still alive.
-        onStoreClose()
+        // onBackClicked runs before finish, so its work happens while the activity is still alive.
+        onBackClicked()
         finish()
     }
 
