@@ -9,7 +9,7 @@ public final class PreferenceUtils {
     }
 
     public static SharedPreferences getPreferences() {
-        return ApplicationHolder.app.getSharedPreferences(PrefsUtils.MISC_PREFS, Context.MODE_PRIVATE);
+        return AppContextHelper.getContext().getSharedPreferences(PrefsUtils.MISC_PREFS, Context.MODE_PRIVATE);
     }
 
     public static void putInt(int value, String key) {

@@ -35,4 +35,12 @@ public final class PrefsUtils {
         Set<String> set = sp.getStringSet(key, null);
         return set != null ? set : new HashSet<>();
     }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs(MISC_PREFS).edit().putBoolean(key, value).apply();
+    }
+
+    public static void putLong(String key, long value) {
+        prefs(MISC_PREFS).edit().putLong(key, value).apply();
+    }
 }
