@@ -55,4 +55,12 @@ public final class PrefsUtils {
     public static String getDefaultString(String key) {
         return getString(key, "");
     }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs(MISC_PREFS).edit().putBoolean(key, value).apply();
+    }
+
+    public static void putLong(String key, long value) {
+        prefs(MISC_PREFS).edit().putLong(key, value).apply();
+    }
 }

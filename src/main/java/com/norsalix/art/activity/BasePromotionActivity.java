@@ -40,6 +40,13 @@ public abstract class BasePromotionActivity extends BaseActivity
         void updatePrices(HashMap<String, ProductDetails> map);
     }
 
+    /** The weekly, monthly and yearly subscription plans the subscribe buttons buy. */
+    public static final String PAY_LOAD_WEEKLY = "4.99usd_week";
+    public static final String PAY_LOAD_MONTHLY = "12.99usd_month";
+    public static final String PAY_LOAD_YEARLY = "89.99usd_year";
+    /** The plans whose prices every store screen shows, the discounted yearly plan included. */
+    static final String[] SUBSCRIPTION_PLANS = {PAY_LOAD_WEEKLY, PAY_LOAD_MONTHLY, PAY_LOAD_YEARLY, "59.99usd_year_discount"};
+
     /** Bound product ids with their type ("inapp" or "subs"), in binding order. */
     final LinkedHashMap<String, String> boundProducts = new LinkedHashMap<>();
     /** Run after a bound product's purchase went through, by product id. */
@@ -53,17 +60,35 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     public abstract String getScreenName();
 
-    public abstract String getEventName();
+    /** The prefix of the screen's analytics events; the screen name unless the screen has its own. */
+    public String getEventName() {
+        return getScreenName();
+    }
 
     /** Sets the content view, looks up the views and binds the buy buttons. */
     public abstract void initViews();
 
-    public abstract void hideLoadView();
+    /** Hides the screen's loading view; a screen without one (the promotion dialogs) has nothing to hide. */
+    public void hideLoadView() {
+    }
 
-    public abstract void startLoading();
+    /** Shows the screen's loading view while the store answers; a screen without one shows nothing. */
+    public void startLoading() {
+    }
 
-    /** Shows that count hints were rewarded. */
-    public abstract void showRewardNotify(int count);
+    /** Shows that count hints were rewarded; screens without their own notice get a short "+count" toast. */
+    public void showRewardNotify(int count) {
+        android.widget.Toast.makeText(this, "+" + count, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Where the screen was opened from (the intent's "from" extra), or null. */
+    public String getFromSource() {
+        return getIntent() != null ? getIntent().getStringExtra("from") : null;
+    }
+
+    /** Hears the store connection's state: the billing response code of its setup, or SERVICE_DISCONNECTED. */
+    public void onStateChanged(int state) {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +129,11 @@ public abstract class BasePromotionActivity extends BaseActivity
         button.setOnClickListener(view -> onPurchaseClicked(sku));
     }
 
+    /** Buys the subscription plan sku (one of the PAY_LOAD plans) for a screen's subscribe button. */
+    public final void doBuy(String sku) {
+        onPurchaseClicked(sku);
+    }
+
     void onPurchaseClicked(String sku) {
         if (sku == null) {
             // The rewarded-ad offer: the ad itself is run by the app's ad manager.
@@ -134,6 +164,7 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
+        runOnUiThread(() -> onStateChanged(result.getResponseCode()));
         if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             LogUtil.log(getScreenName(), "billing setup failed: " + result.getDebugMessage());
             return;
@@ -144,11 +175,21 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     @Override
     public void onBillingServiceDisconnected() {
+        runOnUiThread(() -> onStateChanged(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED));
         LogUtil.log(getScreenName(), "billing service disconnected");
     }
 
     private void queryPrices(String type) {
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+        if (BillingClient.ProductType.SUBS.equals(type)) {
+            // The subscription plans the screens price and buy without binding a button to them.
+            for (String plan : SUBSCRIPTION_PLANS) {
+                if (!boundProducts.containsKey(plan)) {
+                    products.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(plan).setProductType(type).build());
+                }
+            }
+        }
         for (Map.Entry<String, String> entry : boundProducts.entrySet()) {
             if (type.equals(entry.getValue())) {
                 products.add(QueryProductDetailsParams.Product.newBuilder()
@@ -248,8 +289,18 @@ public abstract class BasePromotionActivity extends BaseActivity
                 LogUtil.log("PromotionIntents", "no browser for " + url);
             }
         }
+
+        /** amount in the currency of currencyCode, formatted for the device's locale (e.g. "€27.00"). */
+        public static String formatPrice(String currencyCode, float amount) {
+            java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance();
+            format.setCurrency(java.util.Currency.getInstance(currencyCode));
+            return format.format(amount);
+        }
     }
 
     /** Whether the promotion screens use the card style (the promotion flavour shows its hint plans as cards). */
     public static boolean isCardStyle;
+
+    /** Whether the promotion entry opens the event store screens instead of a promotion screen. */
+    public static boolean eventStoreEnabled;
 }

@@ -18,16 +18,16 @@ import com.ixvonix.lib.ActivityRunnable;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.ButtonClickListener;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FormatUtils;
 import com.ixvonix.lib.ItemClickListener;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LinkClickListener;
 import com.ixvonix.lib.PlanClickListener;
 import com.ixvonix.lib.PrefsUtils;
-import com.ixvonix.lib.SkuPrice;
+import com.ixvonix.lib.ProductDetails;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.SyncManager;
-import com.ixvonix.lib.TypefaceCache;
+import com.ixvonix.lib.FontLoader;
+import com.ixvonix.lib.StringFormatter;
 import com.ixvonix.lib.ViewClickListener;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -73,13 +73,13 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
    @NotNull
    public final PriceCallback priceListener = new PriceCallback() {
       @Override
-      public final void onPricesLoaded(@NotNull HashMap<String, SkuPrice> map) {
+      public final void updatePrices(@NotNull HashMap<String, ProductDetails> map) {
          KotlinIntrinsics.checkNotNullParameter(map, "map");
          ChristmasPromotionActivity activity = ChristmasPromotionActivity.this;
 
-         for (Map.Entry<String, SkuPrice> entry : map.entrySet()) {
+         for (Map.Entry<String, ProductDetails> entry : map.entrySet()) {
             String sku = entry.getKey();
-            SkuPrice price = entry.getValue();
+            ProductDetails price = entry.getValue();
             // Dispatch on the SKU's hash, then confirm with equals
             int skuHash = sku.hashCode();
             // Each hash constant is paired with an equals check on one SKU string. Only the three
@@ -115,7 +115,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
                         formatArgs[1] = weeklyPrice;
                         formatArgs[2] = activity.getString(R.string.weekly);
-                        String weeklyText = FormatUtils.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
+                        String weeklyText = StringFormatter.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
                         // These two views are nullable, because they are only looked up when the
                         // weekly-equivalent flag is on. Each is written only when present.
                         TextView originalPrice = activity.tvMonthlyPlanOriginalPriceNormal;
@@ -157,7 +157,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
                      formatArgs[1] = weeklyPrice;
                      formatArgs[2] = activity.getString(R.string.weekly);
-                     originalText = FormatUtils.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
+                     originalText = StringFormatter.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
                   } else {
                      originalText = BasePromotionActivity.PromotionIntents.formatOriginalPrice(activity, price.getCurrency());
                   }
@@ -180,7 +180,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
                   }
 
                   // Only the yearly SKU rewrites the subscribe description. It replaces the text
-                  // set in setupContent with the store's formatted yearly price.
+                  // set in initViews with the store's formatted yearly price.
                   textView.setText(activity.getString(R.string.christmas_promotion_store_btn_subscribe_description, price.getFormattedPrice()));
                }
             } else if (sku.equals("4.99usd_week")) {
@@ -208,13 +208,13 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
 
    @Override
    @NotNull
-   public final String getPageName() {
+   public final String getScreenName() {
       return "ChristmasPage";
    }
 
    @Override
    @Nullable
-   public final PriceCallback getPriceListener() {
+   public final PriceCallback getPriceCallback() {
       return this.priceListener;
    }
 
@@ -227,7 +227,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
    }
 
    @Override
-   public final void onStatusChanged(int status) {
+   public final void onStateChanged(int status) {
    }
 
    @Override
@@ -246,15 +246,14 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
     * because selectPlan touches every one of them.
     */
    @Override
-   public final void setupContent() {
+   public final void initViews() {
       this.setContentView(R.layout.activity_christmas_promotion);
       View view = this.findViewById(R.id.iv_close_btn);
       ((AppCompatImageView) view).setOnClickListener(new ActivityClickListener(this, 0));
       view = this.findViewById(R.id.tv_top_title);
       KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_top_title)");
       this.tvTopTitle = (AppCompatTextView) view;
-      TypefaceCache.Companion typefaceCache = TypefaceCache.Companion;
-      this.tvTopTitle.setTypeface(typefaceCache.getTypeface(this, "Exo2-Black.ttf"));
+      this.tvTopTitle.setTypeface(FontLoader.Companion.getTypeface(this, "Exo2-Black.ttf"));
       TextView title = this.tvTopTitle;
       if (title == null) {
          KotlinIntrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
@@ -265,7 +264,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
       title.post(new ActivityRunnable(this, 6));
       view = this.findViewById(R.id.tv_top_title_shadow);
       KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_top_title_shadow)");
-      ((AppCompatTextView) view).setTypeface(typefaceCache.getTypeface(this, "Exo2-Black.ttf"));
+      ((AppCompatTextView) view).setTypeface(FontLoader.Companion.getTypeface(this, "Exo2-Black.ttf"));
       // These two ids are resolved by name at runtime, so a renamed or missing id is not caught at
       // compile time. The null check that follows then fails setup.
       view = this.findViewById(this.getResources().getIdentifier("cl_plan_content_vip", "id", this.getPackageName()));
