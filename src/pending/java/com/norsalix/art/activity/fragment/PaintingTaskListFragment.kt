@@ -323,6 +323,11 @@ class PaintingTaskListFragment : Fragment() {
         }
     }
 
+    /** Loads the list again: the gallery's pages through its model, a category at once. */
+    fun reload() {
+        if (isGalleryMode()) model.refresh() else loadCategory()
+    }
+
     private fun loadCategory() {
         val activity = activity ?: return
         val key = getTaskListKey() ?: return
@@ -340,9 +345,7 @@ class PaintingTaskListFragment : Fragment() {
         notHighlightArea = view.findViewById(R.id.not_highlight_area)
         longClickContainer = view.findViewById(R.id.long_click_container)
         refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).apply {
-            setOnRefreshListener {
-                if (isGalleryMode()) model.refresh() else loadCategory()
-            }
+            setOnRefreshListener { reload() }
         }
 
         // Four columns on landscape tablets, two elsewhere; headers, footers and banners take the full row.
