@@ -2,8 +2,8 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.FunctionDelegateProvider;
-import com.ixvonix.lib.FunctionMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 import com.ixvonix.lib.KotlinIntrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Adapts a Kotlin Function1 into a LiveData Observer that forwards each value to the function.
  */
-public final class FunctionObserver implements Observer, FunctionDelegateProvider {
+public final class FunctionObserver implements Observer, FunctionAdapter {
   public final Function1 function;
 
   public FunctionObserver(Function1 function) {
@@ -27,10 +27,10 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
    */
   @Override
   public final boolean equals(@Nullable Object obj) {
-    if (!(obj instanceof Observer) || !(obj instanceof FunctionDelegateProvider)) {
+    if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
       return false;
     }
-    return KotlinIntrinsics.areEqual(function, ((FunctionDelegateProvider) obj).getFunctionDelegate());
+    return KotlinIntrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
 
   @Override
   @NotNull
-  public final FunctionMarker<?> getFunctionDelegate() {
+  public final Function<?> getFunctionDelegate() {
     return function;
   }
 

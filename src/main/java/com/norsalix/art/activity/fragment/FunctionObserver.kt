@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment
 
 import androidx.lifecycle.Observer
 
-import com.ixvonix.lib.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Transfer a function delegate as a LiveData Observer
