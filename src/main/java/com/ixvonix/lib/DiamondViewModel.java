@@ -50,4 +50,29 @@ public final class DiamondViewModel extends AndroidViewModel {
     public void addDiamond(int n) {
         addDiamonds(n);
     }
+    /** Whether the balance covers n diamonds. */
+    public boolean canAfford(int n) {
+        synchronized (DiamondViewModel.class) {
+            return prefs.getInt(PREF_DIAMOND_COUNT, 0) >= n;
+        }
+    }
+
+    /** Same as canAfford. */
+    public boolean hasEnoughDiamonds(int n) {
+        return canAfford(n);
+    }
+
+    /**
+     * Spends n diamonds: false, with the balance untouched, when it does not cover them; else the
+     * balance drops by n and is stored.
+     */
+    public boolean consume(int n) {
+        synchronized (DiamondViewModel.class) {
+            if (prefs.getInt(PREF_DIAMOND_COUNT, 0) < n) {
+                return false;
+            }
+            addDiamonds(-n);
+            return true;
+        }
+    }
 }
