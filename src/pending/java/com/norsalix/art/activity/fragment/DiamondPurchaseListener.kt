@@ -14,7 +14,7 @@ internal class DiamondPurchaseListener(
     private val listener: TaskClickListener,
     private val brief: PaintingTaskBrief,
     private val activity: FragmentActivity
-) : DiamondPurchaseDialog.Listener {
+) : DiamondConfirmDialog.Listener {
 
     override fun onPurchase() {
         // A false return from consume counts as too few diamonds: only the toast appears, with no
