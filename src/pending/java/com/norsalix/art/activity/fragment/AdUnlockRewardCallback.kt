@@ -17,7 +17,7 @@ internal class AdUnlockRewardCallback(
     override fun onAdClosed() {
         fragment.setLoadingAdVisible(false)
         if (flag.value) {
-            taskClickListener.openTask(brief, true)
+            taskClickListener.openOrStartTask(brief, true)
         }
     }
 

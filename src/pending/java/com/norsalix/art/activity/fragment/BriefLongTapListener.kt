@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment
 
-internal class BriefLongTapListener(private val taskClickListener: TaskClickListener) : TaskActionDialog.Listener {
+internal class BriefLongTapListener(private val taskClickListener: TaskClickListener) : UgcPreviewDialog.Listener {
 
     override fun onConfirm() {
         // Like tap confirm, but sends the pending task to ad unlock.
-        taskClickListener.pendingTask?.let { taskClickListener.handleAdUnlock(it) }
+        taskClickListener.pendingTask?.let { taskClickListener.unlockByAd(it) }
     }
 }

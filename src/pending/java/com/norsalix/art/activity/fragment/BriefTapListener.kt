@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment
 
-internal class BriefTapListener(private val taskClickListener: TaskClickListener) : TaskActionDialog.Listener {
+internal class BriefTapListener(private val taskClickListener: TaskClickListener) : UgcPreviewDialog.Listener {
 
     override fun onConfirm() {
         // Does nothing if no task is pending when the dialog is confirmed.
-        taskClickListener.pendingTask?.let { taskClickListener.handleUnexpectedTask(it) }
+        taskClickListener.pendingTask?.let { taskClickListener.startTask(it) }
     }
 }

@@ -20,7 +20,7 @@ internal class DiamondPurchaseListener(
         // A false return from consume counts as too few diamonds: only the toast appears, with no
         // subscribe or analytics event.
         if (fragment.diamondViewModel.consume(code)) {
-            listener.subscribeTaskUpdate(brief, "diamond")
+            listener.unlockTask(brief, "diamond")
             // The event carries the brief id as cardName.
             Analytics.logEvent(Bundle().apply { putString("cardName", brief.id) }, "Gallery_ImagePurchase_onCreate")
         } else {

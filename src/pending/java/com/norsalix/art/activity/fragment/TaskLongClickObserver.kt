@@ -22,7 +22,7 @@ internal class TaskLongClickObserver(
         }
 
         // The preview is hidden before the refresh; a null entry at index 2 skips the refresh.
-        taskClickListener.showPreview(false, null, null)
+        taskClickListener.onLongClickStateChanged(false, null, null)
         // Fails early if the model has not been initialized yet
         listFragment.model
         (CallbackRegistry.callbacks[2] as RefreshCallback?)?.onRefresh(true)

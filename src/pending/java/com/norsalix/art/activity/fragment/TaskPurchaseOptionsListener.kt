@@ -24,7 +24,7 @@ internal class TaskPurchaseOptionsListener(
             val bottomAdManager = taskClickListener.fragment.bottomAdManager
             bottomAdManager.isLoaded()
         } else {
-            taskClickListener.isRewardedAdLoaded()
+            taskClickListener.isRewardAdLoaded()
         }
     }
 
@@ -62,7 +62,7 @@ internal class TaskPurchaseOptionsListener(
     }
 
     override fun onWatchAd(withBottomAd: Boolean) {
-        taskClickListener.showRewardedAd(brief, withBottomAd)
+        taskClickListener.showRewardAd(brief, withBottomAd)
     }
 
     override fun onUseTicket(): Boolean {
@@ -77,19 +77,19 @@ internal class TaskPurchaseOptionsListener(
         // both untouched.
         if (isPro) {
             taskClickListener.markEnterAdShown(brief, true)
-            UnlockTracker.markUnlocked(taskClickListener.getUnlockAdTag(brief))
+            UnlockTracker.markUnlocked(taskClickListener.unlockAdSource(brief))
         }
         return isPro
     }
 
     override fun onUnlocked() {
-        taskClickListener.openTask(brief, true)
+        taskClickListener.openOrStartTask(brief, true)
     }
 
     /**
      * Closing opens the task with the same arguments as a successful unlock.
      */
     override fun onClosed() {
-        taskClickListener.openTask(brief, true)
+        taskClickListener.openOrStartTask(brief, true)
     }
 }

@@ -18,7 +18,7 @@ internal class UnlockRewardCallback(
     override fun onAdClosed() {
         fragment.setLoadingAdVisible(false)
         if (loadFailed) {
-            taskClickListener.openTask(brief, true)
+            taskClickListener.openOrStartTask(brief, true)
         }
     }
 
