@@ -12,14 +12,11 @@ import com.coloring.games.coloring.book.paint.by.numbers.R
 import com.ixvonix.lib.AdSwitch
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.AppState
-import com.ixvonix.lib.CallableJob
 import com.ixvonix.lib.ClickTracker
 import com.ixvonix.lib.DataSyncManager
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.MainThreadScheduler
 import com.ixvonix.lib.MerchandiseStore
-import com.ixvonix.lib.ObserveOnJob
 import com.ixvonix.lib.PaintingTaskAdapter
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.RewardAdManager
@@ -31,12 +28,14 @@ import com.ixvonix.lib.TaskAction
 import com.ixvonix.lib.TaskCache
 import com.ixvonix.lib.TaskStatusObserver
 import com.ixvonix.lib.TextMatcher
-import com.ixvonix.lib.WorkerSchedulers
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.ad.InterstitialHelper
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAdapter.OnTaskClickListener {
     var pendingTask: PaintingTaskBrief? = null
@@ -51,11 +50,11 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
      * Unlocks the task off the main thread and reports the result back on it.
      */
     fun unlockTask(brief: PaintingTaskBrief, method: String) {
-        // The unlock runs on a background worker, and UnlockTaskObserver receives the result on
+        // The unlock runs on a background worker, and UnlockTaskCompletionObserver receives the result on
         // the main thread.
-        val job = CallableJob(TaskAction(5, fragment, brief, method)).subscribeOn(WorkerSchedulers.background)
-        val scheduler = MainThreadScheduler.get()
-        ObserveOnJob(job, scheduler).subscribe(UnlockTaskObserver(fragment, brief))
+        val job = Completable.fromCallable(TaskAction(5, fragment, brief, method)).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        job.observeOn(scheduler).subscribe(UnlockTaskCompletionObserver(fragment, brief))
     }
 
     fun showUnlockAd(activity: Activity, brief: PaintingTaskBrief) {

@@ -1,15 +1,15 @@
 package com.norsalix.art.activity.fragment
 
-import com.ixvonix.lib.Cancelable
-import com.ixvonix.lib.CompletionListener
 import com.ixvonix.lib.SyncManager
 import com.norsalix.art.model.PaintingTaskBrief
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
 
 internal class UnlockTaskCompletionObserver(
     private val fragment: PaintingTaskListFragment,
     private val brief: PaintingTaskBrief
-) : CompletionListener {
-    override fun onSubscribe(d: Cancelable) {
+) : CompletableObserver {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {
