@@ -23,7 +23,6 @@ import com.ixvonix.lib.AdSwitch
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DiamondViewModel
-import com.ixvonix.lib.Flow2
 import com.ixvonix.lib.GalleryViewModel
 import com.ixvonix.lib.GalleryViewModelFactory
 import com.ixvonix.lib.LogUtils
@@ -368,15 +367,10 @@ class PaintingTaskListFragment : Fragment() {
         recyclerView = rv
 
         val scope = viewLifecycleOwner.lifecycleScope
-        visibleHintJob = scope.launch {
-            visibleFlow.collect { if (it) RefreshFlowCollector(Flow2(this), this@PaintingTaskListFragment).emit(it) }
-        }
-        adapterHintJob = scope.launch {
-            listReadyFlow.collect { if (it) ReloadFlowCollector(Flow2(this), this@PaintingTaskListFragment).emit(it) }
-        }
-        readyHintJob = scope.launch {
-            hintReadyFlow.collect { if (it) UnlockFlowCollector(Flow2(this), this@PaintingTaskListFragment).emit(it) }
-        }
+        // Each change of the three conditions tries the hint; it shows once all three hold.
+        visibleHintJob = scope.launch { visibleFlow.collect(RefreshFlowCollector(this, this@PaintingTaskListFragment)) }
+        adapterHintJob = scope.launch { listReadyFlow.collect(ReloadFlowCollector(this, this@PaintingTaskListFragment)) }
+        readyHintJob = scope.launch { hintReadyFlow.collect(UnlockFlowCollector(this, this@PaintingTaskListFragment)) }
     }
 
     override fun onResume() {

@@ -1,19 +1,19 @@
 package com.norsalix.art.activity.fragment
 
-import com.ixvonix.lib.Flow2
-import com.ixvonix.lib.FlowCollector2
-import com.ixvonix.lib.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
 
 class RefreshFlowCollector(
-    private val flow: Flow2,
+    private val flow: CoroutineScope,
     private val fragment: PaintingTaskListFragment
-) : FlowCollector2<Boolean> {
+) : FlowCollector<Boolean> {
     /**
      * The emitted value is ignored; any emission shows the first-item hint.
      */
     override suspend fun emit(value: Boolean) {
         // Only reacts while the collecting scope is still active
-        if (FlowUtils.isActive(flow)) {
+        if (flow.isActive) {
             fragment.showFirstItemHint()
         }
     }
