@@ -1,14 +1,13 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.CallableSingle
-import com.ixvonix.lib.MainScheduler
-import com.ixvonix.lib.ObservingSingle
 import com.ixvonix.lib.PaintingTaskAdapter
-import com.ixvonix.lib.SchedulerProvider
 import com.ixvonix.lib.SyncResult
 import com.ixvonix.lib.TaskListLoader
 import com.ixvonix.lib.TaskListRequest
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class TaskLoadListener(
     private val activity: FragmentActivity,
@@ -22,8 +21,8 @@ internal class TaskLoadListener(
     override fun onSuccess(result: SyncResult) {
         val loader = TaskListLoader(activity, result.taskList, fragment, result.newPackList)
         // Loading runs on the background scheduler; TaskListObserver receives the result on
-        // MainScheduler.
-        val source = CallableSingle(loader).runOn(SchedulerProvider.background)
-        ObservingSingle(source, MainScheduler.get()).subscribe(TaskListObserver(adapter, fragment))
+        // the main thread.
+        val source = Single.fromCallable(loader).subscribeOn(Schedulers.io())
+        source.observeOn(AndroidSchedulers.mainThread()).subscribe(TaskListObserver(adapter, fragment))
     }
 }
