@@ -14,13 +14,13 @@ internal class DiamondPurchaseListener(
     private val listener: TaskClickListener,
     private val brief: PaintingTaskBrief,
     private val activity: FragmentActivity
-) : DiamondPurchaseDialog.Listener {
+) : DiamondConfirmDialog.Listener {
 
     override fun onPurchase() {
         // A false return from consume counts as too few diamonds: only the toast appears, with no
         // subscribe or analytics event.
         if (fragment.diamondViewModel.consume(code)) {
-            listener.subscribeTaskUpdate(brief, "diamond")
+            listener.unlockTask(brief, "diamond")
             // The event carries the brief id as cardName.
             Analytics.logEvent(Bundle().apply { putString("cardName", brief.id) }, "Gallery_ImagePurchase_onCreate")
         } else {
