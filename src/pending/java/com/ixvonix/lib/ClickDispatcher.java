@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,6 +25,9 @@ import com.safedk.android.utils.Logger;
 
 import java.lang.ref.Reference;
 import java.util.HashSet;
+
+import kotlin.Pair;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One click listener whose action is picked by kind. Each case casts first and second to the types
@@ -79,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Reference activityRef = ActivityTracker.currentActivity;
                 Context context;
                 if (activityRef == null || (context = (Context) activityRef.get()) == null) {
-                    context = AppContext.get();
+                    context = AppContextHolder.getContext();
                     if (context == null) {
                         context = PaintingApplication.instance;
                         NullChecks.checkNotNull(context);
@@ -92,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Reference activityRef2 = ActivityTracker.currentActivity;
                 Context context2;
                 if (activityRef2 == null || (context2 = (Context) activityRef2.get()) == null) {
-                    context2 = AppContext.get();
+                    context2 = AppContextHolder.getContext();
                     if (context2 == null) {
                         context2 = PaintingApplication.instance;
                         NullChecks.checkNotNull(context2);
@@ -129,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.checkNotNull(view);
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
-                    Coroutines.launch(LifecycleUtils.scopeOf(CommonUtils.defaultContext()), null, null, new GetImageAdJob(dialog, cardName, view, null), 3);
+                    ActivityIntentFactory.launch(LifecycleUtils.scopeOf(CommonUtils.defaultContext()), null, null, new GetImageAdJob(dialog, cardName, view, null), 3);
                 } else {
                     dialog.showAd();
                     dialog.dismissAllowingStateLoss();
@@ -152,9 +155,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String payload = (String) handler.payload;
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
-                            LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.a(fragment);
-                            DispatcherProvider provider = DispatcherRegistry.instance;
-                            Coroutines.launch(scope, CoroutineDispatchers.background, null, new OpenPushTaskJob(payload, fragment, activity, null), 2);
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                            Dispatchers provider = Dispatchers.INSTANCE;
+                            ActivityIntentFactory.launch(scope, DispatchersHolder.io, null, new OpenPushTaskJob(payload, fragment, activity, null), 2);
                         }
                         // This is logged whenever the fragment is added, even if it has no
                         // activity.
@@ -174,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         // The observer is registered before the purchase starts. It is tied to the
                         // fragment's view lifecycle, so it stops with that view.
-                        billing.purchaseState.observe(purchaseHandler.fragment.getViewLifecycleOwner(), new ObserverAdapter(3, new ActionLambda(9, vipCoupon, purchaseHandler.fragment)));
+                        billing.purchaseState.observe(purchaseHandler.fragment.getViewLifecycleOwner(), new ObserverAdapter(3, new DispatchCallback(9, vipCoupon, purchaseHandler.fragment)));
                         // Coupon type maps to a product: 0 is yearly, 1 is monthly, 2 is weekly.
                         // Any other type leaves str null, and no purchase starts.
                         int couponType = vipCoupon.getCouponType();
@@ -248,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int themeRequestCode = SelectThemeActivity.requestCode;
                 EventTracker tracker4 = Tracking.tracker;
                 // Logs the close with the theme type held in first, then finishes the activity.
-                EventTracker.log(BundleKt.a(new KeyValue("button", "Close"), new KeyValue("type", (String) obj2)), "Theme_Module_UI_onClick");
+                EventTracker.log(BundleKt.bundleOf(new Pair("button", "Close"), new Pair("type", (String) obj2)), "Theme_Module_UI_onClick");
                 ((SelectThemeActivity) obj).finish();
                 return;
             case 6:
@@ -281,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ToastUtils.makeText((FragmentActivity) activityObj, StringRes.unlock_theme_tips, 1).show();
                     } else {
                         EventTracker tracker6 = Tracking.tracker;
-                        EventTracker.log(BundleKt.a(new KeyValue("type", themeItem.type)), "Theme_Module_onClick");
+                        EventTracker.log(BundleKt.bundleOf(new Pair("type", themeItem.type)), "Theme_Module_onClick");
                         int themeRequestCode2 = SelectThemeActivity.requestCode;
                         FragmentActivity fragmentActivity = (FragmentActivity) activityObj;
                         Intent intent = new Intent(fragmentActivity, SelectThemeActivity.class);
@@ -323,7 +326,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 EventTracker tracker9 = Tracking.tracker;
-                EventTracker.log(BundleKt.a(new KeyValue("from", "popup")), "event_pay_entry_click");
+                EventTracker.log(BundleKt.bundleOf(new Pair("from", "popup")), "event_pay_entry_click");
                 boolean flagEnabled = FeatureFlags.enabled;
                 BillingViewModel.purchase((BillingViewModel) unlockDialog.billingViewModel.getValue(), (FragmentActivity) obj, "19.99_unlock_all_event_pics", "inapp", new UnlockEventsCallback(unlockDialog, 1), 24);
                 return;
