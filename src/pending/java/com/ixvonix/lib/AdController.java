@@ -169,4 +169,9 @@ public class AdController {
     public void release() {
         destroy();
     }
+
+    /** Whether the show frequency allows an ad at this chance, loaded or not (counted when {@code countChance}). */
+    public boolean isReady(boolean countChance) {
+        return frequencyConfig.allowsShow(countChance);
+    }
 }
