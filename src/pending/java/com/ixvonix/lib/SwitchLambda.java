@@ -91,7 +91,7 @@ public final class SwitchLambda implements Callback2 {
                 case 0:
                     // The identity check stops a collection that contains itself from recursing
                     // forever while it builds its string form.
-                    return p1 == (ItemCollection)target ? "(this Collection)" : String.valueOf(p1);
+                    return p1 == (kotlin.collections.AbstractCollection)target ? "(this Collection)" : String.valueOf(p1);
                 case 1: {
                     Map.Entry entry = (Map.Entry)p1;
                     KotlinChecks.checkNotNullParameter(entry, "it");

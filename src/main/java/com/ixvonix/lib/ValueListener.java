@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/** Hears a yes/no value. */
+public interface ValueListener {
+    void invoke(Boolean value);
+}
