@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.ObserverAdapter;
 import com.norsalix.art.activity.SelectThemeActivity;
 import com.norsalix.art.activity.fragment.SkinThemeData;
 import com.norsalix.art.model.EventItem;

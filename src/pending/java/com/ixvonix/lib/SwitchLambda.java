@@ -448,10 +448,10 @@ public final class SwitchLambda implements Callback2 {
                     String s3 = "fb";
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("c", s3);
-                    firebaseAnalytics.a(bundle3, "CHANNEL");
+                    firebaseAnalytics.logEvent("CHANNEL", bundle3);
                     firebaseAnalytics = painApp.getFirebaseAnalytics();
                     bundle3 = new Bundle();
-                    firebaseAnalytics.a(bundle3, "CHANNEL_fb");
+                    firebaseAnalytics.logEvent("CHANNEL_fb", bundle3);
                     return unit;
                 }
                 case 18: {
