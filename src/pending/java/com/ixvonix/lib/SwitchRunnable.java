@@ -3,6 +3,9 @@ package com.ixvonix.lib;
 import android.content.Context;
 import android.media.AudioTrack;
 import android.os.Bundle;
+
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
@@ -92,16 +95,16 @@ public final class SwitchRunnable implements Runnable {
                 Bundle parameters = (Bundle) target;
                 // The whole event is dropped while AppEventsBridge is flagged as crashing. Any
                 // Throwable from logging is handed to handleThrowable instead of propagating.
-                if (CrashSafeguard.isObjectCrashing(AppEventsBridge.class)) {
+                if (CrashShieldHandler.isObjectCrashing(AppEventsBridge.class)) {
                     return;
                 }
                 try {
                     Context applicationContext = FacebookSdk.getApplicationContext();
                     KotlinChecks.checkNotNullParameter(applicationContext, "context");
-                    new com.facebook.appevents.m(applicationContext, null).d(parameters, eventName);
+                    new InternalAppEventsLogger(applicationContext, null).logEvent(eventName, parameters);
                     return;
                 } catch (Throwable error) {
-                    CrashSafeguard.handleThrowable(AppEventsBridge.class, error);
+                    CrashShieldHandler.handleThrowable(error, AppEventsBridge.class);
                     return;
                 }
             case 6:
@@ -288,13 +291,13 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 25:
                 Callable callable = (Callable) target;
-                AbstractResolvableFuture future = (CallbackFuture) ((MultiCallback) argument).future;
+                CallbackFuture future = (CallbackFuture) ((MultiCallback) argument).future;
                 try {
-                    future.j(callable.call());
+                    future.set(callable.call());
                 } catch (Exception e) {
                     // Exceptions from the callable complete the future instead of propagating.
                     // Errors are not caught.
-                    future.k(e);
+                    future.setException(e);
                 }
                 return;
             case 26:
