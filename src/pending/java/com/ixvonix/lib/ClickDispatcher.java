@@ -258,12 +258,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 EventTracker tracker5 = Tracking.tracker;
                 TrackingHelper.logParam("button", "share greeting cards", "ShareCard_Page_onClick");
-                ShareCardPage sharePage = (ShareCardPage) obj2;
+                CardShareFragment sharePage = (CardShareFragment) obj2;
                 View cardView = sharePage.cardView;
                 if (cardView != null) {
                     // Posting to cardView runs the share work on the UI thread after the current
                     // message. Throws if cardView was never set.
-                    cardView.post(new IndexedRunnable(19, sharePage, (FragmentActivity) obj));
+                    cardView.post(new TaskRunnable(19, sharePage, (FragmentActivity) obj));
                     return;
                 } else {
                     NullChecks.throwUninitialized("cardView");

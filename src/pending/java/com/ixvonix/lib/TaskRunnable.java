@@ -11,8 +11,9 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 import androidx.work.impl.Processor;
 import androidx.work.impl.model.WorkGenerationalId;
 
@@ -436,9 +437,9 @@ public final class TaskRunnable implements Runnable {
                   // The stream is opened on this thread and handed to the background task, which
                   // receives both the bitmap and the stream.
                   FileOutputStream fos = new FileOutputStream(imageFile);
-                  LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.a(fragment);
-                  DefaultDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                  FuriousRacingEventFragmentFactory.launch(scope, LaunchContexts.background, null, new SaveCardImageTask(createBitmap, fos, fragment, imageFile, null), 2);
+                  LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                  Dispatchers dispatcher = Dispatchers.INSTANCE;
+                  ActivityIntentFactory.launch(scope, DispatchersHolder.io, null, new SaveCardImageTask(createBitmap, fos, fragment, imageFile, null), 2);
                } else {
                   Intrinsics.H("cardView");
                   throw null;
