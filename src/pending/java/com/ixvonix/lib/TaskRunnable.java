@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.work.impl.Processor;
 import androidx.work.impl.model.WorkGenerationalId;
 
@@ -380,12 +381,12 @@ public final class TaskRunnable implements Runnable {
                String string = (String) jobParameters.getExtras().getString("extra_type");
 
                Context applicationContext = savedGamesJobService.getApplicationContext();
-               Intrinsics.h(applicationContext, "getApplicationContext(...)");
+               Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                TaskDispatcher2 dispatcher = new TaskDispatcher2(applicationContext);
 
                Context applicationContext2 = savedGamesJobService.getApplicationContext();
-               Intrinsics.h(applicationContext2, "getApplicationContext(...)");
-               Intrinsics.f(string);
+               Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+               Intrinsics.checkNotNull(string);
                BackgroundExecutor.execute(applicationContext2, new SavedGamesJob(applicationContext2, string, dispatcher));
                return;
             }
@@ -397,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                   // Bypasses both memory and disk caches, so every bind reloads the image.
                   BaseRequestOptions baseRequestOptions = listener.skipMemoryCache(true);
                   baseRequestOptions = baseRequestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
-                  Intrinsics.h(baseRequestOptions, "diskCacheStrategy(...)");
+                  Intrinsics.checkNotNullExpressionValue(baseRequestOptions, "diskCacheStrategy(...)");
 
                   load = (RequestBuilder) baseRequestOptions;
                   // Square override capped at 512 only once the view has a width; before layout
@@ -405,7 +406,7 @@ public final class TaskRunnable implements Runnable {
                   if ((int) thumbnailHolder.imageView.getWidth() > 0) {
                      int min = Math.min((int) thumbnailHolder.imageView.getWidth(), 512);
                      baseRequestOptions = load.override(min, min);
-                     Intrinsics.h(baseRequestOptions, "override(...)");
+                     Intrinsics.checkNotNullExpressionValue(baseRequestOptions, "override(...)");
 
                      load = (RequestBuilder) baseRequestOptions;
                   }
@@ -441,7 +442,7 @@ public final class TaskRunnable implements Runnable {
                   Dispatchers dispatcher = Dispatchers.INSTANCE;
                   ActivityIntentFactory.launch(scope, DispatchersHolder.io, null, new SaveCardImageTask(createBitmap, fos, fragment, imageFile, null), 2);
                } else {
-                  Intrinsics.H("cardView");
+                  Intrinsics.throwUninitializedPropertyAccessException("cardView");
                   throw null;
                }
                return;
