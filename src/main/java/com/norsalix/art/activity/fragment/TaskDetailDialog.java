@@ -1,0 +1,95 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.io.Serializable;
+
+/**
+ * Shows a finished picture (tag "task_detail_dialog"): the task's finished preview when its brief is given.
+ * The lists open it for tasks already done instead of the painting screen; it closes through its own button.
+ */
+public class TaskDetailDialog extends DialogFragment {
+    private static final String KEY_TASK_ID = "task_id";
+    private static final String KEY_BRIEF = "brief";
+
+    /** The flags of the lists' calls name which arguments they leave at their defaults; both are read as given. */
+    public static TaskDetailDialog newInstance(String taskId, PaintingTaskBrief brief, int flags) {
+        return newInstance(taskId, brief);
+    }
+
+    public static TaskDetailDialog newInstance(String taskId, PaintingTaskBrief brief) {
+        TaskDetailDialog dialog = new TaskDetailDialog();
+        Bundle args = new Bundle();
+        args.putString(KEY_TASK_ID, taskId);
+        if (brief instanceof Serializable) {
+            args.putSerializable(KEY_BRIEF, (Serializable) brief);
+        }
+        dialog.setArguments(args);
+        dialog.brief = brief;
+        return dialog;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static TaskDetailDialog newInstance(String taskId, PaintingTaskBrief brief, int flags) {
+            return TaskDetailDialog.newInstance(taskId, brief);
+        }
+    }
+
+    public static final class TaskDetailDialogFactory {
+        private TaskDetailDialogFactory() {
+        }
+
+        public static TaskDetailDialog newInstance(String taskId, PaintingTaskBrief brief, int flags) {
+            return TaskDetailDialog.newInstance(taskId, brief);
+        }
+
+        public static TaskDetailDialog create(String taskId, PaintingTaskBrief brief, int flags) {
+            return TaskDetailDialog.newInstance(taskId, brief);
+        }
+    }
+
+    private PaintingTaskBrief brief;
+
+    public String getTaskId() {
+        Bundle args = getArguments();
+        return args != null ? args.getString(KEY_TASK_ID) : null;
+    }
+
+    public PaintingTaskBrief getBrief() {
+        if (brief == null && getArguments() != null) {
+            Object saved = getArguments().getSerializable(KEY_BRIEF);
+            if (saved instanceof PaintingTaskBrief) {
+                brief = (PaintingTaskBrief) saved;
+            }
+        }
+        return brief;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.task_detail_dialog_title)
+                .setNegativeButton(R.string.watch_ad_dialog_close, null);
+        PaintingTaskBrief task = getBrief();
+        String preview = task != null ? task.getPreview(true, true) : null;
+        if (preview != null) {
+            ImageView image = new ImageView(requireContext());
+            image.setAdjustViewBounds(true);
+            Glide.with(this).load(preview).into(image);
+            builder.setView(image);
+        }
+        return builder.create();
+    }
+}
