@@ -2,6 +2,9 @@ package com.ixvonix.lib;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -103,5 +106,19 @@ public final class EventTracker {
 
     public static void removePreference(Context context, String key) {
         prefs(context).edit().remove(key).apply();
+    }
+
+    /** Logs an analytics event with its parameters (null for none) through Firebase Analytics. */
+    public static void logEvent(Bundle params, String eventName) {
+        FirebaseAnalytics.getInstance(AppContextHelper.getContext()).logEvent(eventName, params);
+    }
+
+    /** Logs an analytics event that has no parameters. */
+    public static void logEvent(String eventName) {
+        logEvent(null, eventName);
+    }
+
+    public static void log(Bundle params, String eventName) {
+        logEvent(params, eventName);
     }
 }
