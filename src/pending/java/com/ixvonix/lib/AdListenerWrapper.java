@@ -350,10 +350,10 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             // Ids 14 and 15 only log the display; their reward is granted in onRewarded.
             case 14:
-                AnalyticsHolder.instance.logEvent("pumpkin");
+                AnalyticsHolder.instance.reportAdShown("pumpkin");
                 return;
             case 15:
-                AnalyticsHolder.instance.logEvent("pumpkin");
+                AnalyticsHolder.instance.reportAdShown("pumpkin");
                 return;
             default:
                 return;
@@ -406,7 +406,7 @@ public final class AdListenerWrapper extends AdListener {
                 } else {
                     badgeEventActivity.trackerHelper.show(badgeEventActivity, new AdCallbackAction(0, badgeEventActivity, (PaintingTaskBrief) obj2));
                 }
-                AnalyticsHolder.instance.logEvent("badgeevent_pic");
+                AnalyticsHolder.instance.reportAdShown("badgeevent_pic");
                 return;
             case 2:
                 ((AdListener) obj3).onLoaded(obj);
@@ -426,7 +426,7 @@ public final class AdListenerWrapper extends AdListener {
                 CardEventActivity cardEventActivity = (CardEventActivity) obj3;
                 AdController adShowController = cardEventActivity.adSubscription;
                 adShowController.show(cardEventActivity, new AdCallbackAction(1, cardEventActivity, (PaintingTaskBrief) obj2));
-                AnalyticsHolder.instance.logEvent("cardevent_pic");
+                AnalyticsHolder.instance.reportAdShown("cardevent_pic");
                 return;
             // A missing "task_id" returns before any analytics are logged. Exceptions from the
             // dismiss are swallowed so that logging still runs.
@@ -458,7 +458,7 @@ public final class AdListenerWrapper extends AdListener {
                     // as input to the callback.
                     cardEventDialogFragment.adShowController.show((FragmentActivity) obj2, new AdCallbackAction(2, cardEventDialogFragment, (FragmentActivity) obj2));
                 }
-                AnalyticsHolder.instance.logEvent("cardevent_pic");
+                AnalyticsHolder.instance.reportAdShown("cardevent_pic");
                 EventReporter.reportEventName("CardEvent_GetImageDialog_AdonDisplayed");
                 return;
             case 9:
@@ -481,12 +481,12 @@ public final class AdListenerWrapper extends AdListener {
             case 17:
                 RewardAdDialog rewardAdDialog = (RewardAdDialog) obj3;
                 rewardAdDialog.adShowController.show((FragmentActivity) obj2, new AdCallbackAction(7, rewardAdDialog, (FragmentActivity) obj2));
-                AnalyticsHolder.instance.logEvent("unlock");
+                AnalyticsHolder.instance.reportAdShown("unlock");
                 return;
             case 18:
                 DiamondAdHolder diamondAdHolder = (DiamondAdHolder) obj3;
                 diamondAdHolder.adShowController.show((FragmentActivity) obj2, new DiamondAdCallback(diamondAdHolder, 4));
-                AnalyticsHolder.instance.logEvent("diamond");
+                AnalyticsHolder.instance.reportAdShown("diamond");
                 return;
             // When ready, the task opens directly, and an unassigned loadingView throws only after
             // it has opened.
@@ -507,7 +507,7 @@ public final class AdListenerWrapper extends AdListener {
                 } else {
                     puzzleEventActivity.adController.show(puzzleEventActivity, new AdCallbackAction(8, puzzleEventActivity, (PaintingTaskBrief) obj2));
                 }
-                AnalyticsHolder.instance.logEvent("puzzleevent_pic");
+                AnalyticsHolder.instance.reportAdShown("puzzleevent_pic");
                 PaintingTaskBrief paintingTaskBrief3 = (PaintingTaskBrief) obj2;
                 PuzzleEventInfo puzzleEventInfo = puzzleEventActivity.puzzleEventInfo;
                 // If puzzleEventInfo is null, the comparison is with null, so the poster event is

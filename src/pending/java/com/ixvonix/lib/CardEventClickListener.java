@@ -139,7 +139,7 @@ public final class CardEventClickListener implements View.OnClickListener {
                                                         throw null;
                                                     }
                                                     view2.setVisibility(View.VISIBLE);
-                                                    EventLogger.reportAdEventWithDefaults(AnalyticsHolder.eventLogger, AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 30);
+                                                    EventReporter.reportAdEventWithDefaults(AnalyticsHolder.eventLogger, AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 30);
                                                     // The task is not opened here; the listener wrapper
                                                     // continues with this task after the ad.
                                                     adShowController.show(activity, new AdListenerWrapper(5, activity, taskBrief));

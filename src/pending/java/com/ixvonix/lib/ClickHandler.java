@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                             throw null;
                         }
                         loadingView.setVisibility(0);
-                        EventLogger.reportAdEventWithDefaults(AnalyticsHolder.eventLogger, AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 30);
+                        EventReporter.reportAdEventWithDefaults(AnalyticsHolder.eventLogger, AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 30);
                         AdListenerWrapper adListenerWrapper = new AdListenerWrapper(8, contextSourceActivity, activity2);
                         contextSourceActivity.adLoader.showAd(activity2, adListenerWrapper);
                     }

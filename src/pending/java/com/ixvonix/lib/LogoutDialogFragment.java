@@ -52,7 +52,7 @@ public final class LogoutDialogFragment extends BaseDialogFragment {
         tvCancel.setOnClickListener(new LogoutClickListener(this, 1));
         AppCompatTextView tvConfirm = view.findViewById(ViewIdRes.tv_confirm);
         tvConfirm.setOnClickListener(new ActionClickListener(25, activity, this));
-        EventReporter reporter = ReporterHolder.reporter;
+        EventReporter reporter = AnalyticsHolder.reporter;
         // Reported each time the view is created, including after recreation.
         EventReporter.reportEventName("Logout_Window_onCreate");
     }
