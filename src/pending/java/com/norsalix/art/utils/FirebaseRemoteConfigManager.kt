@@ -1694,7 +1694,7 @@ class FirebaseRemoteConfigManager {
                         bundle.putString("info2", key)
                         // The id and key are each logged twice: under campaign_id/key and under
                         // info/info2.
-                        Analytics.logger.logEvent(bundle, "GoogleCampaign_Add")
+                        Analytics.logEvent(bundle, "GoogleCampaign_Add")
                         break
                     }
                 }
