@@ -173,6 +173,7 @@ public final class PaintingApplication extends Application implements Applicatio
             ActivityIntentFactory.launch(lifecycleScope, DispatchersHolder.io, null, new AppInitTask(2, null), 2);
         }
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(app, 1));
+        app.registerActivityLifecycleCallbacks(app);
         boolean z = FeatureFlags.scheduledTasksEnabled;
         int i = DrawableRes.ic_notification;
         SmartCross.init(app.getApplicationContext());
