@@ -58,4 +58,10 @@ public final class AnalyticsHolder2 {
     public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
     }
+
+    /** The user id sent with every event ("Vuid"): this install's id once fetched, else "". */
+    public String vuid() {
+        String id = UserIdHolder.id;
+        return id == null ? "" : id;
+    }
 }

@@ -121,4 +121,20 @@ public final class EventTracker {
     public static void log(Bundle params, String eventName) {
         logEvent(params, eventName);
     }
+
+    /** The label of the user's group sent with the painting-finished report; null while unset. */
+    public static volatile String userLabel;
+
+    /** The stored text, or "" when none is. */
+    public static String getString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static long getLong(Context context, String key) {
+        return prefs(context).getLong(key, 0L);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
 }

@@ -20,4 +20,9 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** The parts of {@code text} between occurrences of {@code delimiter}, empty parts kept (Kotlin's split). */
+    public static java.util.List<String> split(String text, String delimiter) {
+        return java.util.Arrays.asList(text.split(java.util.regex.Pattern.quote(delimiter), -1));
+    }
 }

@@ -56,4 +56,16 @@ public final class SymbolEncodingContext {
             this.dataCapacity = dataCapacity;
         }
     }
+
+    /**
+     * The mode that suits the message from {@code startpos} on, staying in {@code currentMode}
+     * when it fits: bytes (mode 5) while the next character lies outside ASCII, otherwise ASCII
+     * (mode 0).
+     */
+    public static int lookAheadTest(String msg, int startpos, int currentMode) {
+        if (startpos >= msg.length()) {
+            return currentMode;
+        }
+        return msg.charAt(startpos) > 127 ? 5 : 0;
+    }
 }

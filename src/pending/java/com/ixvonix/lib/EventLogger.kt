@@ -17,7 +17,8 @@ import com.facebook.internal.instrument.InstrumentUtility
 import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
 import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsClient
 import com.google.firebase.installations.InstallationTokenResult as AuthToken
-import com.google.firebase.iid.Registrar
+import com.google.firebase.iid.FirebaseInstanceId
+import kotlinx.coroutines.tasks.await
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.DeveloperActivity
 import com.norsalix.art.activity.EventReportActivity
@@ -179,7 +180,7 @@ open class EventLogger(
             // else is reported synchronously.
             if (string == "TaskFinishedActivity_onCreate") {
                 val userLabel = EventTracker.userLabel
-                CoroutineLauncher.launch(
+                ActivityIntentFactory.launch(
                     ContextUtil.scopeOf(DispatchersHolder.io),
                     null,
                     null,
@@ -211,7 +212,7 @@ open class EventLogger(
                 "Event_Image_onClick",
                 "PaintingTaskActivity_onCreate",
                 "Gallery_onCreate" -> {
-                    GlideExtensions.concat(eventName, "_", userType)
+                    StringUtils.concat(eventName, "_", userType)
                 }
                 else -> null
             }
@@ -247,7 +248,7 @@ open class EventLogger(
         }
 
         fun reportEvent(bundle: Bundle, eventName: String) {
-            bundle.putString("Vuid", PaintingApplication.analyticsHolder2.vuid())
+            bundle.putString("Vuid", PaintingApplication.processUtils.vuid())
 
             var eventName = eventName
             
@@ -261,8 +262,8 @@ open class EventLogger(
             }
 
             // The first non-null context wins; if all three are null, !! throws.
-            val context: Context = (ContextHolder.contextRef?.get() as Context?)
-                ?: AppContexts.current()
+            val context: Context = (ContextCache.reference?.get() as Context?)
+                ?: AppContextHelper.getContext()
                 ?: PaintingApplication.appContext!!
 
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -283,11 +284,11 @@ open class EventLogger(
                         AnalyticsHolder.reportUserId.value as String
                     )
 
-                ).enqueue(RemoteConfigHolder(12))
+                ).enqueue(ReportCallback())
                 // Vuid is removed after the server copy has been serialised, so the locally kept
                 // list omits it. This changes the caller's bundle too.
                 bundle.remove("Vuid")
-                (EventReportActivity.reportedEvents.value as MutableList<ValueBox>).add(ValueBox(eventName, bundle))
+                (EventReportActivity.reportedEvents.value as MutableList<ValueBox<Bundle>>).add(ValueBox(eventName, bundle))
 
             }
             if (eventName == "Gallery_Image_onClick") {
@@ -326,7 +327,7 @@ open class EventLogger(
                         Log.d("EventReporter", "uploadEventReport $report")
                     }
                 }
-                ReportServiceHolder.instance.getService().postEventReport(report).enqueue(ToastMaker(12))
+                ReportServiceHolder.instance.getService().postEventReport(report).enqueue(ReportCallback())
             }
         }
 
@@ -340,10 +341,10 @@ open class EventLogger(
 
         @JvmStatic
         fun uploadCrashReports() {
-            if (com.facebook.internal.O.z()) return;
+            if (com.facebook.internal.Utility.isDataProcessingRestricted()) return;
 
             val reportDirectory = InstrumentUtility.getInstrumentReportDir()
-            val reportFiles: Array<File> = reportDirectory?.listFiles(com.facebook.internal.M(6)) ?: emptyArray()
+            val reportFiles: Array<File> = if (reportDirectory == null) emptyArray() else InstrumentUtility.listExceptionReportFiles()
 
             val files = reportFiles.map {
                 InstrumentData.Builder.load(it)
@@ -391,10 +392,10 @@ open class EventLogger(
             // Type 2 wraps the qualified Executor as a dispatcher; every other type delegates to
             // the registrar.
             2 -> ContextUtil.asDispatcher(v.get(TypeKey(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
-            else -> Registrar.`_lambda$getComponents$0$Registrar`(v)
+            else -> FirebaseInstanceId.getInstance(v.get(TypeKey.ofType(com.google.firebase.FirebaseApp::class.java)) as com.google.firebase.FirebaseApp)
         }
 
-    override fun clearMemory() {}
+    fun clearMemory() {}
 
     fun registerContextual(kClass: KClass<*>, typeArgumentsSerializers: List<*>) {}
 
@@ -420,7 +421,7 @@ open class EventLogger(
 
             // When the look-ahead prefers another mode, encoding reverts to mode 0 and this block
             // ends.
-            if (AdListener.lookAheadTest(message, position, 5) != 5) {
+            if (SymbolEncodingContext.lookAheadTest(message, position, 5) != 5) {
                 context.newEncoding = 0
                 break
             }
@@ -465,13 +466,13 @@ open class EventLogger(
         // The token and the id are fetched independently. A failure in one does not stop the
         // other, and the failed field keeps its initial value.
         try {
-            val installationTokenResult = TaskAwaiter.await((id as InstallationsClient).getToken(false)) as AuthToken
+            val installationTokenResult = (id as InstallationsClient).getToken(false).await() as AuthToken
             installationToken = installationTokenResult.token;
         } catch (e: Exception) {
             Log.w("InstallationId", "Error getting authentication token.", e);
         }
         try {
-            installationId = TaskAwaiter.await((id as InstallationsClient).getId()) as String;
+            installationId = (id as InstallationsClient).getId().await() as String;
         } catch (e: Exception) {
             Log.w("InstallationId", "Error getting Firebase installation id .", e);
         }
@@ -481,7 +482,7 @@ open class EventLogger(
     /**
      * The memory cache is inert: lookups always miss and puts are discarded.
      */
-    override fun get2(key: MemoryCache.Key): CachedImage? = null
+    override fun get2(key: MemoryCache.Key): MemoryCache.Value? = null
     override fun put2(key: MemoryCache.Key, value: Bitmap, extras: Map<*, *>, size: Int) {}
     override fun reset() = Unit
     override fun trimMemory(i: Int) = Unit

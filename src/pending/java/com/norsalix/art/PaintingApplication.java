@@ -26,7 +26,7 @@ import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.AppLifecycleObserver;
 import com.ixvonix.lib.MediaSourceDispatcher;
 import com.ixvonix.lib.ContextUtil;
-import com.ixvonix.lib.AppContextHolder;
+import com.ixvonix.lib.ContextCache;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.SwitchTask;
 import com.ixvonix.lib.ApplicationHolder;
@@ -83,6 +83,9 @@ public final class PaintingApplication extends Application implements Applicatio
     public static final LazyValue lazyDefaultValue = LazyUtils.lazy(new LazyFactory(14));
 
     public static PaintingApplication instance;
+
+    /** The application context, set at the start of onCreate. */
+    public static Context appContext;
 
     public static boolean isDebugMode;
 
@@ -158,7 +161,8 @@ public final class PaintingApplication extends Application implements Applicatio
         ApplicationHolder.app = app;
         Context applicationContext2 = app.getApplicationContext();
         KotlinIntrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-        AppContextHolder.context = new WeakReference<>(applicationContext2);
+        ContextCache.reference = new WeakReference<>(applicationContext2);
+        appContext = applicationContext2;
         // The remaining setup only runs in the main process
         if (!KotlinIntrinsics.areEqual(AnalyticsHolder2.getProcessName(app), app.getPackageName())) {
             // Secondary processes stop here and never set up push, events or ad SDKs.

@@ -3,8 +3,8 @@ package com.norsalix.art.model
 import android.content.Context
 import com.coloring.games.coloring.book.paint.by.numbers.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ixvonix.lib.JsonName
-import com.ixvonix.lib.RandomSource
+import com.google.gson.annotations.SerializedName as JsonName
+import kotlin.random.Random as RandomSource
 import com.ixvonix.lib.StringUtils
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import java.util.Calendar
@@ -39,8 +39,8 @@ data class ActivityDuration(@JsonName("start_time") var startTime: String? = nul
 
         } catch (e: Exception) {
             // Report a sampled share of non-fatal errors
-            val manager = FirebaseRemoteConfigManager.instance
-            val ratio = manager.getLong("non_fatal_report_ratio", manager.defaultValues["non_fatal_report_ratio"] as Long)
+            val manager = FirebaseRemoteConfigManager.getInstance()
+            val ratio = manager.getLong("non_fatal_report_ratio", manager.defaults["non_fatal_report_ratio"] as Long)
             if ((if (ratio <= 0L) 100L else ratio).toInt() > RandomSource.Default.nextInt(0, 100)) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -65,8 +65,8 @@ data class ActivityDuration(@JsonName("start_time") var startTime: String? = nul
 
         } catch (e: Exception) {
             // Report a sampled share of non-fatal errors
-            val manager = FirebaseRemoteConfigManager.instance
-            val ratio = manager.getLong("non_fatal_report_ratio", manager.defaultValues["non_fatal_report_ratio"] as Long)
+            val manager = FirebaseRemoteConfigManager.getInstance()
+            val ratio = manager.getLong("non_fatal_report_ratio", manager.defaults["non_fatal_report_ratio"] as Long)
             if ((if (ratio <= 0L) 100L else ratio).toInt() > RandomSource.Default.nextInt(0, 100)) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

@@ -1,6 +1,6 @@
 package com.norsalix.art.model
 
-import com.ixvonix.lib.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each period comes from its snake_case key; absent keys stay null.

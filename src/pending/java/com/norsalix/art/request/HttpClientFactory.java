@@ -3,7 +3,7 @@ package com.norsalix.art.request;
 import android.content.Context;
 
 import com.ixvonix.lib.AppContextHelper;
-import com.ixvonix.lib.ContextHolder;
+import com.ixvonix.lib.ContextCache;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.KotlinIntrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class HttpClientFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Reference cacheContextRef = ContextHolder.contextRef;
+        Reference cacheContextRef = ContextCache.reference;
         Context storedCacheContext;
         Context cacheContext;
         // Context lookup order is the held reference, then AppContextHelper, then
@@ -53,7 +53,7 @@ public final class HttpClientFactory extends Lambda implements Function0 {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The same lookup is repeated for the interceptor. It may resolve to a different context
         // if the held reference was cleared in between.
-        Reference interceptorContextRef = ContextHolder.contextRef;
+        Reference interceptorContextRef = ContextCache.reference;
         Context storedInterceptorContext;
         Context interceptorContext;
         if (interceptorContextRef != null) {

@@ -76,11 +76,11 @@ class FirebaseRemoteConfigManager {
         var initialized = false
 
         // Tries the weak reference, then ContextCache, then AppContextHelper, and finally
-        // PaintingApplication.context. The last step uses !!, so it throws when every source is
+        // PaintingApplication.appContext. The last step uses !!, so it throws when every source is
         // null.
         fun getContext(): Context {
             return appContext?.get() ?: ContextCache.reference?.get() ?: AppContextHelper.getContext()
-            ?: PaintingApplication.context!!
+            ?: PaintingApplication.appContext!!
         }
 
         // Creates the instance on first use. The instance is assigned before
@@ -102,6 +102,8 @@ class FirebaseRemoteConfigManager {
             }
             return getInstance()
         }
+
+        fun getInstance(context: Context?): FirebaseRemoteConfigManager = getInstanceWithContext(context)
 
         @JvmField
         val defaultCategoryListBannerJson: String
@@ -839,6 +841,7 @@ class FirebaseRemoteConfigManager {
                 defaults["splash_ad_enable"] = "on"
                 defaults["splash_ad_type"] = "admob_ins_ad"
                 defaults["show_splash_ad_when_need_to_show_promotion"] = "off"
+                defaults["pp_guidedialog_show"] = true
                 defaults["show_ad_every_n_times_ugc_reward"] =
                     "{" +
                             "  \"new_user\": {" +
@@ -1661,7 +1664,7 @@ class FirebaseRemoteConfigManager {
             // Unlike getContext(), this lookup skips appContext. The key is read from the
             // "misc_prefs" file and is added only when non-empty.
             if (InstallSource.isGooglePlayInstall()) {
-                val context = ContextCache.reference?.get() ?: AppContextHelper.getContext() ?: PaintingApplication.context!!
+                val context = ContextCache.reference?.get() ?: AppContextHelper.getContext() ?: PaintingApplication.appContext!!
                 val sharedPreferences = context.applicationContext
                     .getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
                 val fbListKey = sharedPreferences.getString("fb_list_key", "")
