@@ -21,4 +21,21 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", "logEvent " + name + " " + params);
     }
+
+    /** The kinds of consent the app reports. */
+    public enum ConsentType {
+        AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION
+    }
+
+    public enum ConsentStatus {
+        GRANTED, DENIED
+    }
+
+    private final java.util.EnumMap<ConsentType, ConsentStatus> consent = new java.util.EnumMap<>(ConsentType.class);
+
+    /** Records the user's consent; the entries given replace the earlier ones. */
+    public void setConsent(java.util.Map<ConsentType, ConsentStatus> consentSettings) {
+        consent.putAll(consentSettings);
+        Log.d("FirebaseAnalytics", "setConsent " + consent);
+    }
 }

@@ -341,7 +341,7 @@ open class EventLogger(
 
         @JvmStatic
         fun uploadCrashReports() {
-            if (com.facebook.internal.Utility.isDataProcessingRestricted()) return;
+            if (com.facebook.internal.Utility.isDataProcessingRestricted) return;
 
             val reportDirectory = InstrumentUtility.getInstrumentReportDir()
             val reportFiles: Array<File> = if (reportDirectory == null) emptyArray() else InstrumentUtility.listExceptionReportFiles()

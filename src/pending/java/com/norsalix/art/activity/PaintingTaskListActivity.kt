@@ -36,7 +36,7 @@ import com.ixvonix.lib.AdPreloader
 import com.ixvonix.lib.AdSwitch
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
-import com.ixvonix.lib.AppUtils
+import com.ixvonix.lib.ToastMaker as AppUtils
 import com.ixvonix.lib.BadgeQuestObserver
 import com.ixvonix.lib.BaseTabFragment
 import com.ixvonix.lib.BillingStateObserver
@@ -63,7 +63,8 @@ import com.ixvonix.lib.HintRewardViewModelFactory
 import com.ixvonix.lib.LaunchHelper
 import com.ixvonix.lib.LifecycleCallbacksRegistry
 import com.ixvonix.lib.ListTabFragment
-import com.ixvonix.lib.LogConfig
+import com.ixvonix.lib.DebugLogSwitch as LogConfig
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.LoginCheckConfig
 import com.ixvonix.lib.LoginCheckTask
 import com.ixvonix.lib.CloudSaveService as LoginState
@@ -74,14 +75,14 @@ import com.ixvonix.lib.NewsProvider
 import com.ixvonix.lib.NoticeCloseAction
 import com.ixvonix.lib.OwnerAdWindowFeature
 import com.ixvonix.lib.PerformanceTracer
-import com.ixvonix.lib.Prefs
+import com.ixvonix.lib.EventTracker as Prefs
 import com.ixvonix.lib.PrivacyPolicyDialog
 import com.ixvonix.lib.PromotionChecker
 import com.ixvonix.lib.PromotionDialogViewModel
 import com.ixvonix.lib.QuestRepository
 import com.ixvonix.lib.R
 import com.ixvonix.lib.RedirectCheckCallback
-import com.ixvonix.lib.RemoteConfigManager
+import com.norsalix.art.utils.FirebaseRemoteConfigManager as RemoteConfigManager
 import com.ixvonix.lib.ServerConfig
 import com.ixvonix.lib.ServerDataViewModel
 import com.ixvonix.lib.ServerDataViewModelFactory
@@ -410,7 +411,7 @@ class PaintingTaskListActivity : BaseActivity() {
                     }
 
                     72 -> {
-                        if (RemoteConfigManager.getInstance().isPromotionEnabled()) {
+                        if (RemoteConfigManager.getInstance().isShowOpenappSubscriptionPage()) {
                             TaskListFragment.openedFromTarget = true
                             val promotionIntent = if (HintsStoreBaseActivity.useStorePromotion) {
                                 Intent(this@PaintingTaskListActivity, HalloweenPromotionStoreActivity::class.java)
@@ -475,7 +476,7 @@ class PaintingTaskListActivity : BaseActivity() {
 
         NavigationState.pendingDeepLink?.run {
             NavigationState.pendingDeepLink = null
-            startActivity(AppUtils.createDeepLinkIntent(this@PaintingTaskListActivity, "deeplink", this))
+            startActivity(LaunchHelper.createDeepLinkIntent(this@PaintingTaskListActivity, "deeplink", this))
         }
 
         intent.extras?.run {
@@ -577,7 +578,7 @@ class PaintingTaskListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventTracker.onAppExit(true)
+        EventLogger.uploadEventReport(true)
     }
 
     override fun onStop() {
@@ -725,7 +726,7 @@ class PaintingTaskListActivity : BaseActivity() {
                 .observe(this, Observer(TaskListObserverCallback(this, 7)))
         }
 
-        if (Prefs.getString(this, "prefAchieveIgnoreDate") == "") {
+        if (Prefs.getString(this, "prefAchieveIgnoreDate").isNullOrEmpty()) {
             Prefs.putString(this, "prefAchieveIgnoreDate", getDateKey(true))
         }
     }
@@ -866,7 +867,7 @@ class PaintingTaskListActivity : BaseActivity() {
             }
             this.remove("key_show_promotion")
             if (showPromotion && PromotionChecker.canShowPromotion(this@PaintingTaskListActivity) &&
-                RemoteConfigManager.getInstance().isPromotionEnabled()
+                RemoteConfigManager.getInstance().isShowOpenappSubscriptionPage()
             ) {
                 promotionRedirected = true
                 startActivity(
@@ -877,7 +878,7 @@ class PaintingTaskListActivity : BaseActivity() {
                 )
             } else if (showPromotion && Prefs.getLong(
                     this@PaintingTaskListActivity, "prefLastChristmasPromotionTimestamp"
-                ) == 0L && RemoteConfigManager.getInstance().isPromotionEnabled()
+                ) == 0L && RemoteConfigManager.getInstance().isShowOpenappSubscriptionPage()
             ) {
                 promotionRedirected = true
                 startActivity(

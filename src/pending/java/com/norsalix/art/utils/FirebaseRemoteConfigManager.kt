@@ -1454,7 +1454,7 @@ class FirebaseRemoteConfigManager {
     fun isNewUser(): Boolean {
         val duration = defaults["new_user_duration"] as Long
         // 3.6E06 milliseconds per hour.
-        val hours = (System.currentTimeMillis() - PaintingApplication.getFirstLaunchTime()) / 3.6E06
+        val hours = (System.currentTimeMillis() - com.ixvonix.lib.AnalyticsHolder2.getInstallTime()) / 3.6E06
         return getLong("new_user_duration", duration) > hours
     }
 
