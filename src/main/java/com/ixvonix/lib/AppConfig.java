@@ -21,4 +21,10 @@ public final class AppConfig {
 
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
+
+    /** Whether the event store opens the new event tab's store. */
+    public static Boolean enableNewEventTab = Boolean.TRUE;
+
+    /** Whether the promotion is the Halloween one rather than the Christmas one. */
+    public static Boolean halloweenStore = Boolean.FALSE;
 }

@@ -33,4 +33,34 @@ public final class FeatureFlags {
     public static boolean useNewPaintingFlow() {
         return newPaintingFlow;
     }
+
+    /** Events open only after a first finished picture on old devices (below API 24). */
+    public static boolean eventUnlockEnabled = true;
+
+    /** Promotion screens are offered (the promotion flavour). */
+    public static boolean isPromotionEnabled() {
+        return AppFlavor.isPromotionFlavor();
+    }
+
+    /** Plan cards show the weekly equivalent of monthly and yearly prices. */
+    public static boolean showWeeklyEquivalentPrice() {
+        return PromotionFlagsKt.isWeeklyPriceDisplay();
+    }
+
+    /** Build switches choosing which store the promotion entry opens; all off in the plain build. */
+    public static boolean eventPropsStore = false;
+    public static boolean storeIntent = false;
+    public static boolean christmasStore = false;
+
+    public static boolean isEventPropsStoreEnabled() {
+        return eventPropsStore;
+    }
+
+    public static boolean isStoreIntentEnabled() {
+        return storeIntent;
+    }
+
+    public static boolean isChristmasStoreEnabled() {
+        return christmasStore;
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +39,7 @@ public final class GuideDialogViewModel extends ViewModel {
             EventTracker.putString("prefGuideShowCount", sb.toString());
             return;
         }
-        List guideList = StringExtensions.split(str, new String[]{"_"}, 0, 6);
+        List guideList = StringUtils.split(str, "_");
         if (guideList.size() < 2) {
             // A malformed value starts over at a count of 1.
             EventTracker.putString("prefGuideShowCount", todayStartMillis() + "_1");
@@ -69,7 +70,7 @@ public final class GuideDialogViewModel extends ViewModel {
         if (shouldShowEventUnlockDialog(context)) {
             return false;
         }
-        if (!RemoteConfigHolder.getInstance(context).isEventEnabled()) {
+        if (!FirebaseRemoteConfigManager.Companion.getInstance(context).isEventTabShowEnable()) {
             return false;
         }
         boolean alreadyShown = EventTracker.readBoolean(context, "prefAlreadyShowEventUnlockGuideDialog", false);
@@ -155,7 +156,7 @@ public final class GuideDialogViewModel extends ViewModel {
             }
             // stored as "<start of day millis>_<count>"
             if (saved.length() != 0) {
-                List parts = StringExtensions.split(saved, new String[]{"_"}, 0, 6);
+                List parts = StringUtils.split(saved, "_");
                 if (parts.size() >= 2) {
                     if (KotlinIntrinsics.areEqual(parts.get(0), String.valueOf(todayStartMillis()))) {
                         shownCount = Integer.parseInt((String) parts.get(1));

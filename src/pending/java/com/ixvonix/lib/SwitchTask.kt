@@ -12,6 +12,7 @@ import com.common.firebase.remoteconfig.validation.activity.AdmConfigSearchActiv
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norsalix.art.PaintingApplication
+import com.norsalix.art.utils.FirebaseRemoteConfigManager as RemoteConfigHelper
 import com.norsalix.art.activity.BadgeEventActivity
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.activity.FeedbackActivity
@@ -83,7 +84,7 @@ class SwitchTask(val target: Any, val branch: Int) : Invokable
                 // the empty JSONObject.
                 try
                 {
-                    if (isOldDevice())
+                    if (GuideDialogViewModel.isOldDevice())
                     {
                         RemoteConfigHelper.getInstance().run {
                             // A missing or non-string default throws here and is caught below, so

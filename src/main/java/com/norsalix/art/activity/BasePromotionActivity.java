@@ -296,6 +296,23 @@ public abstract class BasePromotionActivity extends BaseActivity
             format.setCurrency(java.util.Currency.getInstance(currencyCode));
             return format.format(amount);
         }
+
+        /**
+         * The struck-through "original" price of the yearly plan: a year of the weekly plan
+         * (4.99 x 52), in the currency of currencyCode.
+         */
+        public static String getYearlyOriginalPrice(Context context, String currencyCode) {
+            try {
+                return formatPrice(currencyCode, 4.99f * 52);
+            } catch (IllegalArgumentException | NullPointerException e) {
+                return formatPrice("USD", 4.99f * 52);
+            }
+        }
+
+        /** The hints store, telling it whether to hand its result straight back. */
+        public static Intent createStoreIntent(Context context, boolean immediateResult) {
+            return new Intent(context, HintsStoreActivity.class).putExtra("immediate_result", immediateResult);
+        }
     }
 
     /** Whether the promotion screens use the card style (the promotion flavour shows its hint plans as cards). */

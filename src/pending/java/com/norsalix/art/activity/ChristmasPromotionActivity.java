@@ -159,7 +159,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
                      formatArgs[2] = activity.getString(R.string.weekly);
                      originalText = StringFormatter.format(formatArgs, 3, "%s%.2f%s", "format(format, *args)");
                   } else {
-                     originalText = BasePromotionActivity.PromotionIntents.formatOriginalPrice(activity, price.getCurrency());
+                     originalText = BasePromotionActivity.PromotionIntents.getYearlyOriginalPrice(activity, price.getCurrency());
                   }
 
                   textView = activity.tvYearlyPlanOriginalPriceNormal;

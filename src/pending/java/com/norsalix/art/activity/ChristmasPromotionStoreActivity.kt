@@ -29,7 +29,7 @@ import com.ixvonix.lib.PictureScrollAdapter
 import com.ixvonix.lib.PlanType
 import com.ixvonix.lib.PrefsUtils
 import com.ixvonix.lib.ProductDetails
-import com.ixvonix.lib.Status
+import com.ixvonix.lib.ResultStatus as Status
 import com.ixvonix.lib.FontLoader
 import com.ixvonix.lib.DisplayUtils.dpToPx
 import com.ixvonix.lib.isDiscountPromotion
@@ -463,7 +463,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
                         if (isPushAdsABTest()) {
                             // The price is written only when both the push-ads test and the remote
                             // IAP UI flag are on.
-                            if (FirebaseRemoteConfigManager.getInstance(this@ChristmasPromotionStoreActivity).isIapUiTestEnable) {
+                            if (FirebaseRemoteConfigManager.getInstance(this@ChristmasPromotionStoreActivity).isIapUiTestEnable()) {
                                 val price = if (value.getPriceMicros() != null) {
                                     (value.getPriceMicros()!! / 1000000 / 4F)
                                 } else null

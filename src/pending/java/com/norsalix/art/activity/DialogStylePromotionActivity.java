@@ -19,7 +19,7 @@ import com.ixvonix.lib.StringFormatter;
 import com.ixvonix.lib.SubscribeClickListener;
 import com.ixvonix.lib.SubscriptionType;
 import com.ixvonix.lib.SyncManager;
-import com.ixvonix.lib.TimestampPrefs;
+import com.ixvonix.lib.EventTracker;
 import com.ixvonix.lib.TitleLayoutListener;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -145,11 +145,11 @@ public final class DialogStylePromotionActivity extends BasePromotionActivity {
 
         // The show time is stored every time the views are built, then shared preferences are
         // synced.
-        TimestampPrefs.putLong(System.currentTimeMillis(), this, "prefLastChristmasPromotionTimestamp");
+        EventTracker.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
         SyncManager.sync(this, "type_shared_preference");
         // The launch flag is set only when the screen was opened from one of these two sources.
         if (KotlinIntrinsics.areEqual(getFromSource(), "first_open") || KotlinIntrinsics.areEqual(getFromSource(), "openscreen")) {
-            TimestampPrefs.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true);
+            EventTracker.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true);
         }
     }
 

@@ -1796,6 +1796,12 @@ class FirebaseRemoteConfigManager {
         listOf("tNw9z9He_V", "9rK0tr9Ekv", "mCzddyppvC")
     }
 
+    fun getYearlySubFreeTrialEnable(): Boolean =
+            getBoolean(
+                "yearly_subscription_freetrial_enable",
+                defaults["yearly_subscription_freetrial_enable"] as Boolean
+            )
+
     fun isIapUiTestEnable(): Boolean =
             getBoolean(
                 "iap_ui_test_enable",
