@@ -32,6 +32,8 @@ import com.norsalix.art.model.RecTaskBriefList
 import com.norsalix.art.model.ResourceStatus
 import com.norsalix.art.model.ServerData
 import com.norsalix.art.request.ResultData
+import com.ixvonix.lib.ViewState as ResultWrapper
+import com.google.android.exoplayer2.extractor.mkv.MatroskaElements
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -358,10 +360,10 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
     override fun isEnabled(): Boolean {
         return when (kind) {
             11 -> {
-                (target as ValueBox<*>).enabled
+                (target as ValueBox<*>).value as Boolean
             }
             else -> {
-                (target as LazyValue3).enabled
+                (target as LazyValue3).isInitialized()
             }
         }
     }
@@ -388,18 +390,18 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
      */
     @Throws(ParserException::class)
     override fun floatElement(id: Int, value: Double) =
-        (target as MatroskaExtractor).floatElement(id, value)
+        MatroskaElements.floatElement(target as MatroskaExtractor, id, value)
 
     override fun isLevel1Element(id: Int): Boolean =
-        (target as MatroskaExtractor).isLevel1Element(id)
+        MatroskaElements.isLevel1Element(target as MatroskaExtractor, id)
 
     @Throws(ParserException::class)
     override fun integerElement(id: Int, value: Long) =
-        (target as MatroskaExtractor).integerElement(id, value)
+        MatroskaElements.integerElement(target as MatroskaExtractor, id, value)
 
     @Throws(ParserException::class)
     override fun endMasterElement(id: Int) =
-        (target as MatroskaExtractor).endMasterElement(id)
+        MatroskaElements.endMasterElement(target as MatroskaExtractor, id)
 
     @Throws(ParserException::class)
     override fun startMasterElement(
@@ -407,18 +409,18 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
         contentPosition: Long,
         contentSize: Long
     ) =
-        (target as MatroskaExtractor).startMasterElement(id, contentPosition, contentSize)
+        MatroskaElements.startMasterElement(target as MatroskaExtractor, id, contentPosition, contentSize)
 
     override fun getElementType(id: Int): Int =
-        (target as MatroskaExtractor).getElementType(id)
+        MatroskaElements.getElementType(target as MatroskaExtractor, id)
 
     @Throws(IOException::class)
     override fun binaryElement(id: Int, contentSize: Int, input: ExtractorInput) =
-        (target as MatroskaExtractor).binaryElement(id, contentSize, input)
+        MatroskaElements.binaryElement(target as MatroskaExtractor, id, contentSize, input)
 
     @Throws(ParserException::class)
     override fun stringElement(id: Int, value: String) =
-        (target as MatroskaExtractor).stringElement(id, value)
+        MatroskaElements.stringElement(target as MatroskaExtractor, id, value)
 
     override fun restartDataTasks(wp: ResourceEmitter) {
 
