@@ -11,4 +11,9 @@ public final class ErrorLogUtil {
     public static int mixHash(int fieldHash, int hash, int multiplier) {
         return (hash + fieldHash) * multiplier;
     }
+
+    /** Ends the emitter with an error carrying the message. */
+    public static void emitError(String message, ResourceEmitter emitter) {
+        emitter.onError(new RuntimeException(message));
+    }
 }

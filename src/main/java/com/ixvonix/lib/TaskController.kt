@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.ResourceStatus
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
+import java.io.IOException
 
 /**
  * Gets one painting task ready to paint: checks its local files and reads its content into
@@ -75,7 +78,55 @@ class TaskController(
         TaskDataRepository.readContent(application, task)
     }
 
+    /** Downloads the task's content from the brief's own URL (its finish package), then prepares it. */
+    fun downloadFromUrl(emitter: ResourceEmitter) {
+        download(brief?.finish, emitter)
+    }
+
+    /** Downloads the task's content from the URL its resource record names, then prepares it. */
+    fun downloadFromServer(emitter: ResourceEmitter) {
+        download(PaintingTaskRepository.getResourceState(taskId)?.url, emitter)
+    }
+
+    private fun download(url: String?, emitter: ResourceEmitter) {
+        if (url.isNullOrEmpty()) {
+            if (!emitter.isDisposed()) emitter.onError(IOException("No resource url for task $taskId"))
+            return
+        }
+        setStep(10)
+        try {
+            httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code} for task $taskId")
+                val file = PaintingTask.getContentFile(application, taskId)
+                file.parentFile?.mkdirs()
+                file.writeBytes(response.body!!.bytes())
+            }
+        } catch (e: IOException) {
+            if (!emitter.isDisposed()) emitter.onError(e)
+            return
+        } catch (e: IllegalArgumentException) {
+            // A malformed URL.
+            if (!emitter.isDisposed()) emitter.onError(e)
+            return
+        }
+        setStep(50)
+        task.resourceStatus = ResourceStatus.Downloaded
+        brief?.let { PaintingTaskRepository.saveResourceStatus(it, ResourceStatus.Downloaded) }
+        prepareSections()
+        setProgress(95)
+        if (emitter.isDisposed()) return
+        if (task.sectionInfoStatus == PaintingTask.Status.ERROR) {
+            emitter.onError(IOException("Fail to prepare painting task $taskId"))
+            return
+        }
+        brief?.let { PaintingTaskRepository.saveResourceStatus(it, ResourceStatus.Ready) }
+        task.resourceStatus = ResourceStatus.Ready
+        emitter.onSuccess(task)
+    }
+
     private companion object {
         const val CRYPT_FILE_NAME = "content.crypt"
+
+        val httpClient: OkHttpClient by lazy { OkHttpClient() }
     }
 }

@@ -1,0 +1,86 @@
+package com.ixvonix.lib
+
+import com.norsalix.art.database.entity.ExecuteState
+import com.norsalix.art.database.entity.ResourceState
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.ResourceStatus
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The painting tasks known on this device: the briefs the list screens handed over (kept in
+ * memory), the downloaded-resource records and the painting progress records in the database.
+ */
+object PaintingTaskRepository {
+    @JvmField
+    val instance: PaintingTaskRepository = this
+
+    private val briefs = ConcurrentHashMap<String, PaintingTaskBrief>()
+
+    private val database
+        get() = AppDatabaseHolder.instance.database
+
+    /** Remembers a brief, so the painting screen can find the task it opens. */
+    @JvmStatic
+    fun putBrief(brief: PaintingTaskBrief) {
+        briefs[brief.id] = brief
+    }
+
+    /** The task's brief: the one handed over, else the one its resources were saved with; or null. */
+    @JvmStatic
+    fun getBrief(id: String): PaintingTaskBrief? {
+        briefs[id]?.let { return it }
+        val state = database.resourceStateDao().findById(id) ?: return null
+        return PaintingTaskBrief(
+            id = state.id,
+            taskType = state.taskType,
+            designerName = state.designerName,
+            preview = state.preview,
+            previewFinish = state.previewFinish
+        ).also { it.finish = state.finish }
+    }
+
+    /** Drops the task's resource record, so its resources are downloaded again. */
+    @JvmStatic
+    fun clearResource(id: String) {
+        database.resourceStateDao().delete(id)
+    }
+
+    /** Stores the task's resource status (with its brief when no record exists); the row id, or -1. */
+    @JvmStatic
+    fun saveResourceStatus(brief: PaintingTaskBrief, status: ResourceStatus): Long {
+        val dao = database.resourceStateDao()
+        val state = dao.findById(brief.id) ?: ResourceState().apply {
+            id = brief.id
+            title = brief.title ?: ""
+            preview = brief.preview ?: ""
+            previewFinish = brief.previewFinish
+            finish = brief.finish
+            taskType = brief.taskType
+            designerName = brief.designerName
+            date = brief.date ?: ""
+        }
+        state.resourceStatus = status.name
+        return dao.save(state)
+    }
+
+    /** The task's resource record, or null when nothing was downloaded for it. */
+    @JvmStatic
+    fun getResourceState(id: String): ResourceState? = database.resourceStateDao().findById(id)
+
+    /** Ids of the tasks with downloaded resources. */
+    @JvmStatic
+    fun getTaskIds(): List<String> = database.resourceStateDao().getAll().map { it.id }
+
+    /** The painting progress records of all tasks. */
+    @JvmStatic
+    fun getExecuteStates(): List<ExecuteState> = database.taskStateDao().getAll()
+
+    /** The painting progress record of one task, or null. */
+    @JvmStatic
+    fun getExecuteState(id: String): ExecuteState? = database.taskStateDao().findById(id)
+
+    @JvmStatic
+    fun saveExecuteState(state: ExecuteState) {
+        database.taskStateDao().save(state)
+    }
+}
