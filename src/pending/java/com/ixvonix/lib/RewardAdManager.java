@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,6 +16,7 @@ import java.util.Map;
 public final class RewardAdManager {
     private static final Map<String, AdLoader> loaders = new HashMap<>();
     private static final Map<String, AdListener> pendingListeners = new HashMap<>();
+    private static final Map<String, List<AdLocation>> definedSources = new HashMap<>();
     private static WeakReference<Activity> lastActivity = new WeakReference<>(null);
 
     private RewardAdManager() {
@@ -37,6 +39,29 @@ public final class RewardAdManager {
             loaders.put(name, loader);
         }
         return loader;
+    }
+
+    /**
+     * The place of a name that loads from these sources (the task screens' places: "coin_bonus",
+     * "unlock_new", ...); made again when the sources change.
+     */
+    public static AdLoader define(String name, List<AdLocation> locations) {
+        AdLoader loader = loaders.get(name);
+        if (loader == null || !locations.equals(definedSources.get(name))) {
+            boolean rewarded = false;
+            for (AdLocation location : locations) {
+                rewarded |= location.type != null && location.type.contains("reward");
+            }
+            loader = new AdLoader(name, AdLoaders.unitsOf(locations), rewarded, 1L);
+            loaders.put(name, loader);
+            definedSources.put(name, locations);
+        }
+        return loader;
+    }
+
+    /** Whether a place of that name has been made or looked up. */
+    public static boolean isKnown(String name) {
+        return loaders.containsKey(name);
     }
 
     public static boolean isReady(String name) {

@@ -11,6 +11,7 @@ import com.ixvonix.lib.AdUnit
 import com.ixvonix.lib.AdUnitIds
 import com.ixvonix.lib.AdmobRewardAd
 import com.ixvonix.lib.MaxRewardAd
+import com.ixvonix.lib.RewardAdManager
 import com.ixvonix.lib.TopOnRewardAd
 
 /**
@@ -19,8 +20,6 @@ import com.ixvonix.lib.TopOnRewardAd
  * manager, whether one of its sources has an ad, loading them in order and showing the first loaded.
  */
 object AdManager {
-    /** The sources last loaded for each place. */
-    private val placeUnits = HashMap<String, List<AdUnit>>()
 
     /** Whether the place's loader plays rewarded ads (then the reward-video manager serves it). */
     @JvmStatic
@@ -39,17 +38,10 @@ object AdManager {
     @JvmStatic
     fun isRewardPlacement(placement: String): Boolean = isEnabled(placement)
 
-    private fun unitsOf(placement: String?, locations: List<AdLocation>): List<AdUnit> {
-        val known = if (placement != null) placeUnits[placement] else null
-        if (known != null && known.size == locations.size) {
-            return known
-        }
-        val units = AdLoaders.unitsOf(locations)
-        if (placement != null) {
-            placeUnits[placement] = units
-        }
-        return units
-    }
+    /** The ad units of the sources: those of the place (made by [RewardAdManager.define]) when named, else new ones. */
+    private fun unitsOf(placement: String?, locations: List<AdLocation>): List<AdUnit> =
+        if (placement != null) RewardAdManager.define(placement, locations).sources.filterIsInstance<AdUnit>()
+        else AdLoaders.unitsOf(locations)
 
     /** Whether ads are on and one of the sources has an ad loaded. */
     @JvmStatic
@@ -64,7 +56,7 @@ object AdManager {
 
     /** Whether a place loaded through [loadAd] has an ad now. */
     @JvmStatic
-    fun hasAd(placement: String): Boolean = placeUnits[placement]?.any { it.isLoaded } ?: false
+    fun hasAd(placement: String): Boolean = RewardAdManager.isKnown(placement) && RewardAdManager.isReady(placement)
 
     @JvmStatic
     fun isLoaded(placement: String): Boolean = hasAd(placement)
@@ -86,16 +78,20 @@ object AdManager {
         if (units.any { it.isLoaded }) {
             return
         }
-        loadFrom(context.applicationContext ?: context, units, 0)
+        loadFrom(context.applicationContext ?: context, placement, units, 0)
     }
 
-    private fun loadFrom(context: Context, units: List<AdUnit>, index: Int) {
+    private fun loadFrom(context: Context, placement: String, units: List<AdUnit>, index: Int) {
         if (index >= units.size) {
             return
         }
         units[index].load(context, object : AdListener() {
+            override fun onLoaded(ad: Any?) {
+                com.ixvonix.lib.AdManager.notifyLoaded(placement)
+            }
+
             override fun onFailed(errorMsg: String?) {
-                loadFrom(context, units, index + 1)
+                loadFrom(context, placement, units, index + 1)
             }
         })
     }
