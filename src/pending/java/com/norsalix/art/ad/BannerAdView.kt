@@ -65,6 +65,7 @@ import com.ixvonix.lib.AdManagerBannerListener
 import com.ixvonix.lib.AdMobAdLoader
 import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.AdWrapper
+import com.ixvonix.lib.AdUnitIds
 import com.ixvonix.lib.AdListProvider
 import com.ixvonix.lib.MaxRevenueReporter
 import com.ixvonix.lib.DebugSettings
@@ -97,7 +98,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
      */
     @JvmField
     val mixedAdList: List<AdWrapper> = ListUtils.listOf(
-        arrayOf(
+        *arrayOf(
             AdWrapper(AdUnitIds.byName("admob_native_ad_detail_banner_1"), 3),
             AdWrapper(AdUnitIds.byName("admob_banner_ad_detail_banner_1"), 5),
             AdWrapper(AdUnitIds.byName("admob_native_ad_detail_banner_2"), 3),
@@ -107,7 +108,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
 
     @JvmField
     val nativeAdList: List<AdWrapper> = ListUtils.listOf(
-        arrayOf(
+        *arrayOf(
             AdWrapper(AdUnitIds.byName("admob_native_ad_detail_banner_1"), 3),
             AdWrapper(AdUnitIds.byName("admob_native_ad_detail_banner_2"), 3),
             AdWrapper(AdUnitIds.byName("admob_native_ad_detail_banner_3"), 3)
@@ -116,7 +117,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
 
     @JvmField
     val bannerAdList: List<AdWrapper> = ListUtils.listOf(
-        arrayOf(
+        *arrayOf(
             AdWrapper(AdUnitIds.byName("admob_banner_ad_detail_banner_1"), 5),
             AdWrapper(AdUnitIds.byName("admob_banner_ad_detail_banner_2"), 5),
             AdWrapper(AdUnitIds.byName("admob_banner_ad_detail_banner_3"), 5)
@@ -460,7 +461,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
                                         val nativeAdImage = nativeAd.icon
                                         // Glide.with fails on a destroyed Activity, so the icon
                                         // load is skipped when the context check fails.
-                                        if (nativeAdImage != null && adIconView != null && ContextUtils.isContextValid(this@BannerAdView.context)) {
+                                        if (nativeAdImage != null && adIconView != null && ContextUtils.isValidContext(this@BannerAdView.context)) {
                                             Glide.with(this@BannerAdView.context)
                                                 .load(nativeAdImage.uri)
                                                 .into(adIconView)
@@ -540,7 +541,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
                             return
                         }
                         // Entries earlier in the list pay more
-                        if (currentAd != null && adList.indexOf(adWrapper) > CollectionsUtils.indexOfElement(adList, currentAd)) {
+                        if (currentAd != null && adList.indexOf(adWrapper) > adList.indexOf(currentAd)) {
                             callback.onFailed("Skip load ad due to higher price ad had been loaded.")
                             return
                         }

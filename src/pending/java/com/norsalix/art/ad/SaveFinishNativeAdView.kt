@@ -1,6 +1,8 @@
 package com.norsalix.art.ad
 
+import android.content.Context
 import android.text.TextUtils
+import android.util.AttributeSet
 import android.view.MotionEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvonix.lib.AdData
@@ -15,15 +17,15 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-open class SaveFinishNativeAdView protected constructor() : BannerAdView(null, null) {
-    override fun getAdList(): List<AdData> {
+open class SaveFinishNativeAdView(context: Context, attrs: AttributeSet?) : BannerAdView(context, attrs) {
+    override val adList: List<AdData> get() {
         if (!AdSwitches.isNativeAdEnabled()) {
             // With native ads switched off, a single placeholder entry with an empty id and type
             // code 3 is returned instead of the configured list.
             return ListUtils.listOf(AdData("", 3))
         }
 
-        FirebaseRemoteConfigManager.instance
+        FirebaseRemoteConfigManager.getInstance()
         // Remote ad configuration; it is empty here, so the built-in effect below is used
         val config = ""
         if (!TextUtils.isEmpty(config)) {
@@ -81,15 +83,15 @@ open class SaveFinishNativeAdView protected constructor() : BannerAdView(null, n
                             } else {
                                 // Invalid entries are skipped and reported as a sampled non-fatal
                                 val error = Exception("Wrong adType $adType")
-                                val manager = FirebaseRemoteConfigManager.instance
-                                var ratio = manager.getLong("non_fatal_report_ratio", manager.defaultValues["non_fatal_report_ratio"] as Long)
+                                val manager = FirebaseRemoteConfigManager.getInstance()
+                                var ratio = manager.getLong("non_fatal_report_ratio", manager.defaults["non_fatal_report_ratio"] as Long)
                                 // The ratio is a percentage compared against nextInt(0, 100),
                                 // which gives 0..99. A ratio of 30 reports about 30% of errors,
                                 // 100 or more reports all, and zero or negative is treated as 100.
                                 if (ratio <= 0L) {
                                     ratio = 100L
                                 }
-                                if (ratio.toInt() > RandomSource.Default.nextInt(0, 100)) {
+                                if (ratio.toInt() > RandomSource.defaultRandom.nextInt(0, 100)) {
                                     FirebaseCrashlytics.getInstance().recordException(error)
                                 }
                             }
@@ -101,20 +103,20 @@ open class SaveFinishNativeAdView protected constructor() : BannerAdView(null, n
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                val manager = FirebaseRemoteConfigManager.instance
-                val ratio = manager.getLong("non_fatal_report_ratio", manager.defaultValues["non_fatal_report_ratio"] as Long)
-                if ((if (ratio <= 0L) 100L else ratio).toInt() > RandomSource.Default.nextInt(0, 100)) {
+                val manager = FirebaseRemoteConfigManager.getInstance()
+                val ratio = manager.getLong("non_fatal_report_ratio", manager.defaults["non_fatal_report_ratio"] as Long)
+                if ((if (ratio <= 0L) 100L else ratio).toInt() > RandomSource.defaultRandom.nextInt(0, 100)) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             } catch (e: Exception) {
-                val manager = FirebaseRemoteConfigManager.instance
-                val ratio = manager.getLong("non_fatal_report_ratio", manager.defaultValues["non_fatal_report_ratio"] as Long)
-                if ((if (ratio <= 0L) 100L else ratio).toInt() > RandomSource.Default.nextInt(0, 100)) {
+                val manager = FirebaseRemoteConfigManager.getInstance()
+                val ratio = manager.getLong("non_fatal_report_ratio", manager.defaults["non_fatal_report_ratio"] as Long)
+                if ((if (ratio <= 0L) 100L else ratio).toInt() > RandomSource.defaultRandom.nextInt(0, 100)) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
             // Reached on any parse error or when neither array gives an entry.
-            return super.getAdList()
+            return super.adList
         }
 
         // Built-in effect applied when no remote config is present.
@@ -138,7 +140,7 @@ open class SaveFinishNativeAdView protected constructor() : BannerAdView(null, n
         val location = AdLocations.getAdList("ad_location_save_finish")
 
         // Only the first ad configured for the save-finish location is used.
-        val adData = CollectionsUtils.first(location) as AdData
+        val adData = location.first()
         adData.effect = effect
         return ListUtils.listOf(adData)
     }

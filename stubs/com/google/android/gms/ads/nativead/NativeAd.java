@@ -19,4 +19,9 @@ public abstract class NativeAd {
     public abstract static class Image {
         public abstract Uri getUri();
     }
+
+    /** Told when a native ad has loaded. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }
