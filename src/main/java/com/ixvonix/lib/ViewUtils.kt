@@ -1,7 +1,11 @@
 package com.ixvonix.lib
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.SystemClock
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.LifecycleOwner
 
 /** View helpers. */
 object ViewUtils {
@@ -16,5 +20,35 @@ object ViewUtils {
                 action(clicked)
             }
         }
+    }
+
+    /** The same throttling for a click listener object. */
+    @JvmStatic
+    fun setOnThrottledClickListener(intervalMillis: Long, view: View, listener: View.OnClickListener) {
+        setOnThrottledClickListener(intervalMillis, view) { clicked: View -> listener.onClick(clicked) }
+    }
+
+    @JvmStatic
+    fun isLayoutRtl(view: View): Boolean =
+        ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
+
+    /** The lifecycle owner behind the context (unwrapping context wrappers), or null. */
+    @JvmStatic
+    fun findLifecycleOwner(context: Context?): LifecycleOwner? {
+        var current = context
+        while (current != null) {
+            if (current is LifecycleOwner) {
+                return current
+            }
+            if (current !is ContextWrapper) {
+                return null
+            }
+            val base = current.baseContext
+            if (base === current) {
+                return null
+            }
+            current = base
+        }
+        return null
     }
 }
