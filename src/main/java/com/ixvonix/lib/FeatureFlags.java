@@ -63,4 +63,7 @@ public final class FeatureFlags {
     public static boolean isChristmasStoreEnabled() {
         return christmasStore;
     }
+
+    /** Read (and discarded) by the application as a class-initialisation touch point. */
+    public static boolean scheduledTasksEnabled;
 }

@@ -45,7 +45,7 @@ import com.ixvonix.lib.PushConfig;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.ServiceLocator;
 import com.ixvonix.lib.EventLogger;
-import com.ixvonix.lib.EventLoggerHolder;
+import com.ixvonix.lib.AnalyticsHolder;
 import com.ixvonix.lib.AppSettings;
 import com.ixvonix.lib.StringUtils;
 import com.ixvonix.lib.StringRes;
@@ -353,7 +353,7 @@ public final class PaintingApplication extends Application implements Applicatio
         // 20 is TRIM_MEMORY_UI_HIDDEN: the app went to the background
         if (i == 20) {
             this.isInBackground = true;
-            EventLogger eventLogger = EventLoggerHolder.instance;
+            EventLogger eventLogger = AnalyticsHolder.logger;
             EventLogger.uploadEventReport(false);
         }
         MemoryTrimHandler memoryTrimHandler = MemoryTrimmer.handler;

@@ -23,4 +23,10 @@ public class BaseActivity extends AppCompatActivity {
             view.setLayoutParams(params);
         }
     }
+
+    /** When the app last went to the background (epoch ms); 0 until it has. */
+    public static long lastBackgroundTime;
+
+    /** Set when the app came back after more than 3 s in the background. */
+    public static boolean wasBackgroundLong;
 }

@@ -320,4 +320,7 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     /** Whether the promotion entry opens the event store screens instead of a promotion screen. */
     public static boolean eventStoreEnabled;
+
+    /** Whether promotion links open the store screen rather than the promotion screen. */
+    public static boolean useStorePromotion;
 }

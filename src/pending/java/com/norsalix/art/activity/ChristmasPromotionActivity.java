@@ -39,7 +39,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ChristmasPromotionActivity extends BasePromotionActivity {
+public class ChristmasPromotionActivity extends BasePromotionActivity {
    public static final int DEFAULT_FLAG = 0;
    public AppCompatTextView tvTopTitle;
    public View weeklyPlan;

@@ -45,7 +45,7 @@ import com.coloring.games.coloring.book.paint.by.numbers.R
  * Store screen for the promotion. Plan cards and hint packs are bound once in initViews, and
  * prices arrive later through priceListener.
  */
-class ChristmasPromotionStoreActivity : BasePromotionActivity() {
+open class ChristmasPromotionStoreActivity : BasePromotionActivity() {
     private lateinit var tvTopTitle: AppCompatTextView
 
     private var weeklyPlan: View? = null

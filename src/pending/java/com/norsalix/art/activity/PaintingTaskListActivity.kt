@@ -413,7 +413,7 @@ class PaintingTaskListActivity : BaseActivity() {
                     72 -> {
                         if (RemoteConfigManager.getInstance().isShowOpenappSubscriptionPage()) {
                             TaskListFragment.openedFromTarget = true
-                            val promotionIntent = if (HintsStoreBaseActivity.useStorePromotion) {
+                            val promotionIntent = if (BasePromotionActivity.useStorePromotion) {
                                 Intent(this@PaintingTaskListActivity, HalloweenPromotionStoreActivity::class.java)
                             } else if (Prefs.getBoolean(
                                     this@PaintingTaskListActivity,
