@@ -21,4 +21,10 @@ public final class AppConfig {
 
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
+
+    /** Whether a list opened with "key_move_to_task_key" scrolls to that task. */
+    public static boolean enableDeepLink = true;
+
+    /** Whether ad tickets (watch-ad passes) can be spent to unlock a task. */
+    public static boolean enableAdTicket = true;
 }

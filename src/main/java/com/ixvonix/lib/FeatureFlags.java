@@ -33,4 +33,40 @@ public final class FeatureFlags {
     public static boolean useNewPaintingFlow() {
         return newPaintingFlow;
     }
+
+    /** A/B lists of the gallery's first page: each on only for users in that test group. */
+    public static boolean homeCategoryTest = false;
+    public static boolean categoryOrderTest = false;
+    public static boolean categoryTagTest = false;
+    public static boolean exploreListTest = false;
+
+    /** Debug switch: every task opens with no price, ad or unlock check. */
+    public static boolean allTasksFree = false;
+
+    /** Unlock-ad test: locked free tasks go through the ad (or the UGC preview) before they open. */
+    public static boolean unlockAdTest = false;
+
+    public static boolean isHomeCategoryTest() {
+        return homeCategoryTest;
+    }
+
+    public static boolean isCategoryOrderTest() {
+        return categoryOrderTest;
+    }
+
+    public static boolean isCategoryTagTest() {
+        return categoryTagTest;
+    }
+
+    public static boolean isExploreListTest() {
+        return exploreListTest;
+    }
+
+    public static boolean isAllTasksFree() {
+        return allTasksFree;
+    }
+
+    public static boolean isUnlockAdTest() {
+        return unlockAdTest;
+    }
 }

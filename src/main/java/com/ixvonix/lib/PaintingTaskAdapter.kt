@@ -56,26 +56,26 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
     /** Whether diamond prices are shown at the discount. */
     var discountEnabled: Boolean = false
 
-    private var tasks: List<PaintingTaskBrief?> = emptyList()
+    protected var items: List<PaintingTaskBrief?> = emptyList()
     private val unlockedIds = HashSet<String>()
     private var loadError = false
 
     /** Takes a page-loaded list; reading its items lets it load further pages. */
     fun submitList(list: List<PaintingTaskBrief?>) {
-        tasks = list
+        items = list
         notifyDataSetChanged()
     }
 
     /** Takes a whole list at once. */
     fun setTasks(list: List<PaintingTaskBrief>) {
-        tasks = ArrayList(list)
+        items = ArrayList(list)
         notifyDataSetChanged()
     }
 
     fun isHighlightEnabled(): Boolean = highlightEnabled
 
     /** Whether a discounted price is on screen: the discount is on and some listed task has a price. */
-    fun isDiscountShown(): Boolean = discountEnabled && tasks.any { it != null && it.diamondPrice > 0 && !isUnlocked(it) }
+    fun isDiscountShown(): Boolean = discountEnabled && items.any { it != null && it.diamondPrice > 0 && !isUnlocked(it) }
 
     /** A grid with rows of even height; a staggered adapter answers true. */
     open fun isWaterfall(): Boolean = false
@@ -91,15 +91,15 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
     fun showLoadError(error: Boolean) {
         if (loadError == error) return
         loadError = error
-        notifyItemChanged(tasks.size)
+        notifyItemChanged(items.size)
     }
 
     /** The adapter position of the first task, -1 when there is none. */
-    fun getFirstTaskPosition(): Int = if (tasks.isEmpty()) -1 else 0
+    fun getFirstTaskPosition(): Int = if (items.isEmpty()) -1 else 0
 
     /** The adapter position of the task with this id, -1 when it is not listed (or not loaded yet). */
     fun indexOfTask(id: String): Int {
-        val snapshot = if (tasks is androidx.paging.PagedList<*>) (tasks as androidx.paging.PagedList<*>).snapshot() else tasks
+        val snapshot = if (items is androidx.paging.PagedList<*>) (items as androidx.paging.PagedList<*>).snapshot() else items
         return snapshot.indexOfFirst { (it as PaintingTaskBrief?)?.id == id }
     }
 
@@ -123,11 +123,11 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
     fun isUnlocked(task: PaintingTaskBrief): Boolean =
         unlockedIds.contains(task.id) || (unlockHalloween && task.isCertainTask("halloween"))
 
-    fun getTask(position: Int): PaintingTaskBrief? = if (position in tasks.indices) tasks[position] else null
+    open fun getTask(position: Int): PaintingTaskBrief? = if (position in items.indices) items[position] else null
 
-    override fun getItemCount(): Int = tasks.size + 1
+    override fun getItemCount(): Int = items.size + 1
 
-    override fun getItemViewType(position: Int): Int = if (position == tasks.size) TYPE_FOOTER else TYPE_TASK
+    override fun getItemViewType(position: Int): Int = if (position == items.size) TYPE_FOOTER else TYPE_TASK
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
