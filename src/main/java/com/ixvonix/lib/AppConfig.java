@@ -27,4 +27,9 @@ public final class AppConfig {
 
     /** Whether the promotion is the Halloween one rather than the Christmas one. */
     public static Boolean halloweenStore = Boolean.FALSE;
+    /** Whether a list opened with "key_move_to_task_key" scrolls to that task. */
+    public static boolean enableDeepLink = true;
+
+    /** Whether ad tickets (watch-ad passes) can be spent to unlock a task. */
+    public static boolean enableAdTicket = true;
 }
