@@ -84,4 +84,11 @@ public class MaxAdView extends FrameLayout {
         listener = null;
         revenueListener = null;
     }
+
+    private final java.util.Map<String, Object> localExtraParameters = new java.util.HashMap<>();
+
+    /** Keeps a value the next load hands to the mediated networks (for example a bid response). */
+    public void setLocalExtraParameter(String key, Object value) {
+        localExtraParameters.put(key, value);
+    }
 }

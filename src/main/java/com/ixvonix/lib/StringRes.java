@@ -35,4 +35,6 @@ public abstract class StringRes {
     public static int unlock_theme_tips = R.string.unlock_theme_tips;
     public static int watch_ad_to_unlock_dialog_button_diamond_count = R.string.watch_ad_to_unlock_dialog_button_diamond_count;
     public static int yearly = R.string.yearly;
+    public static int toast_message_unlock_fail = R.string.toast_message_unlock_fail;
+    public static int log_in_on_different_device = R.string.log_in_on_different_device;
 }

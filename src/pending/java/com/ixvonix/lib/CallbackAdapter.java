@@ -125,12 +125,12 @@ public final class CallbackAdapter extends AdListener {
                 // or the toast is shown.
                 View loadingView = ((CardEventHost) first).loadingView;
                 if (loadingView == null) {
-                    KotlinChecks.throwUninitializedPropertyAccessException("loadingView");
+                    KotlinChecks.throwUninitialized("loadingView");
                     throw null;
                 }
                 loadingView.setVisibility(8);
-                int mode = ToastConfig.mode;
-                int toastMessageRewardFail = StringIds.toast_message_reward_fail;
+                int mode = ToastDefaults.value;
+                int toastMessageRewardFail = StringRes.toast_message_reward_fail;
                 ToastMaker.makeText((FragmentActivity) second, toastMessageRewardFail, 0).show();
                 return;
             }
@@ -143,22 +143,22 @@ public final class CallbackAdapter extends AdListener {
                 return;
             }
             case 4: {
-                int mode = ToastConfig.mode;
-                int toastMessageUnlockFail = StringIds.toast_message_unlock_fail;
+                int mode = ToastDefaults.value;
+                int toastMessageUnlockFail = StringRes.toast_message_unlock_fail;
                 ToastMaker.makeText((FragmentActivity) second, toastMessageUnlockFail, 0).show();
                 // Unlike kind 2, the toast is shown before the loadingView check, so it appears
                 // even if that check throws.
                 View view = ((ConstellationsFragment) first).loadingView;
                 if (view == null) {
-                    KotlinChecks.throwUninitializedPropertyAccessException("loadingView");
+                    KotlinChecks.throwUninitialized("loadingView");
                     throw null;
                 }
                 view.setVisibility(8);
                 return;
             }
             case 6: {
-                int mode = ToastConfig.mode;
-                int toastMessageUnlockFail = StringIds.toast_message_unlock_fail;
+                int mode = ToastDefaults.value;
+                int toastMessageUnlockFail = StringRes.toast_message_unlock_fail;
                 ToastMaker.makeText((FragmentActivity) second, toastMessageUnlockFail, 0).show();
                 ((FuriousRacingEventFragment) first).hideLoading();
                 return;
@@ -168,8 +168,8 @@ public final class CallbackAdapter extends AdListener {
                 ((HintsStoreBaseActivity) first).onAdLoadFailed();
                 return;
             case 9: {
-                int mode = ToastConfig.mode;
-                int toastMessageRewardFail = StringIds.toast_message_reward_fail;
+                int mode = ToastDefaults.value;
+                int toastMessageRewardFail = StringRes.toast_message_reward_fail;
                 ToastMaker.makeText((FragmentActivity) second, toastMessageRewardFail, 0).show();
                 ((PrincessEventDialogFragment) first).hideLoading();
                 return;

@@ -9,13 +9,15 @@ import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Ref;
 import java.util.List;
 
 /**
  * Click handler whose behaviour is picked by type. Types 0 and 1 look up an event from an
  * ApiResponse, and any other type handles an adapter item click.
  */
-public final class ClickHandlerLambda implements Lambda1 {
+public final class ClickHandlerLambda implements Callback2 {
     public final int type;
     public final Serializable subject;
     public final Object extra;
@@ -34,10 +36,10 @@ public final class ClickHandlerLambda implements Lambda1 {
     }
 
     /**
-     * Types 0 and 1 expect subject and extra to be ResultHolders. Any other type would cast
+     * Types 0 and 1 expect subject and extra to be Ref.ObjectRefs. Any other type would cast
      * subject to PaintingTaskBrief.
      */
-    public ClickHandlerLambda(ResultHolder subject, int index, EventTabFragment owner, ResultHolder extra, int type) {
+    public ClickHandlerLambda(Ref.ObjectRef subject, int index, EventTabFragment owner, Ref.ObjectRef extra, int type) {
         this.type = type;
         this.subject = subject;
         this.index = index;
@@ -55,10 +57,10 @@ public final class ClickHandlerLambda implements Lambda1 {
         switch (this.type) {
             case 0:
                 {
-                    ApiResponse apiResponse = (ApiResponse) obj;
+                    ViewState apiResponse = (ViewState) obj;
                     // A failed status, null data, a null list or no id match all end with no
                     // click.
-                    if (apiResponse.status == ResponseStatus.SUCCESS) {
+                    if (apiResponse.status == ResultStatus.SUCCESS) {
                         EventAllItemList data = (EventAllItemList) apiResponse.data;
                         if (data != null) {
                             List<EventItem> eventItemList = data.getEventItemList();
@@ -66,7 +68,7 @@ public final class ClickHandlerLambda implements Lambda1 {
                                 Object found = null;
                                 for (Object candidate : eventItemList) {
                                     // The first event whose id equals the subject's value wins.
-                                    if (RuntimeChecks.areEqual(((EventItem) candidate).getId(), ((ResultHolder) subject).value)) {
+                                    if (RuntimeChecks.areEqual(((EventItem) candidate).getId(), ((Ref.ObjectRef) subject).element)) {
                                         found = candidate;
                                         break;
                                     }
@@ -78,11 +80,11 @@ public final class ClickHandlerLambda implements Lambda1 {
                                     // passes "widget" as the source. Index 0 takes the source from
                                     // extra.
                                     if (index != 0) {
-                                        EventLogger.reportEventName("widget_homepage_Event_onClick");
-                                        eventTabFragment.onEventClicked(eventItem, "widget");
+                                        EventReporter.reportEventName("widget_homepage_Event_onClick");
+                                        eventTabFragment.onEventClick(eventItem, "widget");
                                         return unitValue;
                                     }
-                                    eventTabFragment.onEventClicked(eventItem, (String) ((ResultHolder) extra).value);
+                                    eventTabFragment.onEventClick(eventItem, (String) ((Ref.ObjectRef) extra).element);
                                 }
                                 return unitValue;
                             }
@@ -92,15 +94,15 @@ public final class ClickHandlerLambda implements Lambda1 {
                 }
             case 1:
                 {
-                    ApiResponse apiResponse = (ApiResponse) obj;
-                    if (apiResponse.status == ResponseStatus.SUCCESS) {
+                    ViewState apiResponse = (ViewState) obj;
+                    if (apiResponse.status == ResultStatus.SUCCESS) {
                         EventAllItemList data = (EventAllItemList) apiResponse.data;
                         if (data != null) {
                             List<EventItem> eventItemList = data.getEventItemList();
                             if (eventItemList != null) {
                                 Object found = null;
                                 for (Object candidate : eventItemList) {
-                                    if (RuntimeChecks.areEqual(((EventItem) candidate).getId(), ((ResultHolder) subject).value)) {
+                                    if (RuntimeChecks.areEqual(((EventItem) candidate).getId(), ((Ref.ObjectRef) subject).element)) {
                                         found = candidate;
                                         break;
                                     }
@@ -109,11 +111,11 @@ public final class ClickHandlerLambda implements Lambda1 {
                                 if (eventItem != null) {
                                     EventTabFragment eventTabFragment = (EventTabFragment) owner;
                                     if (index != 0) {
-                                        EventLogger.reportEventName("widget_homepage_Event_onClick");
-                                        eventTabFragment.onEventClicked(eventItem, "widget");
+                                        EventReporter.reportEventName("widget_homepage_Event_onClick");
+                                        eventTabFragment.onEventClick(eventItem, "widget");
                                         return unitValue;
                                     }
-                                    eventTabFragment.onEventClicked(eventItem, (String) ((ResultHolder) extra).value);
+                                    eventTabFragment.onEventClick(eventItem, (String) ((Ref.ObjectRef) extra).element);
                                 }
                                 return unitValue;
                             }
@@ -139,7 +141,7 @@ public final class ClickHandlerLambda implements Lambda1 {
                             EventReporter.reportEventWithParam("form", "Item", "Daily_ModulePic_onClick");
                         }
                         if (holder instanceof ImageViewHolder) {
-                            EventLogger.reportEventName("Daily_Image_onClick");
+                            EventReporter.reportEventName("Daily_Image_onClick");
                         }
                     }
                     return unitValue;

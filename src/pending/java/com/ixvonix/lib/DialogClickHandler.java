@@ -12,6 +12,8 @@ import com.norsalix.art.activity.UITestActivity;
 import io.bidmachine.media3.ui.TrackSelectionDialogBuilder;
 import io.bidmachine.media3.ui.TrackSelectionView;
 
+import kotlin.text.StringsKt;
+
 /**
  * What first and second hold depends on action. Each case casts them to the types it needs.
  */
@@ -38,13 +40,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 1:
                 // Same as case 0, but using the ExoPlayer UI classes.
-                com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder.b((com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder) first, (com.google.android.exoplayer2.ui.TrackSelectionView) second, dialogInterface2, i);
+                // Here first is the builder's DialogCallback, told the view's selection.
+                com.google.android.exoplayer2.ui.TrackSelectionView selectionView = (com.google.android.exoplayer2.ui.TrackSelectionView) second;
+                ((com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder.DialogCallback) first).onTracksSelected(selectionView.getIsDisabled(), selectionView.getOverrides());
                 return;
             case 2:
                 // first is an EditText with a fully qualified class name, and second is the
                 // UITestActivity.
-                String className = StringExtensions.trim(((EditText) first).getText().toString()).toString();
-                if (StringExtensions.isBlank(className)) {
+                String className = StringsKt.trim((CharSequence) ((EditText) first).getText().toString()).toString();
+                if (StringsKt.isBlank(className)) {
                     ToastMaker.makeToast((UITestActivity) second, "Please input the full path of the specific dialog's class", 0, 0).show();
                     // Blank input only shows a toast. The dialog stays open.
                     return;

@@ -30,13 +30,13 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
             // The tracker is told of the dismissal before anything else. The lock guide is shown
             // only when no event guide is pending and the checker allows it.
             case 1:
-                EventGuideTracker.instance.notifyDismissed();
+                EventGuideTracker.instance.hide();
                 PaintingTaskListActivity paintingTaskListActivity = (PaintingTaskListActivity) this.owner;
-                if (!paintingTaskListActivity.pendingEventGuide) {
-                    // getClass() throws at once if getEventConfig() returns null.
-                    paintingTaskListActivity.getEventConfig().getClass();
-                    if (ActivityStateChecker.shouldShowUnlockGuide(paintingTaskListActivity)) {
-                        final EventGuideDialogListener eventGuideDialogListener = paintingTaskListActivity.onEventGuideListener;
+                if (!paintingTaskListActivity.getPendingEventGuide()) {
+                    // getClass() throws at once if getEventGuideConfig() returns null.
+                    paintingTaskListActivity.getEventGuideConfig().getClass();
+                    if (GuideDialogViewModel.shouldShowUnlockGuide(paintingTaskListActivity)) {
+                        final EventGuideDialogListener eventGuideDialogListener = paintingTaskListActivity.getOnEventGuideListener();
                         KotlinIntrinsics.checkNotNullParameter(eventGuideDialogListener, "onEventGuideDialogListener");
                         EventLockGuideDialog eventLockGuideDialog = new EventLockGuideDialog();
                         eventLockGuideDialog.listener = eventGuideDialogListener;

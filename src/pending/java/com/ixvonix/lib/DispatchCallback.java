@@ -202,8 +202,8 @@ public final class DispatchCallback implements Callback2 {
    }
 
    private final Object onBadgeTasksLoaded(Object value) {
-      Resource resource = (Resource) value;
-      if (resource.status == ResourceStatus.SUCCESS) {
+      ViewState resource = (ViewState) value;
+      if (resource.status == ResultStatus.SUCCESS) {
          PagedList tasks = (PagedList) resource.data;
          if (tasks != null) {
             Object layoutManagerCompanion = GridLayoutManager.DEFAULT_SPAN_COUNT;
@@ -341,9 +341,9 @@ public final class DispatchCallback implements Callback2 {
    }
 
    private final Object onTaskListChanged(Object value) {
-      Resource resource = (Resource) value;
+      ViewState resource = (ViewState) value;
       // A null resource is still logged, with every field printed as "null".
-      ResourceStatus status = resource != null ? resource.status : null;
+      ResultStatus status = resource != null ? resource.status : null;
       String message = resource != null ? resource.message : null;
       PagedList data = resource != null ? (PagedList) resource.data : null;
       String msg = "onChange, status: " + status + ", message: " + message + ", data: " + data;
@@ -352,8 +352,8 @@ public final class DispatchCallback implements Callback2 {
          Log.d("b50", msg);
       }
       if (resource != null) {
-         ResourceStatus currentStatus = resource.status;
-         ResourceStatus loading = ResourceStatus.LOADING;
+         ResultStatus currentStatus = resource.status;
+         ResultStatus loading = ResultStatus.LOADING;
          RecordFragment fragment = (RecordFragment) this.receiver;
          // LOADING makes the list visible (0 is VISIBLE). Statuses other than LOADING and SUCCESS
          // are ignored.
@@ -364,7 +364,7 @@ public final class DispatchCallback implements Callback2 {
                throw null;
             }
             rvTaskList.setVisibility(0);
-         } else if (currentStatus == ResourceStatus.SUCCESS) {
+         } else if (currentStatus == ResultStatus.SUCCESS) {
             PagedList tasks = (PagedList) resource.data;
             if (tasks != null) {
                PaintingTaskRepository repository = PaintingTaskRepository.INSTANCE;
@@ -404,7 +404,7 @@ public final class DispatchCallback implements Callback2 {
                }
             case 2:
                {
-                  Resource resource = (Resource) value;
+                  ViewState resource = (ViewState) value;
                   int requestCode = BadgeEventActivity.REQUEST_CODE;
                   int ordinal = resource.status.ordinal();
                   String eventKey = (String) payload;
@@ -651,7 +651,7 @@ public final class DispatchCallback implements Callback2 {
                }
             case 5:
                {
-                  Resource resource = (Resource) value;
+                  ViewState resource = (ViewState) value;
                   int ordinal = resource.status.ordinal();
                   ContextSourceFragment fragment = (ContextSourceFragment) receiver;
                   // Ordinal 0 observes the badge's rank, 1 hides the loading view, 2 shows it, and
@@ -724,7 +724,7 @@ public final class DispatchCallback implements Callback2 {
                }
             case 7:
                {
-                  Resource resource = (Resource) value;
+                  ViewState resource = (ViewState) value;
                   String pendingEventId = CardEventActivity.pendingEventId;
                   int ordinal = resource.status.ordinal();
                   CardEventActivity activity = (CardEventActivity) receiver;
@@ -1154,7 +1154,7 @@ public final class DispatchCallback implements Callback2 {
                }
             case 13:
                {
-                  EventItem item = (EventItem) ((Resource) value).data;
+                  EventItem item = (EventItem) ((ViewState) value).data;
                   if (item != null) {
                      int type = item.getType();
                      EventType cardType = EventType.CARD;
@@ -1237,7 +1237,7 @@ public final class DispatchCallback implements Callback2 {
                }
             case 15:
                {
-                  Resource resource = (Resource) value;
+                  ViewState resource = (ViewState) value;
                   // Nothing is loaded while the loader is disabled. Otherwise only the first
                   // task's preview is shown, and only if the payload view contains iv_preview.
                   if (((PreviewLoader) receiver).enabled) {

@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.paging.PagedList;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import coil.memory.MemoryCache;
 
@@ -39,6 +39,10 @@ import com.tonyodev.fetch2.database.DownloadInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.text.NumberFormat;
@@ -58,7 +62,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * directly, so an instance built for one role throws ClassCastException if a callback for another
  * role reaches it.
  */
-public final class MultiCallback implements SuccessContinuation, ResultObserver, CompletionObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, RefreshListener, SkuDetailsListener, OnUserEarnedRewardListener, PurchaseListener {
+public final class MultiCallback implements SuccessContinuation, SingleObserver, CompletableObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, SwipeRefreshLayout.OnRefreshListener, SkuDetailsListener, OnUserEarnedRewardListener {
     public final int kind;
     public Object owner;
 
@@ -74,22 +78,22 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
         }
     }
 
-    private final void onSubscribeTaskList(CancelHandle disposable) {
+    private final void onSubscribeTaskList(Disposable disposable) {
     }
 
-    private final void onSubscribeEvents(CancelHandle disposable) {
+    private final void onSubscribeEvents(Disposable disposable) {
     }
 
-    private final void onSubscribeThemeEvents(CancelHandle disposable) {
+    private final void onSubscribeThemeEvents(Disposable disposable) {
     }
 
-    private final void onSubscribeGifs(CancelHandle disposable) {
+    private final void onSubscribeGifs(Disposable disposable) {
     }
 
-    private final void onSubscribeBanners(CancelHandle disposable) {
+    private final void onSubscribeBanners(Disposable disposable) {
     }
 
-    private final void onSubscribeLibraryTasks(CancelHandle disposable) {
+    private final void onSubscribeLibraryTasks(Disposable disposable) {
     }
 
     public MultiCallback(Object obj, int i) {
@@ -107,7 +111,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     }
 
     @Override
-    public void onSubscribe(CancelHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Kinds 3, 7, 9, 14, 21 and 22 ignore the handle. Every other kind stores it in the
         // loader's `subscription`, and the cast requires the handle to be an AtomicReference.
         switch (this.kind) {
@@ -215,12 +219,12 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
         Bundle bundle = new Bundle();
         bundle.putString("cardName", task.getId());
         bundle.putString("from", "longpress");
-        EventLogger.dispatchEvent(bundle, "RecommendList_Image_onClick");
+        EventReporter.dispatchEvent(bundle, "RecommendList_Image_onClick");
         PaintingTaskBrief paintingTaskBrief = taskHolderFragment.longPressedTask;
         if (paintingTaskBrief != null) {
             Bundle bundle2 = new Bundle();
             bundle2.putString("cardName", paintingTaskBrief.getId());
-            EventLogger.dispatchEvent(bundle2, "ListLongPress_Image_onClick");
+            EventReporter.dispatchEvent(bundle2, "ListLongPress_Image_onClick");
         }
         TaskHolderFragment.isShowing = false;
         // The state-loss variant lets the dismiss run even after the host has saved its state.
@@ -234,11 +238,11 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
         switch (this.kind) {
             case 14:
                 GifListResource gifListResource = (GifListResource) this.owner;
-                gifListResource.liveData.postValue(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
+                gifListResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, gifListResource.gifInfoList, null));
                 return;
             default:
                 BannerListManager bannerListManager = (BannerListManager) this.owner;
-                bannerListManager.bannerLiveData.postValue(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
+                bannerListManager.bannerLiveData.postValue(new ViewState(ResultStatus.SUCCESS, bannerListManager.bannerInfo, null));
                 return;
         }
     }
@@ -259,21 +263,21 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("bq", message, e);
                 }
                 FilteredTaskListResource taskListResource = (FilteredTaskListResource) this.owner;
-                taskListResource.liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                taskListResource.liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
             case 7:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
                     final String message2 = "filterDEvent onError";
                     Log.w("qz", message2, e);
                 }
-                ((EventListResource) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                ((EventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
             case 9:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
                     final String message3 = "filterDEvent onError";
                     Log.w("uz", message3, e);
                 }
-                ((ThemeEventListResource) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                ((ThemeEventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
             case 14:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -281,7 +285,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("TH", message4, e);
                 }
                 GifListResource gifListResource = (GifListResource) this.owner;
-                gifListResource.liveData.postValue(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
+                gifListResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, gifListResource.gifInfoList, null));
                 return;
             case 21:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -289,7 +293,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("LS", message5, e);
                 }
                 BannerListManager bannerListManager = (BannerListManager) this.owner;
-                bannerListManager.bannerLiveData.postValue(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
+                bannerListManager.bannerLiveData.postValue(new ViewState(ResultStatus.SUCCESS, bannerListManager.bannerInfo, null));
                 return;
             case 22:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -298,7 +302,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                 }
                 return;
             default:
-                ((PaintingTaskListLoader) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                ((PaintingTaskListLoader) this.owner).liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
         }
     }
@@ -330,7 +334,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                 PagedList list = (PagedList) t;
                 Intrinsics.checkNotNullParameter(list, "list");
                 FilteredTaskListResource taskListResource = (FilteredTaskListResource) this.owner;
-                taskListResource.liveData.postValue(new Resource(Status.SUCCESS, list, null));
+                taskListResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list, null));
                 return;
             case 7:
                 EventAllItemList list2 = (EventAllItemList) t;
@@ -363,7 +367,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                         EventRepository.registerBadgeEvent(eventItem.getId());
                     }
                 }
-                ((EventListResource) this.owner).liveData.postValue(new Resource(Status.SUCCESS, list2, null));
+                ((EventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.SUCCESS, list2, null));
                 return;
             case 9:
                 EventItemList list3 = (EventItemList) t;
@@ -400,14 +404,14 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                         EventRepository.registerBadgeEvent(eventItem3.getId());
                     }
                 }
-                ((ThemeEventListResource) this.owner).liveData.postValue(new Resource(Status.SUCCESS, list3, null));
+                ((ThemeEventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.SUCCESS, list3, null));
                 return;
             case 22:
                 List list4 = (List) t;
                 Intrinsics.checkNotNullParameter(list4, "list");
                 LibraryTaskListResource libraryResource = (LibraryTaskListResource) this.owner;
                 List list5 = null;
-                Resource resource = (Resource) libraryResource.liveData.getValue();
+                ViewState resource = (ViewState) libraryResource.liveData.getValue();
                 if (resource != null) {
                     list5 = (List) resource.data;
                 }
@@ -420,7 +424,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     // The static flag is set before publishing, so observers that react to the new
                     // value already see it as true.
                     ReaderFragment.libraryDataChanged = true;
-                    libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
+                    libraryResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list4, null));
                     return;
                 }
                 // Entries are compared pairwise by position, so the same items in a new order
@@ -430,7 +434,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     LibraryTaskData libraryTaskData = (LibraryTaskData) item;
                     if (!Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getId(), libraryTaskData.getId())) {
                         ReaderFragment.libraryDataChanged = true;
-                        libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
+                        libraryResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list4, null));
                         return;
                     }
                     // Both titles are read in the current default language, so a change only in
@@ -442,7 +446,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
                     if (!g.equals(libraryTaskData.getTitle(language2)) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getTasks(), libraryTaskData.getTasks()) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getBanner(), libraryTaskData.getBanner()) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getType(), libraryTaskData.getType())) {
                         ReaderFragment.libraryDataChanged = true;
-                        libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
+                        libraryResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list4, null));
                         return;
                     }
                     index++;
@@ -451,7 +455,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
             default:
                 PaintingTaskBriefList t2 = (PaintingTaskBriefList) t;
                 Intrinsics.checkNotNullParameter(t2, "t");
-                ((PaintingTaskListLoader) this.owner).liveData.postValue(new Resource(Status.SUCCESS, t2, null));
+                ((PaintingTaskListLoader) this.owner).liveData.postValue(new ViewState(ResultStatus.SUCCESS, t2, null));
                 return;
         }
     }

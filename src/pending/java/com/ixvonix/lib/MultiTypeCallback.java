@@ -53,7 +53,10 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.io.FileWriter;
@@ -81,7 +84,7 @@ import retrofit2.Response;
  * branch in every method that switches on it, and it decides what first and second hold. A method
  * called on an instance of the wrong type fails with a ClassCastException.
  */
-public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandler, PackConsumer, LoginCallback, ViewStateProvider, ResultCallback, FlowSource, SearchListener, OnApplyWindowInsetsListener, OnCompleteListener, Continuation, Callback, SuccessContinuation {
+public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandler, PackConsumer, LoginCallback, ViewStateProvider, FlowSource, SearchListener, OnApplyWindowInsetsListener, OnCompleteListener, Continuation, Callback, SuccessContinuation {
 
     public static final int DEFAULT = 0;
     public Object first;
@@ -139,7 +142,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void onLoginError(Throwable th) {
         // Login error, login cancel and dialog shown all lead to the same upload of the activity
         // in first with the string in second.
-        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue lazyValue = DataSyncManager.lazyDataStore;
         DataSyncManager.uploadDataToOnline(((AppCompatActivity) this.first), (String) this.second);
     }
 
@@ -150,7 +153,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     }
 
     @Override
-    public Object collect(FlowCollector flowCollector, SuspendContinuation continuation) {
+    public Object collect(FlowCollector flowCollector, Object continuation) {
         // The adapter is built with the runner in second, then the flow in first is collected
         // through it.
         FlowCollectAdapter adapter = new FlowCollectAdapter(flowCollector, (FlowRunner) this.second, 5);
@@ -316,7 +319,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
 
     @Override
     public void onLoginCancelled() {
-        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue lazyValue = DataSyncManager.lazyDataStore;
         DataSyncManager.uploadDataToOnline(((AppCompatActivity) this.first), (String) this.second);
     }
 
@@ -357,7 +360,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
 
     @Override
     public void onDialogShown() {
-        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue lazyValue = DataSyncManager.lazyDataStore;
         DataSyncManager.uploadDataToOnline(((AppCompatActivity) this.first), (String) this.second);
     }
 
@@ -373,7 +376,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
 
         if (searchItem.type == 1) {
             EventLogger eventLogger = AnalyticsHolder.logger;
-            EventLogger.reportEventName("Search_History_onClick");
+            EventReporter.reportEventName("Search_History_onClick");
             return;
         }
         if (searchItem.type == 3) {
@@ -383,7 +386,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
             // The item position must be a valid index into the topic list in second, or get
             // throws.
             bundle.putString("topic", (String) ((ArrayList) this.second).get(position));
-            EventLogger.dispatchEvent(bundle, "Search_Recommend_onClick");
+            EventReporter.dispatchEvent(bundle, "Search_Recommend_onClick");
         }
     }
 
@@ -391,7 +394,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void showLogInDialog() {
         AppCompatActivity activity = (AppCompatActivity) this.first;
         KotlinChecks.checkNotNullParameter(activity, "context");
-        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue lazyValue = DataSyncManager.lazyDataStore;
         // A dialog is shown only when none is showing already and the device check allows it. In
         // every other case a toast appears instead.
         if (!LogInOnOtherDeviceDialog.isShowing) {
@@ -408,16 +411,16 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
             }
         }
         int logTag = LogTags.level;
-        ToastMaker.makeText(activity, ToastStrings.log_in_on_different_device, 1).show();
+        ToastMaker.makeText(activity, StringRes.log_in_on_different_device, 1).show();
     }
 
     @Override
     public void uploadAll() {
-        LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
+        LazyValue lazyValue = DataSyncManager.lazyDataStore;
         // Progress is set before the upload is launched, so observers see 20 even before the I/O
         // work starts.
         DataSyncManager.setSyncProgress(20);
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UploadAllTask((FragmentActivity) this.first, (LoginResultListener) this.second, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadAllTask((FragmentActivity) this.first, (LoginResultListener) this.second, null));
     }
 
     /**
@@ -516,7 +519,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 7: {
-                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                     Log.w("ql0", "search.onFailure", th);
                 }
                 MutableLiveData liveData = ((SearchViewModel) this.first).liveData;
@@ -531,7 +534,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
             case 9:
                 KotlinChecks.checkNotNullParameter(call, "call");
                 KotlinChecks.checkNotNullParameter(th, "t");
-                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                     // This failure is only logged. The LOADING state posted by loadServerData is
                     // not replaced.
                     Log.w("cj0", "refreshServerData.onFailure", th);
@@ -540,7 +543,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
             case 15:
                 KotlinChecks.checkNotNullParameter(call, "call");
                 KotlinChecks.checkNotNullParameter(th, "t");
-                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                     Log.w("Wo0", "refreshSimilarList.onFailure", th);
                 }
                 ((SimilarViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.ERROR, null, th.getMessage()));
@@ -548,7 +551,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
             default:
                 KotlinChecks.checkNotNullParameter(call, "call");
                 KotlinChecks.checkNotNullParameter(th, "t");
-                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                     Log.w("Zw0", "refreshTheme.onFailure", th);
                 }
                 ((ThemeViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.ERROR, null, th.getMessage()));
@@ -570,7 +573,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 SearchViewModel viewModel = (SearchViewModel) this.first;
                 MutableLiveData liveData = viewModel.liveData;
                 if (resultData == null) {
-                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("ql0", "Null request response");
                     }
                     SearchResult result = new SearchResult((String) this.second, null, null, null, 14, null);
@@ -579,7 +582,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     SearchResult searchResult = (SearchResult) resultData.data;
                     String message = "SearchResource.data: " + searchResult;
                     KotlinChecks.checkNotNullParameter(message, "msg");
-                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("ql0", message);
                     }
                     if (searchResult == null) {
@@ -613,7 +616,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 KotlinChecks.checkNotNullParameter(response, "response");
                 ResultData resultData = (ResultData) response.body();
                 if (resultData == null) {
-                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("cj0", "Null request response");
                     }
                 } else {
@@ -640,13 +643,13 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 KotlinChecks.checkNotNullParameter(response, "response");
                 ResultData resultData = (ResultData) response.body();
                 if (resultData == null) {
-                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("Wo0", "Null request response");
                     }
                 } else {
                     String message = "requestResult.data=" + resultData.data;
                     KotlinChecks.checkNotNullParameter(message, "msg");
-                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("Wo0", message);
                     }
                     SimilarResource similarResource = (SimilarResource) resultData.data;
@@ -670,13 +673,13 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 KotlinChecks.checkNotNullParameter(response, "response");
                 ResultData resultData = (ResultData) response.body();
                 if (resultData == null) {
-                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("Zw0", "Null request response");
                     }
                 } else {
                     String message = "requestResult.data=" + resultData.data;
                     KotlinChecks.checkNotNullParameter(message, "msg");
-                    if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                    if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("Zw0", message);
                     }
                     ThemeInfo themeInfo = (ThemeInfo) resultData.data;
@@ -707,7 +710,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 return;
             case 6:
                 KotlinChecks.checkNotNullParameter(error, "e");
-                if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
+                if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                     Log.w("ql0", "onError", error);
                 }
                 ((SearchViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.SUCCESS, (SearchResult) this.second, null));
@@ -786,7 +789,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                         parameterValue = "";
                     }
                 }
-                int assignmentId = RolloutAssignment.id;
+                Object assignmentEncoder = RolloutAssignment.ROLLOUT_ASSIGNMENT_JSON_ENCODER;
                 RolloutAssignmentBuilder builder = new RolloutAssignmentBuilder();
                 if (rolloutId == null) {
                     throw new NullPointerException("Null rolloutId");
@@ -909,7 +912,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     public void onComplete() {
         switch (this.type) {
             case 2:
-                LazyValue3 lazyValue = DataSyncManager.lazyDataStore;
+                LazyValue lazyValue = DataSyncManager.lazyDataStore;
                 // Local data change is signalled before the listener is told of success.
                 DataSyncManager.notifyLocalDataChange((String) this.first);
                 ((LoginResultListener) this.second).onSuccess();

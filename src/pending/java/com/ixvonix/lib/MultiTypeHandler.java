@@ -2,7 +2,9 @@ package com.ixvonix.lib;
 
 import io.reactivex.disposables.Disposable;
 import kotlinx.coroutines.Dispatchers;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
+import io.reactivex.SingleObserver;
 import com.google.gson.internal.reflect.ReflectionHelper;
 import android.os.Bundle;
 import android.util.Log;
@@ -62,7 +64,7 @@ import retrofit2.Response;
  * its role expects, so an instance must only get callbacks matching the kind it was built with, or
  * the cast throws ClassCastException.
  */
-public final class MultiTypeHandler implements SingleResultObserver, AdComponentViewParentApi, OnApplyWindowInsetsListener, InstanceConstructor, Callback, QuestCloseListener, DTBAdCallback, AnalyticsEventReceiver, BreadcrumbRegistrar, InitializationListener, UncaughtCrashListener {
+public final class MultiTypeHandler implements SingleObserver, AdComponentViewParentApi, OnApplyWindowInsetsListener, ObjectConstructor, Callback, QuestCloseListener, DTBAdCallback, AnalyticsEventReceiver, BreadcrumbRegistrar, InitializationListener, UncaughtCrashListener {
     // Selects which of the callback roles this instance plays.
     public final int kind;
     /**
@@ -83,6 +85,9 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
      * Leaves `target` null. The static logger and dispatcher rely on this: their users check for
      * null and do nothing until a target is assigned.
      */
+    /** The insets each layout last saw, kept per view while the view lives. */
+    public static final WeakHashMap<View, WindowInsetsCompat> lastInsets = new WeakHashMap<>();
+
     public MultiTypeHandler(int n) {
         this.kind = n;
     }
@@ -267,7 +272,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         switch (this.kind) {
             default: {
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)this.target;
-                WeakHashMap weakHashMap = ViewCompat.a;
+                WeakHashMap weakHashMap = MultiTypeHandler.lastInsets;
                 // Insets are kept only when the view fits system windows; otherwise null is
                 // stored.
                 WindowInsetsCompat object = null;
@@ -276,23 +281,24 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 }
                 // Layout is requested only when the stored insets actually change, not on every
                 // dispatch.
-                if (!Objects.equals(collapsingToolbarLayout.B, object)) {
-                    collapsingToolbarLayout.B = object;
+                if (!Objects.equals(weakHashMap.get(collapsingToolbarLayout), object)) {
+                    weakHashMap.put(collapsingToolbarLayout, object);
                     collapsingToolbarLayout.requestLayout();
                 }
-                return windowInsetsCompat.c();
+                return windowInsetsCompat.consumeSystemWindowInsets();
             }
             case 6: {
                 AppBarLayout appBarLayout = (AppBarLayout)this.target;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = ViewCompat.a;
+                WeakHashMap weakHashMap = MultiTypeHandler.lastInsets;
                 WindowInsetsCompat object = null;
                 if (appBarLayout.getFitsSystemWindows()) {
                     object = windowInsetsCompat;
                 }
-                if (!Objects.equals(appBarLayout.h, object)) {
-                    appBarLayout.h = object;
-                    boolean bl = appBarLayout.getTopInset() <= 0 || appBarLayout.w == null;
+                if (!Objects.equals(weakHashMap.get(appBarLayout), object)) {
+                    weakHashMap.put(appBarLayout, object);
+                    int topInset = object != null ? object.getSystemWindowInsetTop() : 0;
+                    boolean bl = topInset <= 0 || appBarLayout.getStatusBarForeground() == null;
                     appBarLayout.setWillNotDraw(bl);
                     appBarLayout.requestLayout();
                     return windowInsetsCompat;
@@ -307,17 +313,14 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
         // The previous callback is removed before one is built for the new insets, so only one
         // stays registered.
         if (insetsCallback != null) {
-            sheetDialog.behavior.W.remove(insetsCallback);
+            sheetDialog.behavior.removeBottomSheetCallback(insetsCallback);
         }
         sheetDialog.insetsCallback = new SheetInsetsCallback(sheetDialog.container, windowInsetsCompat);
         sheetDialog.insetsCallback.attachWindow(sheetDialog.getWindow());
         BottomSheetBehavior bottomSheetBehavior = sheetDialog.behavior;
         SheetInsetsCallback newCallback = sheetDialog.insetsCallback;
-        ArrayList arrayList = bottomSheetBehavior.W;
-        // The contains check prevents the same callback from being added twice.
-        if (!arrayList.contains(newCallback)) {
-            arrayList.add(newCallback);
-        }
+        // The behaviour adds a callback only once.
+        bottomSheetBehavior.addBottomSheetCallback(newCallback);
         return windowInsetsCompat;
     }
 
@@ -340,11 +343,8 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
             KotlinChecks.throwUninitialized("paintingTaskAdapter");
             throw null;
         }
-        AsyncPagedListDiffer asyncPagedListDiffer = pagedListAdapter.i;
-        List list = asyncPagedListDiffer.f;
-        if (list == null) {
-            list = asyncPagedListDiffer.e;
-        }
+        // The snapshot while one is taken, else the current paged list.
+        List list = pagedListAdapter.getCurrentList();
         // If neither list is available, nothing scrolls and the dialog stays open.
         if (list != null) {
             Iterator iterator = list.iterator();
@@ -390,28 +390,28 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
     public void onError(Throwable throwable) {
         switch (this.kind) {
             default: {
-                KotlinChecks.checkNotNull(throwable, "e");
+                KotlinChecks.checkNotNullParameter(throwable, "e");
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("va", "refreshBadge onError", throwable);
                 }
-                ((BadgeSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((BadgeSource)this.target).state.postValue(new ViewState(ResultStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 10: {
-                KotlinChecks.checkNotNull(throwable, "e");
+                KotlinChecks.checkNotNullParameter(throwable, "e");
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("H9", "refreshBadgeList onError", throwable);
                 }
-                ((BadgeListSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((BadgeListSource)this.target).state.postValue(new ViewState(ResultStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 3: 
         }
-        KotlinChecks.checkNotNull(throwable, "e");
+        KotlinChecks.checkNotNullParameter(throwable, "e");
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.w("l1", "filterDaily onError", throwable);
         }
-        ((DailyFilterSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+        ((DailyFilterSource)this.target).state.postValue(new ViewState(ResultStatus.ERROR, null, throwable.getMessage()));
     }
 
     /**
@@ -449,7 +449,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
             default: {
                 List list = CountryConfigFetcher.entries;
                 String string2 = "fetchCountryConfig postEvent onFailure " + (throwable != null ? throwable.getMessage() : null);
-                KotlinChecks.checkNotNull(string2, "msg");
+                KotlinChecks.checkNotNullParameter(string2, "msg");
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.d("vo", string2);
                     return;
@@ -457,22 +457,22 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 return;
             }
             case 23: {
-                KotlinChecks.checkNotNull(call, "call");
-                KotlinChecks.checkNotNull(throwable, "t");
+                KotlinChecks.checkNotNullParameter(call, "call");
+                KotlinChecks.checkNotNullParameter(throwable, "t");
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.w("Ag", "refreshEventList.onFailure", throwable);
                 }
-                ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+                ((CardEventSource)this.target).state.postValue(new ViewState(ResultStatus.ERROR, null, throwable.getMessage()));
                 return;
             }
             case 9: 
         }
-        KotlinChecks.checkNotNull(call, "call");
-        KotlinChecks.checkNotNull(throwable, "t");
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(throwable, "t");
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.w("w9", "refreshEventList.onFailure", throwable);
         }
-        ((BadgeEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, throwable.getMessage()));
+        ((BadgeEventSource)this.target).state.postValue(new ViewState(ResultStatus.ERROR, null, throwable.getMessage()));
     }
 
     /**
@@ -481,9 +481,9 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
      */
     @Override
     public void onFailure(AdError adError) {
-        KotlinChecks.checkNotNull(adError, "adError");
+        KotlinChecks.checkNotNullParameter(adError, "adError");
         String string = "loadMaxBanner request dtb ad parameter failed: " + adError.getMessage();
-        KotlinChecks.checkNotNull(string, "msg");
+        KotlinChecks.checkNotNullParameter(string, "msg");
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.d("BannerAdView", string);
         }
@@ -524,18 +524,18 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                 return;
             }
             case 23: {
-                KotlinChecks.checkNotNull(call, "call");
-                KotlinChecks.checkNotNull(response, "response");
+                KotlinChecks.checkNotNullParameter(call, "call");
+                KotlinChecks.checkNotNullParameter(response, "response");
                 ResultData resultData = (ResultData)response.body();
                 if (resultData == null) {
                     if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                         Log.d("Ag", "Null request response");
                     }
-                    ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, "data is null"));
+                    ((CardEventSource)this.target).state.postValue(new ViewState(ResultStatus.ERROR, null, "data is null"));
                     return;
                 }
                 String string = "requestResult.data=" + resultData.data;
-                KotlinChecks.checkNotNull(string, "msg");
+                KotlinChecks.checkNotNullParameter(string, "msg");
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.d("Ag", string);
                 }
@@ -550,13 +550,13 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
                     FuriousRacingEventFragmentFactory.launch(scope, null, null, new CardEventSaveTask(cardEventResponse, cardEventSource, scope, null), 3);
                     return;
                 }
-                ((CardEventSource)this.target).state.postValue(new LoadResult(LoadStatus.ERROR, null, "data is null"));
+                ((CardEventSource)this.target).state.postValue(new ViewState(ResultStatus.ERROR, null, "data is null"));
                 return;
             }
             case 9: 
         }
-        KotlinChecks.checkNotNull(call, "call");
-        KotlinChecks.checkNotNull(response, "response");
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(response, "response");
         ResultData data = (ResultData)response.body();
         if (data == null) {
             if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
@@ -566,7 +566,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
             return;
         }
         String string = "requestResult.data=" + data.data;
-        KotlinChecks.checkNotNull(string, "msg");
+        KotlinChecks.checkNotNullParameter(string, "msg");
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.d("w9", string);
         }
@@ -587,7 +587,7 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
      */
     @Override
     public void onSuccess(DTBAdResponse dTBAdResponse) {
-        KotlinChecks.checkNotNull(dTBAdResponse, "dtbAdResponse");
+        KotlinChecks.checkNotNullParameter(dTBAdResponse, "dtbAdResponse");
         MaxAdView maxAdView = (MaxAdView)this.target;
         maxAdView.setLocalExtraParameter("amazon_ad_response", (Object)dTBAdResponse);
         maxAdView.loadAd();
@@ -601,19 +601,19 @@ public final class MultiTypeHandler implements SingleResultObserver, AdComponent
     public void onSuccess(Object object) {
         switch (this.kind) {
             default: {
-                KotlinChecks.checkNotNull((Badge)object, "badge");
-                ((BadgeSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (Badge)object, null));
+                KotlinChecks.checkNotNullParameter((Badge)object, "badge");
+                ((BadgeSource)this.target).state.postValue(new ViewState(ResultStatus.SUCCESS, (Badge)object, null));
                 return;
             }
             case 10: {
-                KotlinChecks.checkNotNull((BadgeList)object, "list");
-                ((BadgeListSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (BadgeList)object, null));
+                KotlinChecks.checkNotNullParameter((BadgeList)object, "list");
+                ((BadgeListSource)this.target).state.postValue(new ViewState(ResultStatus.SUCCESS, (BadgeList)object, null));
                 return;
             }
             case 3: 
         }
-        KotlinChecks.checkNotNull((List)object, "list");
-        ((DailyFilterSource)this.target).state.postValue(new LoadResult(LoadStatus.SUCCESS, (List)object, null));
+        KotlinChecks.checkNotNullParameter((List)object, "list");
+        ((DailyFilterSource)this.target).state.postValue(new ViewState(ResultStatus.SUCCESS, (List)object, null));
     }
 
     @Override
