@@ -57,4 +57,14 @@ public final class DebugLogSwitch implements Function0<Boolean> {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /** A download request (method GET, HEAD ...) in debug builds. */
+    public static void logDownload(Object info, String method) {
+        debug("Fetch", method + " " + info);
+    }
+
+    /** The id a download runs under, with the tag of the component handling it. */
+    public static void logDownloadId(int id, String tag) {
+        debug(tag, "download id " + id);
+    }
 }

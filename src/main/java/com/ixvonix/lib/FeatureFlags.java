@@ -33,4 +33,7 @@ public final class FeatureFlags {
     public static boolean useNewPaintingFlow() {
         return newPaintingFlow;
     }
+
+    /** Debug build: store prices show the raw currency code and amount. Off in release builds. */
+    public static boolean debugMode = false;
 }

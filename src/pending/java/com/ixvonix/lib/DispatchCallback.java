@@ -999,7 +999,7 @@ public final class DispatchCallback implements Callback2 {
                                       .unlockLiveData();
                               CardEventObserver unlockObserver = new CardEventObserver(activity, 1);
                               unlockData.observe(activity, new ObserverWrapper(4, unlockObserver));
-                              boolean blendingEnabled = FeatureFlags.isEnableBlending;
+                              boolean blendingEnabled = FeatureFlags.enabled;
                               AppCompatImageView closeView = activity.ivClose;
                               if (closeView == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("ivClose");

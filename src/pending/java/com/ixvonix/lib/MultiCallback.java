@@ -26,6 +26,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.TransportFactory;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.HintsStoreBaseActivity;
 import com.norsalix.art.model.EventAllItemList;
@@ -148,7 +153,7 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
     }
 
     @Override
-    public CachedImage get(MemoryCache.Key key) {
+    public Object get(MemoryCache.Key key) {
         return null;
     }
 
@@ -156,8 +161,8 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
     public void set(MemoryCache.Key key, Bitmap value, Map extras) {
         // The bitmap's allocation size is measured here and passed along so the cache can count it
         // against its limit.
-        int size = BitmapUtils.getAllocationByteCount(value);
-        ((ImageMemoryCache) this.owner).set(key, value, extras, size);
+        int size = value.getAllocationByteCount();
+        ((ImageMemoryCache) this.owner).put2(key, value, extras, size);
     }
 
     @Override
@@ -174,7 +179,8 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
 
     @Override
     public void onTaskLongPress(PaintingTaskBrief task, Point point) {
-        CardEventIntentFactory.handleLongPress(task, point);
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(point, "point");
     }
 
     @Override
@@ -464,7 +470,7 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
     public void onUserEarnedReward(RewardItem rewardItem) {
         // With no listener, the reward is dropped. Otherwise the amount and type are passed
         // through unchanged.
-        RewardAdListener rewardAdListener = ((RewardedAdLoader) this.owner).listener;
+        AdListener rewardAdListener = ((RewardedAdLoader) this.owner).listener;
         if (rewardAdListener != null) {
             rewardAdListener.onRewarded(rewardItem.getAmount(), rewardItem.getType());
         }
@@ -931,7 +937,7 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
                     String valueOf = String.valueOf(bundle);
                     // The builder capacity is the bundle text length plus 21, the length of
                     // "Unexpected response: ".
-                    Log.w("FirebaseInstanceId", StringBuilderUtils.build(new StringBuilder(valueOf.length() + 21), "Unexpected response: ", valueOf), new Throwable());
+                    Log.w("FirebaseInstanceId", new StringBuilder(valueOf.length() + 21).append("Unexpected response: ").append(valueOf).toString(), new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
                 throw new IOException(string2);
@@ -967,7 +973,7 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
     }
 
     public void sendSessionEvent(SessionEvent session) {
-        ((EventTransportFactoryImpl) ((EventTransportFactory) ((LazyProvider) this.owner).get())).getTransport("FIREBASE_APPQUALITY_SESSION", new EncodingFormat("json"), new MultiTransformer(this, 4)).schedule(new TransportEvent(session, EventPriority.DEFAULT, null), new MultiScheduleCallback(15));
+        ((TransportFactory) ((Provider) this.owner).get()).getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, Encoding.of("json"), new MultiTransformer(this, 4)).schedule(Event.ofData(session), new MultiScheduleCallback(15));
     }
 
     public MultiCallback(String str) {
@@ -1025,8 +1031,8 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
                     // This kind does not wait on the two tasks it starts. It marks unsent reports
                     // as handled and returns a completed task right away.
                     TaskDispatcher taskDispatcher = (TaskDispatcher) this.owner;
-                    CrashReportController.logPendingEvents((CrashReportController) taskDispatcher.secondary);
-                    CrashReportController controller2 = (CrashReportController) taskDispatcher.secondary;
+                    CrashReportController.logPendingEvents((CrashReportController) taskDispatcher.second);
+                    CrashReportController controller2 = (CrashReportController) taskDispatcher.second;
                     controller2.reportManager.sendReports(null, (BackgroundExecutor) controller2.worker.executor);
                     controller2.unsentReportsHandled.trySetResult(null);
                     task = Tasks.forResult(null);

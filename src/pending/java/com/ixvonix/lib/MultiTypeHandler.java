@@ -4,7 +4,9 @@ import io.reactivex.disposables.Disposable;
 import kotlinx.coroutines.Dispatchers;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
+import io.reactivex.SingleEmitter;
 import io.reactivex.SingleObserver;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.internal.reflect.ReflectionHelper;
 import android.os.Bundle;
 import android.util.Log;
@@ -515,7 +517,7 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
                 if (response != null) {
                     countryConfigResponse = (CountryConfigResponse)response.body();
                 }
-                ResourceEmitter resourceEmitter = (ResourceEmitter)this.target;
+                SingleEmitter resourceEmitter = (SingleEmitter)this.target;
                 if (countryConfigResponse == null) {
                     resourceEmitter.onError(new RuntimeException("requestResult is null"));
                     return;
@@ -544,7 +546,7 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
                     CardEventSource cardEventSource = (CardEventSource)this.target;
                     cardEventSource.getClass();
                     Dispatchers defaults = Dispatchers.INSTANCE;
-                    TaskScope scope = ContextUtil.scopeOf(BackgroundDispatcher.instance);
+                    CoroutineScope scope = ContextUtil.scopeOf(Dispatchers.getIO());
                     // Saving runs in a coroutine on the background dispatcher, and no state is
                     // posted here.
                     FuriousRacingEventFragmentFactory.launch(scope, null, null, new CardEventSaveTask(cardEventResponse, cardEventSource, scope, null), 3);
@@ -575,7 +577,7 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
             BadgeEventSource badgeEventSource = (BadgeEventSource)this.target;
             badgeEventSource.getClass();
             Dispatchers defaults = Dispatchers.INSTANCE;
-            TaskScope scope = ContextUtil.scopeOf(BackgroundDispatcher.instance);
+            CoroutineScope scope = ContextUtil.scopeOf(Dispatchers.getIO());
             FuriousRacingEventFragmentFactory.launch(scope, null, null, new BadgeEventSaveTask(badgeEventResponse, badgeEventSource, scope, null), 3);
             return;
         }
