@@ -99,4 +99,8 @@ public final class FeatureFlags {
     public static boolean isUnlockAdTest() {
         return unlockAdTest;
     }
+
+
+    /** Debug build: store prices show the raw currency code and amount. Off in release builds. */
+    public static boolean debugMode = false;
 }
