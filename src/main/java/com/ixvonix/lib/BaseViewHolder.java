@@ -2,7 +2,10 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.coloring.games.coloring.book.paint.by.numbers.R;
 
 import com.norsalix.art.view.ItemLoadingView;
 
@@ -14,6 +17,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public final ItemListener listener;
     public final int layoutType;
     public final ItemLoadingView loadingView;
+    /** The item's picture (iv_image), when the layout has one. */
+    public final AppCompatImageView imageView;
 
     public BaseViewHolder(View itemView, ItemListener listener, int layoutType) {
         super(itemView);
@@ -21,6 +26,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         this.layoutType = layoutType;
         View loading = itemView.findViewById(ViewIdRes.animation_view);
         this.loadingView = loading instanceof ItemLoadingView ? (ItemLoadingView) loading : null;
+        View image = itemView.findViewById(R.id.iv_image);
+        this.imageView = image instanceof AppCompatImageView ? (AppCompatImageView) image : null;
     }
 
     /** Called once the item's picture has loaded: tells the listener which position is shown. */

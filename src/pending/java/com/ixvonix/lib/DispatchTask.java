@@ -16,6 +16,7 @@ import com.applovin.mediation.MaxError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.common.collect.ImmutableList;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.firebase.perf.session.PerfSession;
@@ -194,14 +195,14 @@ public final class DispatchTask implements Runnable {
             case 10: {
                 com.google.android.exoplayer2.g player = (com.google.android.exoplayer2.g) second;
                 // The queue is built when the task runs, not when it is created.
-                ReadOnlyList queue = ((ReadOnlyListBuilder) first).build();
+                ImmutableList queue = ((ImmutableList.Builder) first).build();
                 player.c.updateMediaPeriodQueueInfo(queue, (MediaSource.MediaPeriodId) third);
                 break;
             }
             case 11: {
                 MediaLoadData mediaLoadData = (MediaLoadData) third;
-                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) second,
-                        (MediaSourceEventListener) first, mediaLoadData);
+                MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) second;
+                ((MediaSourceEventListener) first).onDownstreamFormatChanged(dispatcher.windowIndex, dispatcher.mediaPeriodId, mediaLoadData);
                 break;
             }
             case 12: {
@@ -222,8 +223,8 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 15: {
-                int stable = PaintingTaskActivity.STABLE;
-                ((PaintingTaskActivity) second).openTask((PaintingTask) third, (String) first);
+                int stable = PaintingTaskActivity.DEFAULT_FLAG;
+                ((PaintingTaskActivity) second).onTaskFinished((PaintingTask) third, (String) first);
                 break;
             }
             case 16: {

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
-import com.ixvonix.lib.PrefHelper;
+import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.ToastUtils;
 
 import com.norsalix.art.activity.fragment.RewardDialog;
@@ -50,9 +50,9 @@ public final class TaskRewardListener implements RewardDialog.Listener {
 			PaintingTaskBrief task = this.task;
 			CheckInActivity context = this.context;
 			if (task != null) {
-				HashSet<String> taskIdSet = PrefHelper.getStringSet(context, "pref2022XmasCheckInRewardTaskIdSet");
+				HashSet<String> taskIdSet = PrefUtils.getStringSet(context, "pref2022XmasCheckInRewardTaskIdSet");
 				taskIdSet.add(task.getId());
-				PrefHelper.putStringSet(context, "pref2022XmasCheckInRewardTaskIdSet", taskIdSet);
+				PrefUtils.putStringSet(context, "pref2022XmasCheckInRewardTaskIdSet", taskIdSet);
 			} else {
 				// No candidate task was found, so only the failure toast is shown, but the list is
 				// still refreshed.
@@ -76,9 +76,9 @@ public final class TaskRewardListener implements RewardDialog.Listener {
 		if (task != null) {
 			CheckInActivity.startPaintingTask(hostActivity, task);
 
-			HashSet<String> taskIdSet = PrefHelper.getStringSet(context, "pref2022XmasCheckInRewardTaskIdSet");
+			HashSet<String> taskIdSet = PrefUtils.getStringSet(context, "pref2022XmasCheckInRewardTaskIdSet");
 			taskIdSet.add(task.getId());
-			PrefHelper.putStringSet(context, "pref2022XmasCheckInRewardTaskIdSet", taskIdSet);
+			PrefUtils.putStringSet(context, "pref2022XmasCheckInRewardTaskIdSet", taskIdSet);
 			adapter.refresh();
 		} else {
 			String message = hostActivity.getString(R.string.toast_message_cannot_start_painting);
