@@ -8,4 +8,9 @@ public final class h extends RuntimeException {
     public h() {
         super();
     }
+
+    /** The same failure with a message and a reason code, as the download slices raise it. */
+    public h(String message, int code) {
+        super(message);
+    }
 }

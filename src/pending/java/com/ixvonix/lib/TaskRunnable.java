@@ -357,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                return;
             }
             case 11:{
-               ((ResourcesCompat.FontCallback) this.target).c((Typeface) this.argument);
+               ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                return;
             }
             case 12:{
