@@ -5,4 +5,6 @@ package com.ixvonix.lib;
  */
 public class ItemRank {
     public int rank;
+    /** The badge the quest row stands for. */
+    public String badgeKey;
 }

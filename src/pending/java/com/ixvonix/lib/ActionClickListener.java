@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.common.firebase.remoteconfig.validation.model.FirebaseConfig;
 import com.common.firebase.remoteconfig.validation.model.FirebaseConfigItem;
 import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.activity.BadgeQuestActivity;
@@ -43,6 +42,8 @@ import com.zmaticoo.sdk.flow.components.EndCardComponent;
 import com.zmaticoo.sdk.flow.components.EndCardComponent2;
 
 import java.util.Calendar;
+
+import kotlin.Pair;
 
 /**
  * Shared click listener; {@link #action} selects which click handler runs for the given target and argument.
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean contains = ArrayLookup.contains(source.apps, (String) dispatcher.secondary);
                     download: {
                         if (FeatureFlags.diversionEnabled) {
-                            EventReporter.dispatchEvent(BundleKt.a(new ValueBox("button", "download")),
+                            EventReporter.dispatchEvent(BundleKt.bundleOf(new Pair("button", "download")),
                                     "DiversionBanner_onClick");
                             if (contains && source.count > 0) {
                                 // The download starts only once per package. Once this preference
@@ -133,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         detailDialog.dismissListener = new MultiTypeHandler(controller, 12);
                         FragmentManager supportFragmentManager =
                                 ((FragmentActivity) dispatcher.primary).getSupportFragmentManager();
-                        KotlinChecks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+                        KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         detailDialog.show(supportFragmentManager, "badge_quest_detail");
                     }
                     Bundle bundle = new Bundle();
@@ -166,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         KotlinChecks.checkParameter(badge, "badgeInfo");
                         BaseDialogFragment detailDialog = RemoteConfigHolder.newBadgeDetailFragment(badge, true);
                         FragmentManager supportFragmentManager = callback.activity.getSupportFragmentManager();
-                        KotlinChecks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+                        KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         detailDialog.show(supportFragmentManager, "badge_quest_detail");
                     }
                     TrackingUtils.trackEvent("from", "category_banner", "BadgeTask_Entry_onClick");
@@ -305,8 +306,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FragmentActivity activity = (FragmentActivity) dispatcher.primary;
                     ModuleFragment fragment = (ModuleFragment) dispatcher.secondary;
                     if (isThemes) {
-                        com.norsalix.art.model.Module module = new com.norsalix.art.model.Module(key, "Themes", 1, null, null,
-                                24, null);
+                        com.norsalix.art.model.Module module = new com.norsalix.art.model.Module(key, "Themes", 1);
                         Intent intent = new Intent(activity, ModuleThemeActivity.class);
                         intent.putExtra("extra_module_type", module.getModuleType());
                         intent.putExtra("extra_module_key", module.getId());
@@ -414,7 +414,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (holder.getAdapterPosition() != -1) {
                         ConfigAdapterCallback adapter = (ConfigAdapterCallback) argument;
                         adapter.onConfigClick.invoke(
-                                ((FirebaseConfig) adapter.getConfigItem(holder.getAdapterPosition())).getKey());
+                                ((FirebaseConfigItem) adapter.getConfigItem(holder.getAdapterPosition())).getKey());
                     }
                     return;
                 }
@@ -439,7 +439,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String color = highlightPattern != 1
                                     ? highlightPattern != 4 ? highlightPattern != 5 ? "blue" : "grey mosaic" : "pink"
                                     : "grey";
-                            EventReporter.dispatchEvent(BundleKt.a(new ValueBox("button", color)),
+                            EventReporter.dispatchEvent(BundleKt.bundleOf(new Pair("button", color)),
                                     "Highlight_Color_onClick");
                         }
                         holder.adapter.onHighlightSelected((SettingsHighlightAreaItem) view);
@@ -472,7 +472,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LastSyncState state =
                             (LastSyncState) ((LastSyncStateHolder) DataSyncManager.lazyDataStore.getValue()).syncState.getValue();
                     // Login is not opened while a sync is running
-                    if (!KotlinChecks.equal(state != null ? state.state : null, "SYNCING")) {
+                    if (!KotlinChecks.areEqual(state != null ? state.state : null, "SYNCING")) {
                         FragmentActivity activity = (FragmentActivity) argument;
                         safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(handler,
                                 new Intent(activity, LogInActivity.class), 9002);
@@ -491,7 +491,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // dismissAllowingStateLoss does not throw if the activity state was already
                     // saved.
                     dialog.dismissAllowingStateLoss();
-                    Bundle bundle = StringFormatter.createBundle("btn", "confirm");
+                    Bundle bundle = BundleKt.bundleOf(new Pair("btn", "confirm"));
                     BaseBundle arguments = dialog.getArguments();
                     String from;
                     // "from" falls back to "" when the dialog has no arguments or no extra_from
@@ -572,7 +572,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ChooseListener singleChooseListener = parent.getSingleChooseListener();
                     CalendarDay day = (CalendarDay) argument;
                     if (CalendarUtils.isDisabled(day)) {
-                        ((MultiTypeHandler) singleChooseListener).getClass();
+                        singleChooseListener.getClass();
                         TrackingUtils.trackEvent("button", "Date", "Daily_Calendar_GuideDialog_onClick");
                     } else {
                         int dayOfMonth = day.values[2];
@@ -589,7 +589,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 cell.updateCell(day, view, 1, true);
                                 if (singleChooseListener != null) {
-                                    ((MultiTypeHandler) singleChooseListener).onDailyCalendarClick(day);
+                                    singleChooseListener.onDailyCalendarClick(day);
                                 }
                             }
                         } else if (type == 0) {
@@ -606,7 +606,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 parent.setCurrentItem(parent.currentPage = page - 1, false);
                             }
                             if (singleChooseListener != null) {
-                                ((MultiTypeHandler) singleChooseListener).onDailyCalendarClick(day);
+                                singleChooseListener.onDailyCalendarClick(day);
                             }
                         } else if (type == 2) {
                             // Day of the next month: move one page forward
@@ -621,7 +621,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 parent.setCurrentItem(parent.currentPage = page + 1, false);
                             }
                             if (singleChooseListener != null) {
-                                ((MultiTypeHandler) singleChooseListener).onDailyCalendarClick(day);
+                                singleChooseListener.onDailyCalendarClick(day);
                             }
                         }
                         // lastView is updated after every enabled click, including type 0 and type

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
@@ -15,7 +16,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import com.common.firebase.remoteconfig.validation.model.FirebaseConfig;
+import com.common.firebase.remoteconfig.validation.model.FirebaseConfigItem;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.CardEventInfo;
@@ -26,6 +27,8 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 import java.util.Set;
+
+import kotlin.Pair;
 
 /**
  * A single click listener whose behaviour depends on handlerType. target, payload and extra are
@@ -80,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                     BadgeEventInfo badgeEventInfo = (BadgeEventInfo) extra;
                     FuriousRacingEventFragmentFactory.runBlockingTask(new BadgeGiftTask(activity, badgeEventInfo, badgeEventTestDialog, null));
                     EventLogger eventLogger = AnalyticsHolder.eventLogger;
-                    Bundle goBundle = StringFormatter.singleEntryBundle("button", "go");
+                    Bundle goBundle = BundleKt.bundleOf(new Pair("button", "go"));
                     goBundle.putString("eventKey", (String) payload);
                     EventLogger.dispatchEvent(goBundle, "BadgeEvent_GiftDialog_onClick");
                     return;
@@ -104,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dismissListener.onDismiss();
                 }
                 EventLogger eventLogger2 = AnalyticsHolder.eventLogger;
-                Bundle collectBundle = StringFormatter.singleEntryBundle("button", "collect_more");
+                Bundle collectBundle = BundleKt.bundleOf(new Pair("button", "collect_more"));
                 collectBundle.putString("badgeKey", (String) payload);
                 EventLogger.dispatchEvent(collectBundle, "BadgeDetailPage_Button_onClick");
                 return;
@@ -133,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                         View loadingView = contextSourceActivity.loadingView;
                         if (loadingView == null) {
                             // Throws if the click arrives before loadingView has been assigned.
-                            KotlinIntrinsics.throwUninitializedProperty("loadingView");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
                             throw null;
                         }
                         loadingView.setVisibility(0);
@@ -144,7 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Sent on every path, including when the ad path finds no activity.
                 EventLogger eventLogger3 = AnalyticsHolder.eventLogger;
-                Bundle cardBundle = StringFormatter.singleEntryBundle("cardName", cardName);
+                Bundle cardBundle = BundleKt.bundleOf(new Pair("cardName", cardName));
                 cardBundle.putString("eventKey", ((CardEventInfo) extra).getId());
                 EventLogger.dispatchEvent(cardBundle, "CardEvent_GetImageDialog_onClick");
                 return;
@@ -180,7 +183,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (configViewHolder.getAdapterPosition() != -1) {
                     int adapterPosition = configViewHolder.getAdapterPosition();
                     ConfigListAdapter configListAdapter = (ConfigListAdapter) extra;
-                    String key = ((FirebaseConfig) configListAdapter.itemAt(adapterPosition)).getKey();
+                    String key = ((FirebaseConfigItem) configListAdapter.itemAt(adapterPosition)).getKey();
                     Set set = configListAdapter.expandedKeys;
                     // contains holds the state before the toggle. If the key was absent, it is now
                     // expanded; if present, it is now collapsed.
@@ -199,10 +202,10 @@ public final class ClickHandler implements View.OnClickListener {
                     ViewGroup viewGroup = (ViewGroup) parent;
                     if (viewGroup != null) {
                         TransitionSet transitionSet = new AutoTransition();
-                        transitionSet.N(0);
-                        transitionSet.L(200L);
-                        transitionSet.M(new FastOutSlowInInterpolator());
-                        TransitionManager.a(viewGroup, transitionSet);
+                        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
+                        transitionSet.setDuration(200L);
+                        transitionSet.setInterpolator(new FastOutSlowInInterpolator());
+                        TransitionManager.beginDelayedTransition(viewGroup, transitionSet);
                     }
                     // When newly expanded, the arrow rotates to 0 and the details become VISIBLE
                     // (0). When collapsed, the arrow goes to 90 and the details become GONE (8).

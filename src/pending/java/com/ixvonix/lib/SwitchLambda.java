@@ -117,7 +117,7 @@ public final class SwitchLambda implements Callback2 {
                     // binding must be set before this runs. If throwUninitializedProperty ever
                     // returned, throw null would still stop here.
                     if (binding == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
                     // The query is stored on the activity first, because the task receives only
@@ -171,15 +171,15 @@ public final class SwitchLambda implements Callback2 {
                                 if (view != null) {
                                     view.setVisibility(0);
                                 } else {
-                                    KotlinChecks.throwUninitializedProperty("noDataView");
+                                    KotlinChecks.throwUninitialized("noDataView");
                                     throw null;
                                 }
                             } else {
-                                KotlinChecks.throwUninitializedProperty("rvList");
+                                KotlinChecks.throwUninitialized("rvList");
                                 throw null;
                             }
                         } else {
-                            KotlinChecks.throwUninitializedProperty("loadingView");
+                            KotlinChecks.throwUninitialized("loadingView");
                             throw null;
                         }
                     } else {
@@ -193,11 +193,11 @@ public final class SwitchLambda implements Callback2 {
                                 adapter.items = newList;
                                 adapter.notifyDataSetChanged();
                             } else {
-                                KotlinChecks.throwUninitializedProperty("adapter");
+                                KotlinChecks.throwUninitialized("adapter");
                                 throw null;
                             }
                         } else {
-                            KotlinChecks.throwUninitializedProperty("loadingView");
+                            KotlinChecks.throwUninitialized("loadingView");
                             throw null;
                         }
                     }
@@ -205,7 +205,7 @@ public final class SwitchLambda implements Callback2 {
                     // can be reported again on the next update. An empty list reports nothing.
                     for (BadgeQuesModel model : (ArrayList<BadgeQuesModel>)newList) {
                         if (badgeListFragment.badgeListViewModel == null) {
-                            KotlinChecks.throwUninitializedProperty("badgeListViewModel");
+                            KotlinChecks.throwUninitialized("badgeListViewModel");
                             throw null;
                         }
                         ViewModelImpl.onBadgeShown(model.key);
@@ -240,15 +240,15 @@ public final class SwitchLambda implements Callback2 {
                                 if (view != null) {
                                     view.setVisibility(0);
                                 } else {
-                                    KotlinChecks.throwUninitializedProperty("noDataView");
+                                    KotlinChecks.throwUninitialized("noDataView");
                                     throw null;
                                 }
                             } else {
-                                KotlinChecks.throwUninitializedProperty("rvList");
+                                KotlinChecks.throwUninitialized("rvList");
                                 throw null;
                             }
                         } else {
-                            KotlinChecks.throwUninitializedProperty("loadingView");
+                            KotlinChecks.throwUninitialized("loadingView");
                             throw null;
                         }
                     } else {
@@ -261,11 +261,11 @@ public final class SwitchLambda implements Callback2 {
                                 adapter.items = sortedList;
                                 adapter.notifyDataSetChanged();
                             } else {
-                                KotlinChecks.throwUninitializedProperty("adapter");
+                                KotlinChecks.throwUninitialized("adapter");
                                 throw null;
                             }
                         } else {
-                            KotlinChecks.throwUninitializedProperty("loadingView");
+                            KotlinChecks.throwUninitialized("loadingView");
                             throw null;
                         }
                     }
@@ -610,7 +610,7 @@ public final class SwitchLambda implements Callback2 {
                         greetActivity.finish();
                         return unit;
                     }
-                    KotlinChecks.throwUninitializedProperty("modelView");
+                    KotlinChecks.throwUninitialized("modelView");
                     throw null;
                 }
                 case 24: {
@@ -640,7 +640,7 @@ public final class SwitchLambda implements Callback2 {
                             tv2.setText(theme.getDescription());
                             TextView tv3 = thmeDetailActivity.tvDuration;
                             if(tv3 == null) {
-                                KotlinChecks.throwUninitializedProperty("tvDuration");
+                                KotlinChecks.throwUninitialized("tvDuration");
                                 throw null;
                             }
                             tv3.setText(theme.getDisplayDuration());
@@ -673,19 +673,19 @@ public final class SwitchLambda implements Callback2 {
                                     return unit;
                                 }
 
-                                KotlinChecks.throwUninitializedProperty("adTicketViewModel");
+                                KotlinChecks.throwUninitialized("adTicketViewModel");
                                 throw null;
                             }
 
-                            KotlinChecks.throwUninitializedProperty("mBillingViewModel");
+                            KotlinChecks.throwUninitialized("mBillingViewModel");
                             throw null;
                         }
 
-                        KotlinChecks.throwUninitializedProperty("tvDescription");
+                        KotlinChecks.throwUninitialized("tvDescription");
                         throw null;
                     }
 
-                    KotlinChecks.throwUninitializedProperty("tvTitle");
+                    KotlinChecks.throwUninitialized("tvTitle");
                     throw null;
                 }
                 case 26: {

@@ -333,10 +333,10 @@ public final class SwitchRunnable implements Runnable {
                         return;
                     }
                     // binding is read twice, and either read being null aborts with "binding".
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitialized("binding");
                     throw null;
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitialized("binding");
                 throw null;
             case 28:
                 DispatchQueue dispatchQueue = (DispatchQueue) target;

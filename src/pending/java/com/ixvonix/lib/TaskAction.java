@@ -66,7 +66,7 @@ public final class TaskAction implements Invokable {
                     if (activity != null) {
                         TaskProgressStore store = TaskStoreProvider.store;
                         Application application = activity.getApplication();
-                        KotlinChecks.checkNotNullValue(application, "getApplication(...)");
+                        KotlinChecks.checkNotNullExpressionValue(application, "getApplication(...)");
                         PaintingTaskBrief brief = (PaintingTaskBrief) this.argument;
                         TaskProgressStore.recordTask(application, brief);
                         // Reading the static field initializes the activity class.
