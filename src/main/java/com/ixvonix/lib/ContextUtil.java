@@ -89,4 +89,14 @@ public final class ContextUtil {
     public static CoroutineDispatcher asDispatcher(Executor executor) {
         return ExecutorsKt.from(executor);
     }
+
+    private static CoroutineScope appScope;
+
+    /** The app-wide scope on the main thread for work that outlives a screen. */
+    public static synchronized CoroutineScope getCoroutineScope() {
+        if (appScope == null) {
+            appScope = CoroutineScopeKt.MainScope();
+        }
+        return appScope;
+    }
 }

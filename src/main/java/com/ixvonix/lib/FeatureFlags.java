@@ -33,4 +33,7 @@ public final class FeatureFlags {
     public static boolean useNewPaintingFlow() {
         return newPaintingFlow;
     }
+
+    /** Whether the app-transfer prompt offers downloading the other app (off unless configured). */
+    public static boolean diversionEnabled;
 }

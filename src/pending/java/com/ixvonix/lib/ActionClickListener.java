@@ -266,7 +266,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (clickHandler != null) {
                         EventItem item = (EventItem) argument;
                         EventTabFragment fragment = clickHandler.fragment;
-                        fragment.onEventClicked(item, "event");
+                        fragment.openEvent(item, "event");
                         // In the new event UI two events are sent for one click. The history event
                         // carries the id under "eventName", while the general event uses
                         // "eventKey".
@@ -374,7 +374,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     EventTabFragment fragment = (EventTabFragment) target;
                     EventItem item = (EventItem) argument;
-                    fragment.onEventClicked(item, "event");
+                    fragment.openEvent(item, "event");
                     Bundle bundle = new Bundle();
                     bundle.putString("eventKey", item.getId());
                     bundle.putString("type", "card");
@@ -641,17 +641,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Tab<label> event.
                     if (currentTab == tab) {
                         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(ViewIdRes.content);
-                        ContentFragment contentFragment;
-                        if (fragment instanceof ContentFragment) {
-                            contentFragment = (ContentFragment) fragment;
+                        BaseTabFragment contentFragment;
+                        if (fragment instanceof BaseTabFragment) {
+                            contentFragment = (BaseTabFragment) fragment;
                         } else {
                             contentFragment = null;
                         }
                         if (contentFragment != null) {
-                            contentFragment.refresh();
+                            contentFragment.scrollToTop();
                         }
                     } else {
-                        PaintingTaskListActivity.switchTab$default(activity, tab, null, true, 14);
+                        activity.switchTab(tab, null, true, false);
                         EventReporter.reportEventName("Tab" + tab.label + "_onClick");
                     }
                     return;

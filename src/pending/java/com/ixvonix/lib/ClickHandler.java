@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 EventTabFragment eventTabFragment = (EventTabFragment) target;
                 EventItem eventItem = (EventItem) extra;
-                eventTabFragment.onEventClicked(eventItem, fromSource);
+                eventTabFragment.openEvent(eventItem, fromSource);
                 EventLogger eventLogger4 = AnalyticsHolder.eventLogger;
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", eventItem.getId());
