@@ -217,15 +217,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    MultiTypeHandler handler = ((EventHistoryAdapter) target).handler;
+                    MultiTypeHandler handler = ((EventHistoryAdapter) target).itemClickListener;
                     if (handler != null) {
                         EventItem item = (EventItem) argument;
-                        EventItemController controller = (EventItemController) handler.target;
+                        EventHistoryDialogFragment controller = (EventHistoryDialogFragment) handler.target;
                         FragmentActivity activity = controller.getActivity();
                         if (activity != null) {
-                            BillingHolder.instance.getClass();
+                            AdsModule.instance.getClass();
                             if (DebugFlags2.enabled) {
-                                AdController adController = controller.adController;
+                                AdController adController = controller.eventController;
                                 // When an ad can be shown, the loading view is made visible before
                                 // showAd. The event then opens through RewardAdRequest rather than
                                 // directly.
@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     loadingView.setVisibility(0);
                                     EventReporter.reportAdEventWithDefaults$default(AnalyticsHolder.instance,
                                             AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 28);
-                                    adController.showAd(activity, new RewardAdRequest(controller, activity, item, 3));
+                                    adController.showAd(activity, new CallbackAdapter(controller, activity, item, 3));
                                 } else {
                                     controller.openEvent(item);
                                 }
@@ -530,7 +530,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (moduleKey == null) {
                             moduleKey = "Null";
                         }
-                        BillingHolder.instance.getClass();
+                        AdsModule.instance.getClass();
                         if (DebugFlags2.enabled) {
                             AdController adController = activity.adController;
                             // The "should show ad" event is reported whenever canShow is true,
@@ -540,22 +540,22 @@ public final class ActionClickListener implements View.OnClickListener {
                                 EventReporter.reportAdEventWithDefaults$default(AnalyticsHolder.instance,
                                         AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 28);
                                 if (adController.isLoaded()) {
-                                    adController.show(activity, new RewardAdRequest(activity, moduleKey, brief, 8));
+                                    adController.show(activity, new CallbackAdapter(activity, moduleKey, brief, 8));
                                 } else {
                                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                                            ModuleIntentFactory.createIntent(activity,
+                                            ModuleIntents.createModuleIntent(activity,
                                                     activity.getIntent().getIntExtra("extra_module_type", -1),
                                                     moduleKey, brief));
                                 }
                             } else {
                                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                                        ModuleIntentFactory.createIntent(activity,
+                                        ModuleIntents.createModuleIntent(activity,
                                                 activity.getIntent().getIntExtra("extra_module_type", -1), moduleKey,
                                                 brief));
                             }
                         } else {
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                                    ModuleIntentFactory.createIntent(activity,
+                                    ModuleIntents.createModuleIntent(activity,
                                             activity.getIntent().getIntExtra("extra_module_type", -1), moduleKey,
                                             brief));
                         }

@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventLogger.dispatchEvent(collectBundle, "BadgeDetailPage_Button_onClick");
                 return;
             case 2:
-                BillingHolder.companion.getClass();
+                AdsModule.instance.getClass();
                 boolean flagEnabled = DebugFlags2.enabled;
                 ContextSourceActivity contextSourceActivity = (ContextSourceActivity) target;
                 String cardName = (String) payload;
