@@ -19,6 +19,11 @@ public final class GlideImageTarget extends CustomViewTarget<View, Drawable> {
         this.kind = kind;
     }
 
+    /** Kind 2: the banner of a theme's detail screen. */
+    public GlideImageTarget(com.norsalix.art.activity.ThemeDetailActivity activity, int kind) {
+        this(activity.ivBanner, kind);
+    }
+
     private void show(Drawable drawable) {
         if (view instanceof ImageView) {
             ((ImageView) view).setImageDrawable(drawable);

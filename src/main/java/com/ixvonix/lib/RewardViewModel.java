@@ -14,4 +14,11 @@ public class RewardViewModel extends AndroidViewModel {
         super(application);
         this.key = key;
     }
+
+    /** Set once the screen gives its reward up (it is leaving); a released model offers nothing more. */
+    public boolean released;
+
+    public void release() {
+        released = true;
+    }
 }
