@@ -14,4 +14,6 @@ public final class LayoutIds {
     public static int activity_puzzle_event = R.layout.activity_puzzle_event;
 
     public static int fragment_placeholder_layout = R.layout.fragment_placeholder_layout;
+    public static int activity_event_props_store = R.layout.activity_event_props_store;
+    public static int activity_event_store = R.layout.activity_event_store;
 }

@@ -32,4 +32,15 @@ public final class PrefUtils {
         context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).edit()
                 .putStringSet(key, new HashSet<>(value)).apply();
     }
+
+    /** Calls listener on every change of "misc_prefs" until it is unregistered. */
+    public static void registerListener(Context context, android.content.SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
+                .registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    public static void unregisterListener(Context context, android.content.SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
+                .unregisterOnSharedPreferenceChangeListener(listener);
+    }
 }

@@ -35,4 +35,9 @@ public abstract class StringRes {
     public static int unlock_theme_tips = R.string.unlock_theme_tips;
     public static int watch_ad_to_unlock_dialog_button_diamond_count = R.string.watch_ad_to_unlock_dialog_button_diamond_count;
     public static int yearly = R.string.yearly;
+    public static int props_store_tips_text = R.string.props_store_tips_text;
+    public static int event_pros_store_tips_text_color = R.string.event_pros_store_tips_text_color;
+    public static int christmas_promotion_store_btn_subscribe_year_large = R.string.christmas_promotion_store_btn_subscribe_year_large;
+    public static int christmas_promotion_btn_subscribe = R.string.christmas_promotion_btn_subscribe;
+    public static int christmas_promotion_store_btn_subscribe_year = R.string.christmas_promotion_store_btn_subscribe_year;
 }

@@ -116,7 +116,7 @@ class EventTabFragment : BaseTabFragment() {
             // only one navigation happen, even though the lists keep emitting.
             eventViewModel?.cardEventList?.value?.observe(activity) { list ->
                 val key = moveToKey ?: return@observe
-                val item = list?.firstOrNull { it.key == key } ?: return@observe
+                val item = list?.firstOrNull { it.id == key } ?: return@observe
                 moveToKey = null
                 if (widgetId != 0) {
                     from = "widget"
@@ -126,7 +126,7 @@ class EventTabFragment : BaseTabFragment() {
 
             eventViewModel?.puzzleEventList?.value?.observe(activity) { list ->
                 val key = moveToKey ?: return@observe
-                val item = list?.firstOrNull { it.key == key } ?: return@observe
+                val item = list?.firstOrNull { it.id == key } ?: return@observe
                 moveToKey = null
                 if (widgetId != 0) {
                     from = "widget"
@@ -171,7 +171,7 @@ class EventTabFragment : BaseTabFragment() {
         super.onStart()
         pageStartTime = System.currentTimeMillis()
         // Skipped until onViewCreated has created the view model.
-        eventViewModel?.let { eventRepository.refresh() }
+        eventViewModel?.let { it.eventRepository.refresh() }
     }
 
     override fun onStop() {

@@ -1,6 +1,8 @@
 package com.norsalix.art.request;
 
 import com.norsalix.art.model.DailyBadgeList;
+import com.norsalix.art.model.EventAllItemList;
+import com.norsalix.art.model.EventItemResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -19,4 +21,12 @@ public interface CommonApi {
     /** One page (from 1) of daily badges; DailyBadgeDataSource always passes platform 2. */
     @GET("daily/badge/list")
     Call<ResultData<DailyBadgeList>> getDailyBadgeList(@Query("page") int page, @Query("size") int size, @Query("platform") int platform);
+
+    /** Every event the server knows, old and current (the events tab and the event repository). */
+    @GET("event/list")
+    Call<ResultData<EventAllItemList>> getEventList();
+
+    /** One event by its key. */
+    @GET("event/detail")
+    Call<ResultData<EventItemResponse>> getEvent(@Query("eventKey") String eventKey);
 }

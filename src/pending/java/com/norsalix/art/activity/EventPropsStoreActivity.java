@@ -30,10 +30,9 @@ import com.ixvonix.lib.PlanOptionBinding;
 import com.ixvonix.lib.PreferenceUtil;
 import com.ixvonix.lib.PromoProducts;
 import com.ixvonix.lib.StoreViewModel;
-import com.ixvonix.lib.StringIds;
+import com.ixvonix.lib.StringRes;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.ViewIds;
-import com.ixvonix.lib.ViewModelFactoryProvider;
 import com.ixvonix.lib.ViewModelProducer;
 import com.norsalix.art.model.HalloweenActivityInterval;
 import com.norsalix.art.view.HalloweenPromotionStoreHintsPlanView;
@@ -66,10 +65,10 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
     public String yearlyPrice = "";
     // A single factory instance is created per activity and returned on every call to
     // getViewModelFactory.
-    public final ViewModelFactoryProvider viewModelFactory = new EventPropsStoreFactoryProvider(this, 0);
+    public final EventPropsStoreFactoryProvider viewModelFactory = new EventPropsStoreFactoryProvider(this, 0);
 
     @Override
-    public final ViewModelFactoryProvider getViewModelFactory() {
+    public final EventPropsStoreFactoryProvider getViewModelFactory() {
         return this.viewModelFactory;
     }
 
@@ -301,8 +300,8 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
         // This view model comes from the default provider. It is separate from viewModel$delegate,
         // which is built with its own factory and extras producers.
         this.storeViewModel = (StoreViewModel) new ViewModelProvider(this).get(StoreViewModel.class);
-        String origText = this.getResources().getString(StringIds.props_store_tips_text);
-        String color_to_replace = this.getResources().getString(StringIds.event_pros_store_tips_text_color);
+        String origText = this.getResources().getString(StringRes.props_store_tips_text);
+        String color_to_replace = this.getResources().getString(StringRes.event_pros_store_tips_text_color);
         // The tips text must contain the literal "#FFC85B" for the color swap to take effect.
         // Otherwise the text keeps its original color.
         String textToShow = kotlin.text.StringsKt.replace(origText, "#FFC85B", color_to_replace, false);
@@ -324,7 +323,7 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
         ((ConstraintLayout)this.binding.layoutPlanMonth.root).setOnClickListener(new EventPropsStoreClickListener(this, 4));
         // The yearly description text is set once here. selectPlan only toggles its visibility
         // afterwards.
-        this.binding.tvSubscribeDescription.setText(this.getString(StringIds.christmas_promotion_store_btn_subscribe_year_large));
+        this.binding.tvSubscribeDescription.setText(this.getString(StringRes.christmas_promotion_store_btn_subscribe_year_large));
         // This runs after renewalDescriptionView is resolved and the description text is set, so
         // the first selection already shows the renewal text and the correct description
         // visibility.
@@ -353,18 +352,15 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
     public final void onPlanTypeChanged(int planType) {
     }
 
-    // The branches key on the enum's ordinal, so reordering SubscriptionPlan constants changes
-    // which branch runs. Any ordinal not listed leaves all views unchanged, but currentPlan is
-    // still updated.
+    // Any plan not listed leaves all views unchanged, but currentPlan is still updated.
     public final void selectPlan(SubscriptionPlan plan) {
-        switch(plan.ordinal()) {
-            case 3: 
-            case 5: 
+        switch(plan) {
+            case MONTHLY:
                 ((ConstraintLayout)this.binding.layoutPlanYear.normalLayout).setVisibility((this.inHalloweenInterval ? 4 : 0));
                 ((ConstraintLayout)this.binding.layoutPlanYear.selectedLayout).setVisibility(4);
                 ((ConstraintLayout)this.binding.layoutPlanMonth.normalLayout).setVisibility(4);
                 ((ConstraintLayout)this.binding.layoutPlanMonth.selectedLayout).setVisibility(0);
-                String string = this.getString(StringIds.christmas_promotion_btn_subscribe);
+                String string = this.getString(StringRes.christmas_promotion_btn_subscribe);
                 this.binding.tvSubscribeButtonText.setText(string);
                 this.binding.tvSubscribeButtonText.setAllCaps(true);
                 // 8 is GONE and 4 is INVISIBLE. With the flag set, the description is removed from
@@ -380,20 +376,17 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
                     }
 
                     Object[] formatArgs = new Object[]{price};
-                    view.setText(this.getString(StringIds.subscription_monthly_price_description_compliant, formatArgs));
+                    view.setText(this.getString(StringRes.subscription_monthly_price_description_compliant, formatArgs));
                 }
                 break;
             
-            case 4: 
-            case 6: 
-            case 7: 
-            case 8: 
-            case 10: 
+            case YEARLY:
+            case YEARLY_DISCOUNT:
                 ((ConstraintLayout)this.binding.layoutPlanYear.normalLayout).setVisibility(4);
                 ((ConstraintLayout)this.binding.layoutPlanYear.selectedLayout).setVisibility((this.inHalloweenInterval ? 4 : 0));
                 ((ConstraintLayout)this.binding.layoutPlanMonth.normalLayout).setVisibility(0);
                 ((ConstraintLayout)this.binding.layoutPlanMonth.selectedLayout).setVisibility(4);
-                String text = ((Boolean) AppConfig.useShortSubscribeText.getValue() ? this.getString(StringIds.christmas_promotion_btn_subscribe) : this.getString(StringIds.christmas_promotion_store_btn_subscribe_year));
+                String text = ((Boolean) AppConfig.useShortSubscribeText.getValue() ? this.getString(StringRes.christmas_promotion_btn_subscribe) : this.getString(StringRes.christmas_promotion_store_btn_subscribe_year));
                 this.binding.tvSubscribeButtonText.setText(text);
                 this.binding.tvSubscribeDescription.setVisibility(0);
                 if(this.renewalDescriptionView != null) {
@@ -406,7 +399,7 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
                     }
 
                     Object[] formatArgs1 = new Object[]{price1};
-                    view1.setText(this.getString(StringIds.subscription_yearly_description_compliant, formatArgs1));
+                    view1.setText(this.getString(StringRes.subscription_yearly_description_compliant, formatArgs1));
                 }
                 break;
             

@@ -13,17 +13,19 @@ import com.ixvonix.lib.ActivityBillingListener;
 import com.ixvonix.lib.ActivityChangeListener;
 import com.ixvonix.lib.BillingListener;
 import com.ixvonix.lib.BillingViewModel;
-import com.ixvonix.lib.CoroutineDispatchers;
-import com.ixvonix.lib.CoroutineLauncher;
 import com.ixvonix.lib.EventStoreBillingTask;
 import com.ixvonix.lib.EventStoreCallback;
 import com.ixvonix.lib.EventStoreClickListener;
 import com.ixvonix.lib.LayoutIds;
-import com.ixvonix.lib.LiveDataObserver;
+import com.ixvonix.lib.ObserverWrapper;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.ViewIds;
 import com.norsalix.art.view.EventStorePropsView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Store screen offering weekly and monthly subscriptions, prop packs and hint packs. Purchase
@@ -121,7 +123,7 @@ public final class EventStoreActivity extends BaseBillingActivity {
         subscribeText = findViewById(ViewIds.tv_subscribe);
         
         // 通过 ViewModel 观察状态
-        billingViewModel.billingLiveData.observe(this, new LiveDataObserver(5, new EventStoreCallback(this, 3)));
+        billingViewModel.billingLiveData.observe(this, new ObserverWrapper(5, new EventStoreCallback(this, 3)));
         
         // 启动 ViewModel 的收集流程
         startBillingCollection();
@@ -172,7 +174,7 @@ public final class EventStoreActivity extends BaseBillingActivity {
 
 
         // 订阅状态变化
-        billingViewModel.subscribeConnectorLiveData.observe(this, new LiveDataObserver(5, new EventStoreCallback(this, 2)));
+        billingViewModel.subscribeConnectorLiveData.observe(this, new ObserverWrapper(5, new EventStoreCallback(this, 2)));
 
         // 初始化props解锁状态
         updatePropsLock();
@@ -223,7 +225,7 @@ public final class EventStoreActivity extends BaseBillingActivity {
 
     public final void startBillingCollection() {
         // 在 ViewModel 作用域中启动后台协程
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(billingViewModel), CoroutineDispatchers.background , 0, new EventStoreBillingTask(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(billingViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventStoreBillingTask(this, null));
     }
 
     /**
