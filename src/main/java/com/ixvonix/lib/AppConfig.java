@@ -21,4 +21,14 @@ public final class AppConfig {
 
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
+
+    /** Whether store screens show the subscription renewal text under the subscribe button. */
+    public static boolean renewalDescriptionEnabled = true;
+
+    public static boolean isRenewalDescriptionEnabled() {
+        return renewalDescriptionEnabled;
+    }
+
+    /** Whether the yearly subscribe button shows the short "Subscribe" text. */
+    public static final kotlin.Lazy<Boolean> useShortSubscribeText = kotlin.LazyKt.lazyOf(Boolean.FALSE);
 }

@@ -57,13 +57,13 @@ public final class ThemeEventClickListener implements View.OnClickListener {
             default: {
                 FragmentActivity activity = eventTabFragment.getActivity();
                 if (activity != null) {
-                    if (eventTabFragment.getEventViewModel().hasPurchased()) {
+                    if (eventTabFragment.purchaseViewModel().hasPurchased()) {
                         ToastMaker.makeText(activity, StringRes.toast_message_already_purchase, 0).show();
                     } else {
                         // The entry click is logged, tagged with the float icon as its source,
                         // before the billing flow starts.
-                        EventReporter.logEvent(BundleKt.a(new KeyValuePair("from", "float_icon")), "event_pay_entry_click");
-                        BillingViewModel.purchase(eventTabFragment.getEventViewModel(), activity, "19.99_unlock_all_event_pics", "inapp", new PurchaseResultCallback(eventTabFragment, 0), 24);
+                        EventReporter.logEvent(BundleKt.bundleOf(new kotlin.Pair<>("from", "float_icon")), "event_pay_entry_click");
+                        BillingViewModel.purchase(eventTabFragment.purchaseViewModel(), activity, "19.99_unlock_all_event_pics", "inapp", new PurchaseResultCallback(eventTabFragment, 0), 24);
                     }
                 }
                 return;

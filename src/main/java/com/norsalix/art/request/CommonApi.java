@@ -3,6 +3,7 @@ package com.norsalix.art.request;
 import com.norsalix.art.model.DailyBadgeList;
 import com.norsalix.art.model.EventAllItemList;
 import com.norsalix.art.model.EventItemResponse;
+import com.norsalix.art.model.ModuleEvent;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -29,4 +30,8 @@ public interface CommonApi {
     /** One event by its key. */
     @GET("event/detail")
     Call<ResultData<EventItemResponse>> getEvent(@Query("eventKey") String eventKey);
+
+    /** One module (explorer) event's content by its theme id: its groups and their tasks. */
+    @GET("module/detail")
+    Call<ResultData<ModuleEvent>> getModuleEvent(@Query("themeId") String themeId);
 }

@@ -69,7 +69,7 @@ public final class BadgeEventActivity extends BaseActivity {
 
     public UnlockDialogHelper taskAdapter;
 
-    public EventHistoryViewModel badgeEventViewModel;
+    public EventHistoryViewModel eventListViewModel;
 
     public View loadingView;
 
@@ -257,15 +257,15 @@ public final class BadgeEventActivity extends BaseActivity {
         }
         // Set before the badge event observer is attached, so the observer and updateActionButtons
         // can read it.
-        this.billingViewModel = (BillingViewModel) new ViewModelProvider(this).a(BillingViewModel.class);
+        this.billingViewModel = (BillingViewModel) new ViewModelProvider(this).get(BillingViewModel.class);
         Application application = getApplication();
         KotlinIntrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         EventHistoryViewModelFactory eventHistoryViewModelFactory = new EventHistoryViewModelFactory(application);
-        this.badgeEventViewModel = (EventHistoryViewModel) new ViewModelProvider(this, eventHistoryViewModelFactory).a(EventHistoryViewModel.class);
+        this.eventListViewModel = (EventHistoryViewModel) new ViewModelProvider(this, eventHistoryViewModelFactory).get(EventHistoryViewModel.class);
         EventRepository repository = ContentRepositoryHolder.repository;
         LiveData value = EventRepository.getBadgeEvent(stringExtra);
         // The observer receives the id alongside the loaded event.
-        value.f(this, new ObserverWrapper(1, new DispatchCallback(2, this, stringExtra)));
+        value.observe(this, new ObserverWrapper(1, new DispatchCallback(2, this, stringExtra)));
     }
 
     @Override

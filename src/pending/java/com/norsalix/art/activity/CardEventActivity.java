@@ -108,7 +108,7 @@ public final class CardEventActivity extends BaseActivity {
     public CardEventTaskView taskView8;
     public CardEventTaskView taskView9;
     public GameCountdownTimer unlockTimer;
-    public EventHistoryViewModel cardEventViewModel;
+    public EventHistoryViewModel eventListViewModel;
     public BillingViewModel billingViewModel;
     public boolean timerActive;
     public View floatButton;
@@ -153,7 +153,7 @@ public final class CardEventActivity extends BaseActivity {
         if (targetEventId != null) {
             billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
             Application application = getApplication();
-            cardEventViewModel = new ViewModelProvider(this, new EventHistoryViewModelFactory(application)).get(EventHistoryViewModel.class);
+            eventListViewModel = new ViewModelProvider(this, new EventHistoryViewModelFactory(application)).get(EventHistoryViewModel.class);
             // Observed with this activity as lifecycle owner. Updates arrive only while it is
             // started, and the observer is removed on destroy.
             LiveData data = EventRepository.observeEvent(targetEventId);

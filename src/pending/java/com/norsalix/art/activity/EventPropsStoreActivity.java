@@ -55,7 +55,7 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
     // This is evaluated once, when the activity is constructed. If the interval starts or ends
     // while the activity is open, the plan visibility in selectPlan does not change.
     public final boolean inHalloweenInterval = HalloweenActivityInterval.Companion.isInHalloweenIAPInterval();
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventPropsStoreViewModel.class),
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventPropsStoreViewModel.class),
             new ViewModelProducer(this, 0), new EventPropsStoreFactoryProducer(this), new ViewModelProducer(this, 1));
     // This stays empty until a price is stored. On empty, selectPlan shows the fixed fallback
     // "$9.99" instead.
