@@ -26,4 +26,6 @@ public abstract class LayoutRes {
     public static int layout_furious_racing_task_wallpaper = R.layout.layout_furious_racing_task_wallpaper;
     public static int view_achievement_return_day = R.layout.view_achievement_return_day;
     public static int layout_library_double_hints = R.layout.layout_library_double_hints;
+    public static int layout_event_task_cell = R.layout.layout_event_task_cell;
+    public static int item_event_list = R.layout.item_event_list;
 }

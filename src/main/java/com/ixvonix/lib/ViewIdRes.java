@@ -137,4 +137,5 @@ public abstract class ViewIdRes {
     public static int view_mask = R.id.view_mask;
     public static int view_scroll = R.id.view_scroll;
     public static int progress_bar = R.id.progress_bar;
+    public static int tv_duration = R.id.tv_duration;
 }
