@@ -33,4 +33,70 @@ public final class FeatureFlags {
     public static boolean useNewPaintingFlow() {
         return newPaintingFlow;
     }
+
+    /** Events open only after a first finished picture on old devices (below API 24). */
+    public static boolean eventUnlockEnabled = true;
+
+    /** Promotion screens are offered (the promotion flavour). */
+    public static boolean isPromotionEnabled() {
+        return AppFlavor.isPromotionFlavor();
+    }
+
+    /** Plan cards show the weekly equivalent of monthly and yearly prices. */
+    public static boolean showWeeklyEquivalentPrice() {
+        return PromotionFlagsKt.isWeeklyPriceDisplay();
+    }
+
+    /** Build switches choosing which store the promotion entry opens; all off in the plain build. */
+    public static boolean eventPropsStore = false;
+    public static boolean storeIntent = false;
+    public static boolean christmasStore = false;
+
+    public static boolean isEventPropsStoreEnabled() {
+        return eventPropsStore;
+    }
+
+    public static boolean isStoreIntentEnabled() {
+        return storeIntent;
+    }
+
+    public static boolean isChristmasStoreEnabled() {
+        return christmasStore;
+    }
+
+    /** A/B lists of the gallery's first page: each on only for users in that test group. */
+    public static boolean homeCategoryTest = false;
+    public static boolean categoryOrderTest = false;
+    public static boolean categoryTagTest = false;
+    public static boolean exploreListTest = false;
+
+    /** Debug switch: every task opens with no price, ad or unlock check. */
+    public static boolean allTasksFree = false;
+
+    /** Unlock-ad test: locked free tasks go through the ad (or the UGC preview) before they open. */
+    public static boolean unlockAdTest = false;
+
+    public static boolean isHomeCategoryTest() {
+        return homeCategoryTest;
+    }
+
+    public static boolean isCategoryOrderTest() {
+        return categoryOrderTest;
+    }
+
+    public static boolean isCategoryTagTest() {
+        return categoryTagTest;
+    }
+
+    public static boolean isExploreListTest() {
+        return exploreListTest;
+    }
+
+    public static boolean isAllTasksFree() {
+        return allTasksFree;
+    }
+
+    public static boolean isUnlockAdTest() {
+        return unlockAdTest;
+    }
 }

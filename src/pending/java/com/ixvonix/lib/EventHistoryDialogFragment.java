@@ -66,7 +66,7 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
             return;
         } else if (KotlinChecks.areEqual(event, Event.Companion.getFURIOUS_RACING_EVENT())) {
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            final DialogFragment fragment = FuriousRacingEventFragmentFactory
+            final DialogFragment fragment = RacingEventFragmentFactory
                 .createRacingDialog(eventItem, "event");
             fragment.show(fragmentManager, "furious_racing_event");
             return;
@@ -90,7 +90,7 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
             safedkStartActivity(this, intent);
         } else if (type == EventType.BADGE.getType()) {
             final int badgeRequestCode = BadgeEventActivity.REQUEST_CODE;
-            final Intent intent = AdLoader.createBadgeEventIntent(activity, eventItem);
+            final Intent intent = CardEventIntentFactory.createBadgeEventIntent(activity, eventItem);
             safedkStartActivity(this, intent);
         }
     }
@@ -116,7 +116,7 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
         // has run.
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
 
-        initDialog();
+        initDialogStyle();
     }
 
     @Override

@@ -326,13 +326,9 @@ class EventTabFragment : BaseTabFragment() {
         // These three events open as dialogs on the child fragment manager. Everything else opens
         // by type, and an unmatched type does nothing.
         if (item.event == Event.PRINCESS_EVENT) {
-            PrincessEventFragmentFactory.newInstance(item, from).apply {
-                listener = PrincessEventListener()
-            }.show(childFragmentManager, "princess_event")
+            PrincessEventFragmentFactory.newInstance(item, from).show(childFragmentManager, "princess_event")
         } else if (item.event == Event.FURIOUS_RACING_EVENT) {
-            FuriousRacingEventFragmentFactory.newInstance(item, from).apply {
-                listener = FuriousRacingEventListener()
-            }.show(childFragmentManager, "furious_racing_event")
+            RacingEventFragmentFactory.newInstance(item, from).show(childFragmentManager, "furious_racing_event")
         } else if (item.event == Event.CONSTELLATIONS_2023) {
             ConstellationsEventManager.onEventOpened()
 
@@ -340,14 +336,14 @@ class EventTabFragment : BaseTabFragment() {
         } else {
             when (item.type) {
                 EventType.CARD.getType() -> {
-                    startActivity(CardEventActivity.newIntent(activity, item))
+                    startActivity(CardEventIntentFactory.createCardEventIntent(activity, item))
                 }
 
                 EventType.PUZZLE.getType() -> {
-                    startActivity(PuzzleEventActivity.newIntent(activity, item))
+                    startActivity(CardEventIntentFactory.createPuzzleEventIntent(activity, item))
                 }
                 EventType.BADGE.getType() -> {
-                    startActivity(BadgeEventActivity.newIntent(activity, item))
+                    startActivity(CardEventIntentFactory.createBadgeEventIntent(activity, item))
                 }
             }
         }

@@ -61,7 +61,7 @@ public final class BadgeEventActivity extends BaseActivity {
      */
     public final LinkedHashSet processingTaskIds = new LinkedHashSet();
 
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int REQUEST_CODE = 0;
 
     public final LazyValue3 activityLauncherLazy = LazyCreators.lazy(new SwitchTask(this, 3));
 

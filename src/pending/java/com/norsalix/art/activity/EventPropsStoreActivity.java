@@ -352,10 +352,13 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
     public final void onPlanTypeChanged(int planType) {
     }
 
-    // Any plan not listed leaves all views unchanged, but currentPlan is still updated.
+    // The branches key on the enum's ordinal, so reordering SubscriptionPlan constants changes
+    // which branch runs. Any ordinal not listed leaves all views unchanged, but currentPlan is
+    // still updated.
     public final void selectPlan(SubscriptionPlan plan) {
-        switch(plan) {
-            case MONTHLY:
+        switch(plan.ordinal()) {
+            case 3: 
+            case 5: 
                 ((ConstraintLayout)this.binding.layoutPlanYear.normalLayout).setVisibility((this.inHalloweenInterval ? 4 : 0));
                 ((ConstraintLayout)this.binding.layoutPlanYear.selectedLayout).setVisibility(4);
                 ((ConstraintLayout)this.binding.layoutPlanMonth.normalLayout).setVisibility(4);
@@ -380,8 +383,11 @@ public final class EventPropsStoreActivity extends StoreBaseActivity {
                 }
                 break;
             
-            case YEARLY:
-            case YEARLY_DISCOUNT:
+            case 4: 
+            case 6: 
+            case 7: 
+            case 8: 
+            case 10: 
                 ((ConstraintLayout)this.binding.layoutPlanYear.normalLayout).setVisibility(4);
                 ((ConstraintLayout)this.binding.layoutPlanYear.selectedLayout).setVisibility((this.inHalloweenInterval ? 4 : 0));
                 ((ConstraintLayout)this.binding.layoutPlanMonth.normalLayout).setVisibility(0);
