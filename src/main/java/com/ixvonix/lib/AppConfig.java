@@ -21,4 +21,10 @@ public final class AppConfig {
 
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
+
+    /** Whether diamonds are sold (the diamond counter's add button shows). */
+    public static boolean diamondEnabled = true;
+
+    /** Whether picture packs ship encrypted, so their images load by task id rather than by path. */
+    public static boolean encryptedPack = false;
 }

@@ -1,6 +1,9 @@
 package com.norsalix.art.request;
 
 import com.norsalix.art.model.DailyBadgeList;
+import com.norsalix.art.model.DailyItem;
+import com.norsalix.art.model.RankingList;
+import com.norsalix.art.model.RankingTaskList;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -19,4 +22,16 @@ public interface CommonApi {
     /** One page (from 1) of daily badges; DailyBadgeDataSource always passes platform 2. */
     @GET("daily/badge/list")
     Call<ResultData<DailyBadgeList>> getDailyBadgeList(@Query("page") int page, @Query("size") int size, @Query("platform") int platform);
+
+    /** The leaderboards the ranking tab lists (titles, banners, update times). */
+    @GET("leaderboard/list")
+    Call<ResultData<RankingList>> getRankingList();
+
+    /** The pictures of one leaderboard, in rank order. */
+    @GET("leaderboard/resources")
+    Call<ResultData<RankingTaskList>> getRankingTasks(@Query("key") String key);
+
+    /** One daily card with its pictures. */
+    @GET("daily/detail")
+    Call<ResultData<DailyItem>> getDailyDetail(@Query("key") String key);
 }

@@ -36,6 +36,8 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
+import com.ixvonix.lib.GlobalFlags;
+import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.CommonViewModel;
 import com.ixvonix.lib.DailyDetailViewModel;
@@ -44,7 +46,6 @@ import com.ixvonix.lib.DailyTaskAdapter;
 import com.ixvonix.lib.DelayedTask;
 import com.ixvonix.lib.DisplayUtils;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.GridSpacingItemDecoration;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.ModelObserver;
 import com.ixvonix.lib.NativeAdManager;
@@ -52,16 +53,13 @@ import com.ixvonix.lib.PaintingRecordManager;
 import com.ixvonix.lib.PaintingStateViewModel;
 import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.RefreshListener;
-import com.ixvonix.lib.RemoteSwitch;
-import com.ixvonix.lib.RewardAdLoader;
-import com.ixvonix.lib.RewardAdRequester;
+import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.SharedPrefsExt;
 import com.ixvonix.lib.StateObserver;
 import com.ixvonix.lib.SubscribeClickListener;
 import com.ixvonix.lib.SyncManager;
-import com.ixvonix.lib.TimestampPrefs;
+import com.ixvonix.lib.UnlockAdLocations;
 import com.ixvonix.lib.WatchAdState;
-import com.norsalix.art.activity.fragment.NewTasksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.activity.fragment.TaskGuideHelper;
@@ -135,7 +133,7 @@ public final class DailyDetailActivity extends BaseActivity {
     public LoadingView loadingAdView;
 
     @NotNull
-    public final PaintingTaskAdapter.TaskClickListener taskClickListener = new PaintingTaskAdapter.TaskClickListener() {
+    public final DailyTaskAdapter.TaskClickListener taskClickListener = new DailyTaskAdapter.TaskClickListener() {
         @Override
         public void onTaskClick(int pos, @NotNull final PaintingTaskBrief task) {
             // Finished tasks open the detail dialog instead of the editor. A task still being
@@ -160,14 +158,14 @@ public final class DailyDetailActivity extends BaseActivity {
                         // Each task shows the entry ad at most once. Once its id is in the stored
                         // set, later clicks open it directly.
                         if (AdState.adEnabled && !isShownEnterAd(task.getId(), false)) {
-                            if (RemoteSwitch.isEnabled(DailyDetailActivity.this, "ad_special_card", true)) {
+                            if (RewardAdManager.isAdAvailable(DailyDetailActivity.this, "ad_special_card", true)) {
                                 // The outer check passes only when enter ads are off or the id is
                                 // unseen. This check needs the id to be seen, so the continue-ad
                                 // path is reached only while enter ads are off.
-                                if (FirebaseRemoteConfigManager.Companion.getInstance(DailyDetailActivity.this).isUsersEnableUnlockAdRewardTest()
+                                if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(DailyDetailActivity.this).isUsersEnableUnlockAdRewardTest()
                                         && isShownEnterAd(task.getId(), true)) {
-                                    if (RewardAdLoader.isAdReady("continue")) {
-                                        RewardAdLoader.INSTANCE.show(new ContinueAdCallback(DailyDetailActivity.this, task), "continue", false);
+                                    if (RewardAdManager.isReady("continue")) {
+                                        RewardAdManager.show(new ContinueAdCallback(DailyDetailActivity.this, task), "continue", false);
                                     } else {
                                         openPaintingTask(task.getId());
                                     }
@@ -176,7 +174,7 @@ public final class DailyDetailActivity extends BaseActivity {
                                     // required, an unlock ad is ready, and the user holds no ad
                                     // ticket. Otherwise the watch-ad dialog decides.
                                     if (!WatchAdDialog.Companion.isDialogRequired(DailyDetailActivity.this)
-                                            && (AdManager.useRewardLoader("unlock") ? RewardAdLoader.isAdReady("unlock")
+                                            && (AdManager.useRewardLoader("unlock") ? RewardAdManager.isReady("unlock")
                                                     : AdManager.isAdReady(DailyDetailActivity.this, PaintingTaskListFragment.unlockAdLocations))
                                             && !adTicketViewModel.hasTicket()) {
                                         Activity activity = DailyDetailActivity.this;
@@ -239,8 +237,8 @@ public final class DailyDetailActivity extends BaseActivity {
             collectAnimation.setX(x - size / 2 + (int) DisplayUtils.dpToPx(13.0F));
             collectAnimation.setY(y - size / 2 + (int) DisplayUtils.dpToPx(13.0F));
             collectAnimation.setVisibility(View.VISIBLE);
-            collectAnimation.h();
-            collectAnimation.g();
+            collectAnimation.resetAnimation();
+            collectAnimation.playAnimation();
             // The follow-up runs 500 ms after the collect animation starts.
             new Handler().postDelayed(new DelayedTask(DailyDetailActivity.this, 24), 500);
         }
@@ -255,7 +253,7 @@ public final class DailyDetailActivity extends BaseActivity {
             dialog.setBitmap(bitmap);
             // Clears the highlight when the guide dialog is destroyed, however it was dismissed,
             // so the grid is not left dimmed.
-            dialog.getLifecycle().a(new LifecycleObserver() {
+            dialog.getLifecycle().addObserver(new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestroy() {
                     onHighlightChanged(false, null, null);
@@ -300,7 +298,7 @@ public final class DailyDetailActivity extends BaseActivity {
         // With enter ads disabled, only the reward-unlock query reads the stored set. The plain
         // query then returns false, meaning "not yet shown".
         public boolean isShownEnterAd(@NotNull String taskId, boolean isRewardAdToUnlock) {
-            if (!AppConfig.enterAdEnabled && !isRewardAdToUnlock) {
+            if (!GlobalFlags.recordEnterAdAlways && !isRewardAdToUnlock) {
                 return false;
             }
             Context context = DailyDetailActivity.this;
@@ -313,11 +311,11 @@ public final class DailyDetailActivity extends BaseActivity {
         public void saveShownEnterAd(@NotNull String taskId, boolean isRewardAdToUnlock) {
             // Read-modify-write of the whole set. The id is added, the set written back, and a
             // sync requested so the stored set follows the change.
-            if (AppConfig.enterAdEnabled || isRewardAdToUnlock || FirebaseRemoteConfigManager.Companion.getInstance(DailyDetailActivity.this).isUsersEnableUnlockAdRewardTest()) {
+            if (GlobalFlags.recordEnterAdAlways || isRewardAdToUnlock || FirebaseRemoteConfigManager.Companion.getInstanceWithContext(DailyDetailActivity.this).isUsersEnableUnlockAdRewardTest()) {
                 DailyDetailActivity thisActivity = DailyDetailActivity.this;
-                Set<String> taskIdSet = TimestampPrefs.getStringSet(thisActivity, PREF_TASK_ID_SET_SHOWN_ENTER_AD);
+                Set<String> taskIdSet = PrefUtils.getStringSet(thisActivity, PREF_TASK_ID_SET_SHOWN_ENTER_AD);
                 taskIdSet.add(taskId);
-                TimestampPrefs.putStringSet(thisActivity, PREF_TASK_ID_SET_SHOWN_ENTER_AD, taskIdSet);
+                PrefUtils.putStringSet(thisActivity, PREF_TASK_ID_SET_SHOWN_ENTER_AD, taskIdSet);
                 SyncManager.requestSync(thisActivity, "type_shared_preference");
             }
         }
@@ -325,17 +323,17 @@ public final class DailyDetailActivity extends BaseActivity {
         public void showRewardUnlock(@NotNull final DailyDetailActivity activity, @NotNull final String taskId) {
             final WatchAdState watchAd = new WatchAdState();
             final RewardUnlockCallback callback = new RewardUnlockCallback(DailyDetailActivity.this, watchAd, taskId, this);
-            // When an ad is ready, the callback is attached and a cached request is issued without
+            // When an ad is ready, the callback is attached and the video shows, without
             // showing a loading overlay.
-            if (RewardAdLoader.isAdReady("unlock")) {
-                RewardAdLoader.setCallback(callback, "unlock");
-                RewardAdRequester.requestCached("unlock", false, 6);
+            if (RewardAdManager.isReady("unlock")) {
+                RewardAdManager.setListener(callback, "unlock");
+                RewardAdManager.show("unlock");
                 Analytics.Companion.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 // The request is made before the callback is attached. The timer then ticks ten
                 // times over 7000 ms (every 700 ms) while the loading overlay is shown.
-                RewardAdRequester.request(activity, "unlock", false, 12);
-                RewardAdLoader.setCallback(callback, "unlock");
+                RewardAdManager.load(activity, "unlock");
+                RewardAdManager.setListener(callback, "unlock");
                 long millisInFuture = 7000;
                 long interval = millisInFuture / 10;
                 // Stored in a field so onDestroy can cancel it if the activity goes away while
@@ -520,7 +518,7 @@ public final class DailyDetailActivity extends BaseActivity {
         loadingAdView = (LoadingView) findViewById11;
         // Preloads the unlock_new ad while the user browses.
         if (AdState.adEnabled) {
-            AdManager.loadAd(AdManager.INSTANCE, this, "unlock_new", NewTasksFragment.unlockNewAdLocations);
+            AdManager.loadAd(AdManager.INSTANCE, this, "unlock_new", UnlockAdLocations.newCard);
         }
 
         Bundle bundle = new Bundle();
@@ -538,8 +536,8 @@ public final class DailyDetailActivity extends BaseActivity {
 
         // Users in the reward-unlock test get the continue ad requested early, so it can be ready
         // on their first click.
-        if (FirebaseRemoteConfigManager.Companion.getInstance(this).isUsersEnableUnlockAdRewardTest()) {
-            RewardAdRequester.request(this, "continue", false, 12);
+        if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this).isUsersEnableUnlockAdRewardTest()) {
+            RewardAdManager.load(this, "continue");
         }
     }
 
@@ -572,7 +570,7 @@ public final class DailyDetailActivity extends BaseActivity {
             DailyDetailViewModel dailyModel = this.model;
             // The open is recorded before the editor starts, using this card's key and tag.
             PaintingRecordManager.Companion.recordOpen(taskId, dailyModel.key, false, dailyModel.tag, false);
-            if (FeatureFlags.isBlocked()) {
+            if (FeatureFlags.useNewPaintingFlow()) {
                 throw new RuntimeException("Should not be here");
             }
             safeStartActivity(this, PaintingTaskActivity.Companion.createIntent(this, taskId, "daily_detail", null, null, null, null, null, null, 1016));

@@ -115,19 +115,19 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         public final void onHighlightChanged(boolean z, View view, View view2) {
             RecyclerView recyclerView = taskList;
             if (recyclerView == null) {
-                KotlinIntrinsics.throwUninitialized("rvTaskList");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("rvTaskList");
                 throw null;
             }
             View view3 = notHighlightArea;
             if (view3 == null) {
-                KotlinIntrinsics.throwUninitialized("notHighlightArea");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("notHighlightArea");
                 throw null;
             }
             ViewGroup viewGroup = longClickContainer;
             if (viewGroup != null) {
                 TaskGuideHelper.Companion.showHighlight(z, view, view2, recyclerView, view3, viewGroup);
             } else {
-                KotlinIntrinsics.throwUninitialized("longClickContainer");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("longClickContainer");
                 throw null;
             }
         }
@@ -146,7 +146,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 };
                 PaintingTaskAdapter.OnTaskClickListener taskClickListener2 = taskClickListener;
                 FragmentManager parentFragmentManager = getParentFragmentManager();
-                KotlinIntrinsics.checkNotNullValue(parentFragmentManager, "parentFragmentManager");
+                KotlinIntrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 TaskGuideHelper.Companion.showPreview(iArr, paintingTaskBrief, i, z, bitmap, z2, taskClickListener2, observer, parentFragmentManager, false);
 
             } catch (Exception e) {
@@ -183,7 +183,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                         // controls.
                         dialog.setCancelable(false);
                         FragmentManager childFragmentManager = getChildFragmentManager();
-                        KotlinIntrinsics.checkNotNullValue(childFragmentManager, "childFragmentManager");
+                        KotlinIntrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         dialog.show(childFragmentManager, "task_detail_dialog");
                     }
                 }
@@ -226,7 +226,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                         if (!WatchAdDialog.WatchAdDialogFactory.shouldShowDialog(activity) && isUnlockAdAvailable(JourneyTaskListFragment.this)) {
                             AdTicketViewModel ticketViewModel = adTicketViewModel;
                             if (ticketViewModel == null) {
-                                KotlinIntrinsics.throwUninitialized("adTicketViewModel");
+                                KotlinIntrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                 throw null;
                             }
                             showAdDirectly = !ticketViewModel.hasTicket();
@@ -240,7 +240,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                         // this throws.
                         TaskListViewModel taskListViewModel = journeyTaskListFragment2.model;
                         if (taskListViewModel == null) {
-                            KotlinIntrinsics.throwUninitialized("model");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
                             throw null;
                         }
                         // The pending id is stored before either branch runs, so it is already set
@@ -250,7 +250,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                             showUnlockRewardAd(JourneyTaskListFragment.this, paintingTaskBrief);
                         } else {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            KotlinIntrinsics.checkNotNullValue(supportFragmentManager, "activity.supportFragmentManager");
+                            KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                             WatchAdDialog dialog = WatchAdDialog.WatchAdDialogFactory.newInstance("unlock_pics");
                             dialog.unlockCallback = new UnlockCallback(JourneyTaskListFragment.this, paintingTaskBrief);
                             dialog.show(supportFragmentManager, "watch_ad_to_unlock");
@@ -352,20 +352,20 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
     public static final void showRewardNotify(JourneyTaskListFragment journeyTaskListFragment, int i) {
         RewardNotifyView rewardNotifyView = journeyTaskListFragment.rewardNotifyView;
         if (rewardNotifyView == null) {
-            KotlinIntrinsics.throwUninitialized("rewardNotifyView");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
         // 0 is View.VISIBLE.
         rewardNotifyView.setVisibility(0);
         RewardNotifyView rewardNotifyView2 = journeyTaskListFragment.rewardNotifyView;
         if (rewardNotifyView2 == null) {
-            KotlinIntrinsics.throwUninitialized("rewardNotifyView");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
         rewardNotifyView2.setAlpha(1.0f);
         RewardNotifyView rewardNotifyView3 = journeyTaskListFragment.rewardNotifyView;
         if (rewardNotifyView3 == null) {
-            KotlinIntrinsics.throwUninitialized("rewardNotifyView");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
         rewardNotifyView3.setNotifyCount(i);
@@ -373,7 +373,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         if (rewardNotifyView4 != null) {
             rewardNotifyView4.playNotifyAnimation(journeyTaskListFragment.rewardHideListener);
         } else {
-            KotlinIntrinsics.throwUninitialized("rewardNotifyView");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
     }
@@ -456,31 +456,31 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
             return;
         }
         View findViewById = view.findViewById(R.id.cl_background);
-        KotlinIntrinsics.checkNotNullValue(findViewById, "view.findViewById(R.id.cl_background)");
+        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.cl_background)");
         ConstraintLayout background = (ConstraintLayout) findViewById;
         View findViewById2 = view.findViewById(com.ironsource.sdk.mediation.R.id.iv_close);
-        KotlinIntrinsics.checkNotNullValue(findViewById2, "view.findViewById(R.id.iv_close)");
+        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.iv_close)");
         closeButton = (AppCompatImageView) findViewById2;
 
         titleView = view.findViewById(com.applovin.mediation.adapters.bigo.R.id.tv_title);
-        KotlinIntrinsics.checkNotNullValue(titleView, "view.findViewById(R.id.tv_title)");
+        KotlinIntrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.tv_title)");
         descriptionView = view.findViewById(R.id.tv_description);
-        KotlinIntrinsics.checkNotNullValue(descriptionView, "view.findViewById(R.id.tv_description)");
+        KotlinIntrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.tv_description)");
         previewImage = view.findViewById(R.id.iv_preview);
-        KotlinIntrinsics.checkNotNullValue(previewImage, "view.findViewById(R.id.iv_preview)");
+        KotlinIntrinsics.checkNotNullExpressionValue(previewImage, "view.findViewById(R.id.iv_preview)");
         loadingView = view.findViewById(R.id.loading_view);
-        KotlinIntrinsics.checkNotNullValue(loadingView, "view.findViewById(R.id.loading_view)");
+        KotlinIntrinsics.checkNotNullExpressionValue(loadingView, "view.findViewById(R.id.loading_view)");
         taskList = view.findViewById(R.id.rv_task_list);
-        KotlinIntrinsics.checkNotNullValue(taskList, "view.findViewById(R.id.rv_task_list)");
+        KotlinIntrinsics.checkNotNullExpressionValue(taskList, "view.findViewById(R.id.rv_task_list)");
         longClickContainer = view.findViewById(R.id.long_click_container);
-        KotlinIntrinsics.checkNotNullValue(longClickContainer, "view.findViewById(R.id.long_click_container)");
+        KotlinIntrinsics.checkNotNullExpressionValue(longClickContainer, "view.findViewById(R.id.long_click_container)");
         notHighlightArea = view.findViewById(R.id.not_highlight_area);
-        KotlinIntrinsics.checkNotNullValue(notHighlightArea, "view.findViewById(R.id.not_highlight_area)");
+        KotlinIntrinsics.checkNotNullExpressionValue(notHighlightArea, "view.findViewById(R.id.not_highlight_area)");
         rewardNotifyView = view.findViewById(R.id.reward_notify);
-        KotlinIntrinsics.checkNotNullValue(rewardNotifyView, "view.findViewById(R.id.reward_notify)");
+        KotlinIntrinsics.checkNotNullExpressionValue(rewardNotifyView, "view.findViewById(R.id.reward_notify)");
         View view2 = loadingView;
         if (view2 == null) {
-            KotlinIntrinsics.throwUninitialized("loadingView");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         // 0 is a fully transparent color, which keeps the dialog background visible behind the
@@ -488,14 +488,14 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         view2.setBackgroundColor(0);
         View view3 = closeButton;
         if (view3 == null) {
-            KotlinIntrinsics.throwUninitialized("ivClose");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("ivClose");
             throw null;
         }
         // This view is bound under the id iv_close but checked under the name "ivClose". The
         // messages only label the failure.
         view3.setOnClickListener(new DispatchClickListener(this, 25));
         Context applicationContext = activity1.getApplicationContext();
-        KotlinIntrinsics.checkNotNullValue(applicationContext, "parentActivity.applicationContext");
+        KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
         // The adapter is built with the application context, so it keeps no reference to the
         // activity.
         JourneyTaskAdapter journeyTaskAdapter = new JourneyTaskAdapter(applicationContext, this);
@@ -504,7 +504,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
 
         RecyclerView recyclerView = taskList;
         if (recyclerView == null) {
-            KotlinIntrinsics.throwUninitialized("rvTaskList");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rvTaskList");
             throw null;
         }
         // The layout manager and item decoration both come from the adapter, which keeps spacing
@@ -512,16 +512,16 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         recyclerView.setLayoutManager(journeyTaskAdapter.createLayoutManager(journeyTaskAdapter, true, false));
         JourneyTaskAdapter journeyTaskAdapter2 = taskAdapter;
         if (journeyTaskAdapter2 == null) {
-            KotlinIntrinsics.throwUninitialized("taskAdapter");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("taskAdapter");
             throw null;
         }
         Resources resources = recyclerView.getResources();
-        KotlinIntrinsics.checkNotNullValue(resources, "resources");
+        KotlinIntrinsics.checkNotNullExpressionValue(resources, "resources");
         PaintingTaskAdapter baseAdapter = journeyTaskAdapter2;
         recyclerView.addItemDecoration(baseAdapter.createItemDecoration(resources));
         JourneyTaskAdapter journeyTaskAdapter3 = taskAdapter;
         if (journeyTaskAdapter3 == null) {
-            KotlinIntrinsics.throwUninitialized("taskAdapter");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("taskAdapter");
             throw null;
         }
         recyclerView.setAdapter(journeyTaskAdapter3);
@@ -539,13 +539,13 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 currentStage = stage;
                 AppCompatTextView appCompatTextView = titleView;
                 if (appCompatTextView == null) {
-                    KotlinIntrinsics.throwUninitialized("tvTitle");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("tvTitle");
                     throw null;
                 }
                 appCompatTextView.setText(stage.title);
                 AppCompatTextView appCompatTextView2 = descriptionView;
                 if (appCompatTextView2 == null) {
-                    KotlinIntrinsics.throwUninitialized("tvDescription");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("tvDescription");
                     throw null;
                 }
                 appCompatTextView2.setText(stage.description);
@@ -555,7 +555,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                         .load(stage.image);
                 AppCompatImageView imageView = previewImage;
                 if (imageView == null) {
-                    KotlinIntrinsics.throwUninitialized("ivPreview");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivPreview");
                     throw null;
                 }
                 builder.into(imageView);
@@ -564,7 +564,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 FragmentActivity activity2 = getActivity();
                 if (activity2 != null) {
                     Application application2 = activity2.getApplication();
-                    KotlinIntrinsics.checkNotNullValue(application2, "parentActivity.application");
+                    KotlinIntrinsics.checkNotNullExpressionValue(application2, "parentActivity.application");
                     final TaskListViewModelFactory taskListViewModelFactory = new TaskListViewModelFactory(application2, stageTag);
                     // The task list view model is scoped to this fragment and built for this
                     // stage's name, so each stage gets its own list.
@@ -576,7 +576,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                     // All three observers use the fragment itself as lifecycle owner.
                     data.observe(this, new FunctionObserver(tasksChangedHandler));
                     Application application3 = activity2.getApplication();
-                    KotlinIntrinsics.checkNotNullValue(application3, "parentActivity.application");
+                    KotlinIntrinsics.checkNotNullExpressionValue(application3, "parentActivity.application");
                     TaskStatusViewModelFactory taskStatusViewModelFactory = new TaskStatusViewModelFactory(application3);
                     ViewModelStore viewModelStore = getViewModelStore();
                     // Task status is kept in this fragment's own store, not the activity's.

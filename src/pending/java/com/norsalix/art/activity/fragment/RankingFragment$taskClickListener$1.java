@@ -13,24 +13,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomTrackingLiveData;
 
-import com.ixvonix.lib.AdEventTracker;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.AppConfig;
+import com.ixvonix.lib.GlobalFlags;
 import com.ixvonix.lib.DisplayUtils;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.MathUtils;
-import com.ixvonix.lib.NewCardAdConfig;
-import com.ixvonix.lib.PaintingTaskAdapter;
-import com.ixvonix.lib.PreferenceExt;
-import com.ixvonix.lib.PreferenceStore;
+import com.ixvonix.lib.AdSwitch;
+import com.ixvonix.lib.UnlockAdLocations;
+import com.ixvonix.lib.RankingContentAdapter;
+import com.ixvonix.lib.SharedPrefsExt;
+import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.RewardState;
-import com.ixvonix.lib.RewardVideoLoader;
 import com.ixvonix.lib.SyncManager;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskRepository;
-import com.ixvonix.lib.UnlockConfig;
 import com.ixvonix.lib.UnlockInfoObserver;
 import com.ixvonix.lib.UnlockTaskStore;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -54,7 +52,7 @@ import org.jetbrains.annotations.Nullable;
  * task, or a direct open. It reads the fragment's views and models, which throw if used before
  * onViewCreated bound them.
  */
-public final class RankingFragment$taskClickListener$1 implements PaintingTaskAdapter.TaskClickListener {
+public final class RankingFragment$taskClickListener$1 implements RankingContentAdapter.TaskClickListener {
     public final RankingFragment rankingFragment;
 
     public RankingFragment$taskClickListener$1(RankingFragment fragment) {
@@ -80,15 +78,15 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
                     }
 
                 } else {
-                    KotlinIntrinsics.throwUninitialized("longClickContainer");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("longClickContainer");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitialized("notHighlightArea");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("notHighlightArea");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitialized("rvRankingContent");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rvRankingContent");
             throw null;
         }
 
@@ -127,7 +125,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
             RankingFragment$taskClickListener$1 listener = fragment.taskClickListener;
             RankingFragment$taskClickListener$1$taskLongClick$1 longClick = new RankingFragment$taskClickListener$1$taskLongClick$1(this);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
-            KotlinIntrinsics.checkExpressionNotNull(fragmentManager, "parentFragmentManager");
+            KotlinIntrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
             TaskGuideHelper.Companion.showPreview(shiftedLocation, task, taskTag, isJigsaw, thumb, isCollected, listener, longClick, fragmentManager, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +143,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
     @Override
     public void onTaskDownloaded(@NotNull PaintingTaskBrief task, boolean isDownloaded) {
 
-        KotlinIntrinsics.checkParameterNotNull(task, "task");
+        KotlinIntrinsics.checkNotNullParameter(task, "task");
         if (this.rankingFragment.model != null) {
             LinkedHashMap taskCache = TaskRepository.taskCache;
             TaskRepository.Shared.notifyTaskChanged();
@@ -154,13 +152,13 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
                 String rankingKey = fragment.getCurrentRankingKey();
                 TaskListViewModel model = fragment.model;
                 if (model == null) {
-                    KotlinIntrinsics.throwUninitialized("model");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 TaskListViewModel.enterTask(model, task.getId(), rankingKey, 0, false, 12);
             }
         } else {
-            KotlinIntrinsics.throwUninitialized("model");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
     }
@@ -180,7 +178,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
      */
     @Override
     public void onTaskClick(int taskTag, @NotNull PaintingTaskBrief task) {
-        KotlinIntrinsics.checkParameterNotNull(task, "task");
+        KotlinIntrinsics.checkNotNullParameter(task, "task");
 
         FragmentActivity parentActivity = this.rankingFragment.getActivity();
         if (parentActivity == null) {
@@ -189,7 +187,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
 
         if (this.rankingFragment.model != null) {
             String taskId = task.getId();
-            KotlinIntrinsics.checkParameterNotNull(taskId, "id");
+            KotlinIntrinsics.checkNotNullParameter(taskId, "id");
             RoomTrackingLiveData unlockInfo = UnlockTaskStore.observeTask(taskId);
             RankingFragment fragment = this.rankingFragment;
             unlockInfo.observe(parentActivity, new UnlockInfoObserver(unlockInfo, parentActivity, task, this, fragment));
@@ -211,7 +209,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
             Analytics.Companion.logEvent(rankingBundle, "Ranking_Image_onClick");
             Analytics.Companion.logTaskClick(task.getId());
         } else {
-            KotlinIntrinsics.throwUninitialized("model");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
 
@@ -224,7 +222,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
 
     @Override
     public void onTaskShown(int taskTag, @NotNull PaintingTaskBrief task) {
-        KotlinIntrinsics.checkParameterNotNull(task, "task");
+        KotlinIntrinsics.checkNotNullParameter(task, "task");
     }
 
     /**
@@ -233,7 +231,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
      * lookup.
      */
     public final boolean isTaskShownEnterAd(@NotNull String taskId, boolean isForced) {
-        KotlinIntrinsics.checkParameterNotNull(taskId, "taskId");
+        KotlinIntrinsics.checkNotNullParameter(taskId, "taskId");
 
         // Get Activity
         Context activity = this.rankingFragment.getActivity();
@@ -241,14 +239,14 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
             return false;
         }
 
-        if (!AppConfig.enterAdRecordEnabled && !isForced) {
+        if (!GlobalFlags.recordEnterAdAlways && !isForced) {
             return false;
         }
 
         // Read sharedPreference
         SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("misc_prefs", 0);
-        KotlinIntrinsics.checkExpressionNotNull(sharedPreferences, "context.applicationConte\u2026ME, Context.MODE_PRIVATE)");
-        Set set = PreferenceExt.getStringSet(sharedPreferences, "prefTaskIdSetShownEnterAd");
+        KotlinIntrinsics.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte\u2026ME, Context.MODE_PRIVATE)");
+        Set set = SharedPrefsExt.getStringSetOrEmpty(sharedPreferences, "prefTaskIdSetShownEnterAd");
         return new HashSet<>(set).contains(taskId);
     }
 
@@ -258,7 +256,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
      * written and a sync requested.
      */
     public final void markTaskShownEnterAd(@NotNull String taskId, boolean isForced) {
-        KotlinIntrinsics.checkParameterNotNull(taskId, "taskId");
+        KotlinIntrinsics.checkNotNullParameter(taskId, "taskId");
 
         // Get Activity
         FragmentActivity activity = this.rankingFragment.getActivity();
@@ -266,19 +264,19 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
             return;
         }
 
-        if (!AppConfig.enterAdRecordEnabled && !isForced) {
-            FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.sharedInstance;
-            if (!FirebaseRemoteConfigManager.Companion.getInstance(activity).isUsersEnableUnlockAdRewardTest()) {
+        if (!GlobalFlags.recordEnterAdAlways && !isForced) {
+            FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
+            if (!FirebaseRemoteConfigManager.Companion.getInstanceWithContext(activity).isUsersEnableUnlockAdRewardTest()) {
                 return;
             }
         }
 
         // Read SharedPreference
-        HashSet shownTaskIds = PreferenceStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+        HashSet shownTaskIds = PrefUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
 
         // Write SharedPreference
         shownTaskIds.add(taskId);
-        PreferenceStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
+        PrefUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
 
         SyncManager.INSTANCE.getClass();
         SyncManager.requestSync(activity, "type_shared_preference");
@@ -289,13 +287,13 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
     }
 
     /**
-     * When the reward ad is ready, only the listener is set and the show is tracked. Otherwise the
+     * When the reward ad is ready, the listener is set and the video shows. Otherwise the
      * same listener is attached to a fresh load, and a timer ticking every 700 ms (7000 / 10) is
      * started with the loading overlay shown. The timer's total length is decided inside
      * RewardAdTimer.
      */
     public final void showRewardVideoUnlock(@NotNull FragmentActivity activity, @NotNull PaintingTaskBrief task) {
-        KotlinIntrinsics.checkParameterNotNull(task, "task");
+        KotlinIntrinsics.checkNotNullParameter(task, "task");
 
         RewardState rewardState = new RewardState();
 
@@ -306,13 +304,13 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
         if (RewardAdManager.isReady(unlockAd)) {
 
             RewardAdManager.setListener(rewardListener, unlockAd);
-            RewardVideoLoader.trackShow(unlockAd, false, 6);
+            RewardAdManager.show(unlockAd);
 
             Context appContext = Analytics.appContext;
             Analytics.Companion.logSimpleEvent("RewardVideo_SpecialCard_show");
 
         } else {
-            RewardVideoLoader.load(activity, unlockAd, false, 12);
+            RewardAdManager.load(activity, unlockAd);
             RewardAdManager.setListener(rewardListener, unlockAd);
 
             long interval = 7000L / 10;
@@ -373,10 +371,8 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
      * nothing happens: no ad and no open.
      */
     public final void unlockTask(int position, PaintingTaskBrief task, String enterType) {
-        UnlockConfig.Companion.getClass();
-
         // Check unlock task not shown
-        if (NewCardAdConfig.enabled && !this.isTaskShownEnterAd(task.getId(), false)) {
+        if (AdSwitch.enabled && !this.isTaskShownEnterAd(task.getId(), false)) {
 
             FragmentActivity activity = this.rankingFragment.getActivity();
             if (activity != null) {
@@ -391,9 +387,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
                     // isn't opened from here in that case.
                     if (this.showUnlockNewAd(position, task, enterType)) {
                         // Report the ad show
-                        AdEventTracker.INSTANCE.getClass();
-
-                        AdEventTracker.trackShow("ad_new_card");
+                        RewardAdManager.onAdShown("ad_new_card");
                         this.markTaskShownEnterAd(taskId, false);
                     }
 
@@ -429,7 +423,7 @@ public final class RankingFragment$taskClickListener$1 implements PaintingTaskAd
      */
     public static void startTaskFromList(RankingFragment$taskClickListener$1 taskClickListener, PaintingTaskBrief task) {
         taskClickListener.getClass();
-        KotlinIntrinsics.checkParameterNotNull(task, "task");
+        KotlinIntrinsics.checkNotNullParameter(task, "task");
 
         RankingFragment fragment = taskClickListener.rankingFragment;
         String TAG = RankingFragment.TAG;

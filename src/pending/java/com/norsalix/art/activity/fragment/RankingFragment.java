@@ -30,19 +30,18 @@ import com.ixvonix.lib.ActivityEventViewModel;
 import com.ixvonix.lib.ActivityIdleHandler;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.AuxViewModel;
-import com.ixvonix.lib.AuxViewModelFactory;
+import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.BannerTransformation;
-import com.ixvonix.lib.BaseFragment;
-import com.ixvonix.lib.CollectionsUtils;
+import com.ixvonix.lib.BaseTabFragment;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DispatchObserver;
-import com.ixvonix.lib.FeatureConfig;
+import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.IdleTaskHandler;
-import com.ixvonix.lib.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.ixvonix.lib.IndexedObserver;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LogUtils;
@@ -58,8 +57,7 @@ import com.ixvonix.lib.SwitchObserver;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.TaskRepository;
-import com.ixvonix.lib.UnlockViewModel;
-import com.ixvonix.lib.UnlockViewModelFactory;
+import com.ixvonix.lib.UnlockTaskViewModel;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -75,6 +73,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -86,8 +85,8 @@ import org.jetbrains.annotations.Nullable;
  * load. Views and models are bound in onViewCreated; reading any of those fields earlier throws
  * through throwUninitialized.
  */
-public final class RankingFragment extends BaseFragment {
-    public static final String TAG = FragmentLogTag.class.getSimpleName();
+public final class RankingFragment extends BaseTabFragment {
+    public static final String TAG = RankingFragment.class.getSimpleName();
     public RankingListViewModel rankingListViewModel;
     public AppBarLayout appBar;
     public TaskListViewModel model;
@@ -109,7 +108,7 @@ public final class RankingFragment extends BaseFragment {
     @Nullable
     public AppCompatTextView diamondCountView;
     public DiamondViewModel diamondViewModel;
-    public UnlockViewModel unlockViewModel;
+    public UnlockTaskViewModel unlockViewModel;
     public ViewGroup longClickContainer;
     public View notHighlightArea;
     public RankingHelper rankingHelper;
@@ -161,7 +160,7 @@ public final class RankingFragment extends BaseFragment {
         
         RecyclerView v = this.rankingTitleRecycler;
         if (v == null) {
-            KotlinIntrinsics.throwUninitialized("rvRankingTitle");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rvRankingTitle");
             throw null;
         }
         
@@ -169,7 +168,7 @@ public final class RankingFragment extends BaseFragment {
         
         RecyclerView w = this.rankingContentRecycler;
         if (w == null) {
-            KotlinIntrinsics.throwUninitialized("rvRankingContent");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rvRankingContent");
             throw null;
         }
         
@@ -177,7 +176,7 @@ public final class RankingFragment extends BaseFragment {
         
         AppBarLayout appBar = this.appBar;
         if (appBar == null) {
-            KotlinIntrinsics.throwUninitialized("appBar");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("appBar");
             throw null;
         }
         
@@ -198,7 +197,7 @@ public final class RankingFragment extends BaseFragment {
             if (selected != null) {
                 // An index past the end gives null rather than throwing, e.g. selectedIndex 3 with
                 // 2 items, which ends as "".
-                obj = CollectionsUtils.getOrNull(selected.intValue(), rankingTitleAdapter.items);
+                obj = CollectionsKt.getOrNull(rankingTitleAdapter.items, selected.intValue());
             }
 
             RankingItem rankingItem = (RankingItem)obj;
@@ -214,7 +213,7 @@ public final class RankingFragment extends BaseFragment {
             return key;
         }
 
-        KotlinIntrinsics.throwUninitialized("rankingTitleAdapter");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("rankingTitleAdapter");
         throw null;
     }
 
@@ -232,14 +231,14 @@ public final class RankingFragment extends BaseFragment {
         if (enterType != null) {
             TaskListViewModel model = this.model;
             if (model == null) {
-                KotlinIntrinsics.throwUninitialized("model");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             TaskListViewModel.enterTask(model, id, enterType, taskTag, false, 8);
         } else {
             TaskListViewModel model = this.model;
             if (model == null) {
-                KotlinIntrinsics.throwUninitialized("model");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             TaskListViewModel.enterTask(model, id, null, 0, false, 14);
@@ -253,12 +252,12 @@ public final class RankingFragment extends BaseFragment {
 
         if (taskBrief.isJigsaw()) {
             taskBrief.getJigsawIsLandscape();
-            KotlinIntrinsics.checkParameterNotNull(id, "id");
+            KotlinIntrinsics.checkNotNullParameter(id, "id");
             throw new RuntimeException("Should not be here");
         }
         // This branch is the only one that starts PaintingTaskActivity. Jigsaw tasks have already
         // thrown above, and with the puzzle entry enabled the code below throws too.
-        if (!FeatureConfig.isPuzzleEntryEnabled()) {
+        if (!FeatureFlags.useNewPaintingFlow()) {
             int i = PaintingTaskActivity.requestCode;
             Intent intent = PaintingTaskActivity.Companion.createIntent(activity, id, "ranking", taskBrief.getThemeKey(), taskBrief.getThemeName(),
                     taskBrief.getThemeBrief(), taskBrief.getThemePreview(), taskBrief.getModuleKey(), null, 768);
@@ -272,12 +271,12 @@ public final class RankingFragment extends BaseFragment {
         String themeBrief = taskBrief.getThemeBrief();
         String themePreview = taskBrief.getThemePreview();
         String moduleKey = taskBrief.getModuleKey();
-        KotlinIntrinsics.checkParameterNotNull(id, "id");
-        KotlinIntrinsics.checkParameterNotNull(themeKey, "themeKey");
-        KotlinIntrinsics.checkParameterNotNull(themeName, "themeName");
-        KotlinIntrinsics.checkParameterNotNull(themeBrief, "themeBrief");
-        KotlinIntrinsics.checkParameterNotNull(themePreview, "themePreview");
-        KotlinIntrinsics.checkParameterNotNull(moduleKey, "moduleKey");
+        KotlinIntrinsics.checkNotNullParameter(id, "id");
+        KotlinIntrinsics.checkNotNullParameter(themeKey, "themeKey");
+        KotlinIntrinsics.checkNotNullParameter(themeName, "themeName");
+        KotlinIntrinsics.checkNotNullParameter(themeBrief, "themeBrief");
+        KotlinIntrinsics.checkNotNullParameter(themePreview, "themePreview");
+        KotlinIntrinsics.checkNotNullParameter(moduleKey, "moduleKey");
         throw new RuntimeException("Should not be here");
     }
 
@@ -287,7 +286,7 @@ public final class RankingFragment extends BaseFragment {
     public void setLoadingVisible(boolean visible) {
         LoadingView loadingView = this.loadingView;
         if (loadingView == null) {
-            KotlinIntrinsics.throwUninitialized("loadingView");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -295,7 +294,7 @@ public final class RankingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(inflater, "inflater");
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(R.layout.fragment_ranking, container, false);
@@ -311,7 +310,7 @@ public final class RankingFragment extends BaseFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         FragmentActivity activity;
 
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
         if (activity == null) {
@@ -319,43 +318,43 @@ public final class RankingFragment extends BaseFragment {
         }
 
         View appBarView = view.findViewById(R.id.app_bar);
-        KotlinIntrinsics.checkExpressionNotNull(appBarView, "view.findViewById(R.id.app_bar)");
+        KotlinIntrinsics.checkNotNullExpressionValue(appBarView, "view.findViewById(R.id.app_bar)");
         this.appBar = (AppBarLayout)appBarView;
 
         // Deferred until the main looper has no pending messages, so it runs after the current
         // work rather than during view creation.
         Looper.myQueue().addIdleHandler(new IdleTaskHandler(this, 1));
         View scrollToTopView = view.findViewById(R.id.iv_scroll_to_top);
-        KotlinIntrinsics.checkExpressionNotNull(scrollToTopView, "view.findViewById(R.id.iv_scroll_to_top)");
+        KotlinIntrinsics.checkNotNullExpressionValue(scrollToTopView, "view.findViewById(R.id.iv_scroll_to_top)");
         this.scrollToTopView = (AppCompatImageView)scrollToTopView;
         this.scrollToTopView.setOnClickListener(new FragmentClickListener(this, 10));
 
         View rewardNotifyView = view.findViewById(R.id.reward_notify);
-        KotlinIntrinsics.checkExpressionNotNull(rewardNotifyView, "view.findViewById(R.id.reward_notify)");
+        KotlinIntrinsics.checkNotNullExpressionValue(rewardNotifyView, "view.findViewById(R.id.reward_notify)");
         RewardNotifyView rewardNotify = (RewardNotifyView)rewardNotifyView;
         View tvRewardDiamondCount = view.findViewById(R.id.tv_reward_diamond_count);
-        KotlinIntrinsics.checkExpressionNotNull(tvRewardDiamondCount, "view.findViewById(R.id.tv_reward_diamond_count)");
+        KotlinIntrinsics.checkNotNullExpressionValue(tvRewardDiamondCount, "view.findViewById(R.id.tv_reward_diamond_count)");
         AppCompatTextView rewardDiamondCount = (AppCompatTextView)tvRewardDiamondCount;
         View clContainer = view.findViewById(R.id.cl_container);
-        KotlinIntrinsics.checkExpressionNotNull(clContainer, "view.findViewById(R.id.cl_container)");
+        KotlinIntrinsics.checkNotNullExpressionValue(clContainer, "view.findViewById(R.id.cl_container)");
         CoordinatorLayout containerLayout = (CoordinatorLayout)clContainer;
         View clTopContainer = view.findViewById(R.id.cl_top_container);
-        KotlinIntrinsics.checkExpressionNotNull(clTopContainer, "view.findViewById(R.id.cl_top_container)");
+        KotlinIntrinsics.checkNotNullExpressionValue(clTopContainer, "view.findViewById(R.id.cl_top_container)");
         ConstraintLayout topContainer = (ConstraintLayout)clTopContainer;
         View clCollapseBar = view.findViewById(R.id.cl_collapse_bar);
-        KotlinIntrinsics.checkExpressionNotNull(clCollapseBar, "view.findViewById(R.id.cl_collapse_bar)");
+        KotlinIntrinsics.checkNotNullExpressionValue(clCollapseBar, "view.findViewById(R.id.cl_collapse_bar)");
         this.collapseBar = (ConstraintLayout)clCollapseBar;
         View tvCollapseTitle = view.findViewById(R.id.tv_collapse_title);
-        KotlinIntrinsics.checkExpressionNotNull(tvCollapseTitle, "view.findViewById(R.id.tv_collapse_title)");
+        KotlinIntrinsics.checkNotNullExpressionValue(tvCollapseTitle, "view.findViewById(R.id.tv_collapse_title)");
         this.collapseTitleView = (AppCompatTextView)tvCollapseTitle;
         View rvRankingTitle = view.findViewById(R.id.rv_ranking_title);
-        KotlinIntrinsics.checkExpressionNotNull(rvRankingTitle, "view.findViewById(R.id.rv_ranking_title)");
+        KotlinIntrinsics.checkNotNullExpressionValue(rvRankingTitle, "view.findViewById(R.id.rv_ranking_title)");
         this.rankingTitleRecycler = (RecyclerView)rvRankingTitle;
         View rvRankingContent = view.findViewById(R.id.rv_ranking_content);
-        KotlinIntrinsics.checkExpressionNotNull(rvRankingContent, "view.findViewById(R.id.rv_ranking_content)");
+        KotlinIntrinsics.checkNotNullExpressionValue(rvRankingContent, "view.findViewById(R.id.rv_ranking_content)");
         this.rankingContentRecycler = (RecyclerView)rvRankingContent;
         View rankingBanner = view.findViewById(R.id.ranking_banner);
-        KotlinIntrinsics.checkExpressionNotNull(rankingBanner, "view.findViewById(R.id.ranking_banner)");
+        KotlinIntrinsics.checkNotNullExpressionValue(rankingBanner, "view.findViewById(R.id.ranking_banner)");
         this.rankingBannerView = (RankingBannerView)rankingBanner;
         this.rankingContentAdapter = new RankingContentAdapter(activity);
         // Content taps go through the shared listener, which decides between an unlock ad and
@@ -369,7 +368,7 @@ public final class RankingFragment extends BaseFragment {
             public final void onItemClick(@NotNull RankingItem item, boolean needScrollTitleToItem) {
                 RankingTitleAdapter titleAdapter = RankingFragment.this.rankingTitleAdapter;
                 if (titleAdapter == null) {
-                    KotlinIntrinsics.throwUninitialized("rankingTitleAdapter");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rankingTitleAdapter");
                     throw null;
                 }
                 int index = titleAdapter.items.indexOf(item);
@@ -381,7 +380,7 @@ public final class RankingFragment extends BaseFragment {
 
                 RankingBannerView bannerView1 = RankingFragment.this.rankingBannerView;
                 if (bannerView1 == null) {
-                    KotlinIntrinsics.throwUninitialized("rankingBannerView");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rankingBannerView");
                     throw null;
                 }
 
@@ -400,7 +399,7 @@ public final class RankingFragment extends BaseFragment {
                 String nextUpdateTime = item.getUpdateTime();
                 // Unlike the other fields, the update time has no "" fallback, so a null value
                 // throws here.
-                KotlinIntrinsics.checkParameterNotNull(nextUpdateTime, "nextUpdateTime");
+                KotlinIntrinsics.checkNotNullParameter(nextUpdateTime, "nextUpdateTime");
                 // Cleared before filling, so a missing field or a slow image load never leaves the
                 // previous ranking's text or picture showing.
                 bannerView1.titleView.setText("");
@@ -411,8 +410,8 @@ public final class RankingFragment extends BaseFragment {
 
                 // The image loads only when ContextUtils accepts the view's context; otherwise the
                 // banner keeps the cleared image.
-                if (ContextUtils.isContextValid(bannerView1.backgroundView.getContext())) {
-                    ImageLoader.load(bannerView1.backgroundView, background)
+                if (ContextUtils.isValidContext(bannerView1.backgroundView.getContext())) {
+                    Glide.with(bannerView1.backgroundView).load(background)
                             .override(bannerView1.backgroundView.getWidth(), bannerView1.backgroundView.getHeight())
                             .transform(new BannerTransformation()).into(bannerView1.backgroundView);
                 }
@@ -431,7 +430,7 @@ public final class RankingFragment extends BaseFragment {
 
                 AppCompatTextView collapseTitle = RankingFragment.this.collapseTitleView;
                 if (collapseTitle == null) {
-                    KotlinIntrinsics.throwUninitialized("tvCollapseTitle");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("tvCollapseTitle");
                     throw null;
                 }
 
@@ -463,7 +462,7 @@ public final class RankingFragment extends BaseFragment {
                     }
 
                 } else {
-                    KotlinIntrinsics.throwUninitialized("rankingListViewModel");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rankingListViewModel");
                     throw null;
                 }
             }
@@ -471,7 +470,7 @@ public final class RankingFragment extends BaseFragment {
 
         RecyclerView recyclerView1 = this.rankingTitleRecycler;
         if (recyclerView1 == null) {
-            KotlinIntrinsics.throwUninitialized("rvRankingTitle");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rvRankingTitle");
             throw null;
         }
         LinearLayoutManager manager1 = new LinearLayoutManager(activity);
@@ -479,14 +478,14 @@ public final class RankingFragment extends BaseFragment {
         recyclerView1.setLayoutManager(manager1);
         RankingTitleAdapter titleAdapter2 = this.rankingTitleAdapter;
         if (titleAdapter2 == null) {
-            KotlinIntrinsics.throwUninitialized("rankingTitleAdapter");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rankingTitleAdapter");
             throw null;
         }
         recyclerView1.setAdapter(titleAdapter2);
 
         RecyclerView recyclerView2 = this.rankingContentRecycler;
         if (recyclerView2 == null) {
-            KotlinIntrinsics.throwUninitialized("rvRankingContent");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rvRankingContent");
             throw null;
         }
         LinearLayoutManager manager2 = new LinearLayoutManager(activity);
@@ -494,7 +493,7 @@ public final class RankingFragment extends BaseFragment {
         recyclerView2.setLayoutManager(manager2);
         RankingContentAdapter content2 = this.rankingContentAdapter;
         if (content2 == null) {
-            KotlinIntrinsics.throwUninitialized("rankingContentAdapter");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("rankingContentAdapter");
             throw null;
         }
         recyclerView2.setAdapter(content2);
@@ -507,7 +506,7 @@ public final class RankingFragment extends BaseFragment {
         }
 
         // Hide the diamond entry when it is disabled
-        if (!AppConfig.showDiamond) {
+        if (!AppConfig.diamondEnabled) {
             diamondContainer = this.diamondAddContainer;
             if (diamondContainer != null) {
                 diamondContainer.setVisibility(View.GONE);
@@ -519,24 +518,24 @@ public final class RankingFragment extends BaseFragment {
 
         // Get LoadingView
         View found = view.findViewById(R.id.loading_view);
-        KotlinIntrinsics.checkExpressionNotNull(found, "view.findViewById(R.id.loading_view)");
+        KotlinIntrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.loading_view)");
         this.loadingView = (LoadingView) found;
 
         // Get LongClickContainer
         found = view.findViewById(R.id.long_click_container);
-        KotlinIntrinsics.checkExpressionNotNull(found, "view.findViewById(R.id.long_click_container)");
+        KotlinIntrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.long_click_container)");
         this.longClickContainer = (ViewGroup)found;
 
         // Get NotHighlightArea
         found = view.findViewById(R.id.not_highlight_area);
-        KotlinIntrinsics.checkExpressionNotNull(found, "view.findViewById(R.id.not_highlight_area)");
+        KotlinIntrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.not_highlight_area)");
         this.notHighlightArea = found;
 
         // Get parent Activity
         activity = this.getActivity();
         if (activity != null) {
             Application myApplication = activity.getApplication();
-            KotlinIntrinsics.checkExpressionNotNull(myApplication, "parentActivity.application");
+            KotlinIntrinsics.checkNotNullExpressionValue(myApplication, "parentActivity.application");
             String ranking = this.getCurrentRankingKey();
             String fromPage = "ranking";
             // The factory captures the ranking key as of view creation, before any title click.
@@ -547,7 +546,7 @@ public final class RankingFragment extends BaseFragment {
             // fragment and survives configuration changes.
             this.model = new ViewModelProvider(this, factory).get(TaskListViewModel.class);
             Application application = activity.getApplication();
-            KotlinIntrinsics.checkExpressionNotNull(application, "parentActivity.application");
+            KotlinIntrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
             RankingListViewModelFactory factory2 = new RankingListViewModelFactory(application);
             RankingListViewModel viewModel1 = new ViewModelProvider(this, factory2).get(RankingListViewModel.class);
             this.rankingListViewModel = viewModel1;
@@ -556,7 +555,7 @@ public final class RankingFragment extends BaseFragment {
             ((MutableLiveData) viewModel1.rankingList.getValue()).observe(this.getViewLifecycleOwner(), new RankingListObserver(this, 0));
             RankingListViewModel listViewModel = this.rankingListViewModel;
             if (listViewModel == null) {
-                KotlinIntrinsics.throwUninitialized("rankingListViewModel");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("rankingListViewModel");
                 throw null;
             }
 
@@ -567,18 +566,18 @@ public final class RankingFragment extends BaseFragment {
             new ViewModelProvider(activity).get(RewardEventViewModel.class).rewardEvent
                     .observe(this.getViewLifecycleOwner(), new DispatchObserver(this, 10));
             Application diamondApplication = activity.getApplication();
-            KotlinIntrinsics.checkExpressionNotNull(diamondApplication, "parentActivity.application");
+            KotlinIntrinsics.checkNotNullExpressionValue(diamondApplication, "parentActivity.application");
             DiamondViewModelFactory diamondFactory = new DiamondViewModelFactory(diamondApplication);
             this.diamondViewModel = new ViewModelProvider(this, diamondFactory).get(DiamondViewModel.class);
             this.diamondViewModel.diamondCount.observe(this.getViewLifecycleOwner(), new SwitchObserver(this, 9));
             Application unlockApplication = activity.getApplication();
-            KotlinIntrinsics.checkExpressionNotNull(unlockApplication, "parentActivity.application");
-            UnlockViewModelFactory unlockFactory = new UnlockViewModelFactory(unlockApplication);
-            this.unlockViewModel = new ViewModelProvider(this, unlockFactory).get(UnlockViewModel.class);
+            KotlinIntrinsics.checkNotNullExpressionValue(unlockApplication, "parentActivity.application");
+            ViewModelProvider.AndroidViewModelFactory unlockFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(unlockApplication);
+            this.unlockViewModel = new ViewModelProvider(this, unlockFactory).get(UnlockTaskViewModel.class);
             Application auxApplication = activity.getApplication();
-            KotlinIntrinsics.checkExpressionNotNull(auxApplication, "parentActivity.application");
-            AuxViewModelFactory auxFactory = new AuxViewModelFactory(auxApplication);
-            AuxViewModel auxViewModel = new ViewModelProvider(this, auxFactory).get(AuxViewModel.class);
+            KotlinIntrinsics.checkNotNullExpressionValue(auxApplication, "parentActivity.application");
+            AdTicketViewModelFactory auxFactory = new AdTicketViewModelFactory(auxApplication);
+            AdTicketViewModel auxViewModel = new ViewModelProvider(this, auxFactory).get(AdTicketViewModel.class);
             // Also scoped to the activity. Its events are observed here only while this fragment's
             // view exists.
             this.activityViewModel = new ViewModelProvider(activity).get(ActivityEventViewModel.class);
