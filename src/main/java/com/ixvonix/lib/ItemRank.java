@@ -5,4 +5,22 @@ package com.ixvonix.lib;
  */
 public class ItemRank {
     public int rank;
+
+    /** The quest's badge picture. */
+    public String imageUrl;
+
+    public String title;
+
+    /** How far the player has come, out of {@link #target}. */
+    public int progress;
+
+    public int target;
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public int getTarget() {
+        return target;
+    }
 }

@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Adapter over a list of ItemRank rows. items starts as an empty list, so the count is 0 until
  * data is set.
@@ -22,7 +24,7 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter {
     /**
      * Typed as Object but must hold a List, because getItemCount and binding cast it.
      */
-    public Object items = EmptyLists.instance;
+    public Object items = CollectionsKt.emptyList();
 
     public BadgeQuestAdapter(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
@@ -35,15 +37,15 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+        KotlinChecks.checkParameter(viewHolder, "viewHolder");
         ItemRank itemRank = (ItemRank) CollectionUtils.getOrNull(i, (List) this.items);
         // A null row or a holder of another type leaves the view untouched.
         if (itemRank != null) {
-            BadgeQuestViewHolder holder = viewHolder instanceof BadgeQuestViewHolder ? (BadgeQuestViewHolder) viewHolder : null;
+            BadgeItemHolder holder = viewHolder instanceof BadgeItemHolder ? (BadgeItemHolder) viewHolder : null;
             if (holder != null) {
                 holder.itemView.setOnClickListener(new ActionClickListener(1, holder, itemRank));
                 // The image is requested only while the holder's context is alive.
-                if (LifecycleUtils.isAlive(holder.itemView.getContext())) {
+                if (ContextUtils.isValidContext(holder.itemView.getContext())) {
                     Glide.with(holder.itemView.getContext()).load(itemRank.imageUrl).into(holder.icon);
                 }
                 String str = itemRank.title;
@@ -68,9 +70,9 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        KotlinChecks.checkParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutRes.layout_badge_quest_all_list_item, viewGroup, false);
-        NullChecks.checkExpression(inflate, "inflate(...)");
-        return new BadgeQuestViewHolder(inflate, this.listener);
+        KotlinChecks.checkExpressionNotNull(inflate, "inflate(...)");
+        return new BadgeItemHolder(inflate, this.listener);
     }
 }

@@ -9,6 +9,9 @@ import com.norsalix.art.request.ResultData;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Response;
 
@@ -21,7 +24,7 @@ public final class DailyBadgeDataSource extends PageKeyedDataSource {
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         // 容错
-        IndexLookup emptyPaints = IndexLookup.INSTANCE;
+        List emptyPaints = CollectionsKt.emptyList();
         int requestedLoadSize = params.requestedLoadSize;
 
         DebugLogSwitch.debug("Xp", "loadInitial -> size: " + requestedLoadSize);
@@ -35,20 +38,20 @@ public final class DailyBadgeDataSource extends PageKeyedDataSource {
                 DebugLogSwitch.warn("Xp", "DailyBadgeDataSource.onFailure " + response.message());
                 // Every failure path still delivers the empty list, so the load completes rather
                 // than hanging.
-                callback.a(emptyPaints, 2);
+                callback.onResult(emptyPaints, null, 2);
                 return;
             }
             ResultData rst = (ResultData) response.body();
             if (null == rst) {
                 DebugLogSwitch.debug("Xp", "Null request response");
-                callback.a(emptyPaints, 2);
+                callback.onResult(emptyPaints, null, 2);
                 return;
             }
 
             DailyBadgeList data = (DailyBadgeList) rst.data;
             DebugLogSwitch.debug("Xp", "DailyBadgeDataSource.data: " + data);
             if (null == data) {
-                callback.a(emptyPaints, 2);
+                callback.onResult(emptyPaints, null, 2);
                 return;
             }
 
@@ -57,7 +60,7 @@ public final class DailyBadgeDataSource extends PageKeyedDataSource {
             for (Object item : (Iterable) data.getDailyBadgeList()) {
                 // Badges that open in the future are dropped. A timestamp equal to now counts as
                 // open.
-                if (((DailyBadgeInfo) item).getMinOpenTimeStamp() <= AdTimeHelper.now()) {
+                if (((DailyBadgeInfo) item).getMinOpenTimeStamp() <= ServerTime.now()) {
                     badges.add((DailyBadgeInfo) item);
                 }
             }
@@ -68,26 +71,26 @@ public final class DailyBadgeDataSource extends PageKeyedDataSource {
             // Sorting is skipped for zero or one paint. The initial load uses comparator kind 4,
             // while later pages use kind 3.
             if (paints.size() > 1) {
-                CollectionSorting.sortWith(paints, new SortComparator(4));
+                CollectionsKt.sortWith(paints, new SortComparator(4));
             }
-            callback.a(paints, 2);
+            callback.onResult(paints, null, 2);
         } catch (Exception e) {
             // 这次请求肯定是一个空集合了...
-            callback.a(emptyPaints, 2);
+            callback.onResult(emptyPaints, null, 2);
         }
     }
 
     @Override
-    public final void k(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {}
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {}
 
     /**
      * Loads the page at params.key. The next key is always key + 1, even on failure, so a failed
      * page is skipped rather than retried. For example, key 3 gives next key 4.
      */
     @Override
-    public final void j(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         // 容错
-        IndexLookup emptyPaints = IndexLookup.INSTANCE;
+        List emptyPaints = CollectionsKt.emptyList();
         Integer key = (Integer) params.key;
         int requestedLoadSize = params.requestedLoadSize;
 
@@ -120,7 +123,7 @@ public final class DailyBadgeDataSource extends PageKeyedDataSource {
             ArrayList paints = new ArrayList<>();
             ArrayList<DailyBadgeInfo> badges = new ArrayList<>();
             for (Object item : (Iterable) data.getDailyBadgeList()) {
-                if (((DailyBadgeInfo) item).getMinOpenTimeStamp() <= AdTimeHelper.now()) {
+                if (((DailyBadgeInfo) item).getMinOpenTimeStamp() <= ServerTime.now()) {
                     badges.add((DailyBadgeInfo) item);
                 }
             }
@@ -129,7 +132,7 @@ public final class DailyBadgeDataSource extends PageKeyedDataSource {
             }
 
             if (paints.size() > 1) {
-                CollectionSorting.sortWith(paints, new SortComparator(3));
+                CollectionsKt.sortWith(paints, new SortComparator(3));
             }
             callback.onResult(paints, key.intValue() + 1);
         } catch (Exception e) {

@@ -28,11 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
-import com.ixvonix.lib.AdEventTracker;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.BaseDialogFragment;
 import com.ixvonix.lib.AdTicketViewModelFactory;
-import com.ixvonix.lib.AppConfig;
+import com.ixvonix.lib.BuildConfigUtils;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DispatchAction;
 import com.ixvonix.lib.DispatchClickListener;
@@ -47,7 +46,7 @@ import com.ixvonix.lib.ProgressChangedHandler;
 import com.ixvonix.lib.RewardAdResultHandler;
 import com.ixvonix.lib.RewardFlag;
 import com.ixvonix.lib.RewardVideoListener;
-import com.ixvonix.lib.RewardVideoManager;
+import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.SharedActivityViewModel;
 import com.ixvonix.lib.PrefsUtils;
 import com.ixvonix.lib.SyncManager;
@@ -110,7 +109,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
     public final LinkedHashSet processingTaskIds = new LinkedHashSet<>();
 
     @NotNull
-    public final PaintingTaskAdapter.OnTaskClickListener taskClickListener = new PaintingTaskAdapter.OnTaskClickListener() {
+    public final JourneyTaskAdapter.TaskClickListener taskClickListener = new JourneyTaskAdapter.TaskClickListener() {
         @Override
         public final void onHighlightChanged(boolean z, View view, View view2) {
             RecyclerView recyclerView = taskList;
@@ -144,7 +143,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                         onHighlightChanged(false, null, null);
                     }
                 };
-                PaintingTaskAdapter.OnTaskClickListener taskClickListener2 = taskClickListener;
+                JourneyTaskAdapter.TaskClickListener taskClickListener2 = taskClickListener;
                 FragmentManager parentFragmentManager = getParentFragmentManager();
                 KotlinIntrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 TaskGuideHelper.Companion.showPreview(iArr, paintingTaskBrief, i, z, bitmap, z2, taskClickListener2, observer, parentFragmentManager, false);
@@ -341,7 +340,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         if (activity == null) {
             return false;
         }
-        return AdManager.useRewardVideo("unlock") ? RewardVideoManager.isReady("unlock")
+        return AdManager.useRewardVideo("unlock") ? RewardAdManager.isReady("unlock")
                 : AdManager.isAdReady(activity, PaintingTaskListFragment.unlockAdPlacement);
     }
 
@@ -392,8 +391,8 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
             // Each show gets a fresh RewardFlag, so reward state from one show cannot carry into
             // the next.
             final RewardFlag rewardFlag = new RewardFlag();
-            RewardVideoManager.show(new RewardVideoListener(activity, rewardFlag, journeyTaskListFragment, paintingTaskBrief), "unlock");
-            AdEventTracker.trackShow("unlock", false, 6);
+            RewardAdManager.setListener(new RewardVideoListener(activity, rewardFlag, journeyTaskListFragment, paintingTaskBrief), "unlock");
+            RewardAdManager.show("unlock");
             Context context = Analytics.appContext;
             Analytics.Companion.logSimpleEvent("RewardVideo_SpecialCard_show");
             return;
@@ -413,7 +412,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         if (activity == null) {
             return;
         }
-        if (AppConfig.DEBUG || z || FirebaseRemoteConfigManager.ManagerProvider.getInstanceWithContext(activity).isUsersEnableUnlockAdRewardTest()) {
+        if (BuildConfigUtils.DEBUG || z || FirebaseRemoteConfigManager.Companion.getInstanceWithContext(activity).isUsersEnableUnlockAdRewardTest()) {
             Set stringSet = PrefUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
             // Adding an id that is already present leaves the set unchanged.
             stringSet.add(str);

@@ -1,0 +1,40 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.activity.fragment.JourneyTaskListFragment;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A journey stage's picture list arrived: the grid shows it and the loading view hides.
+ */
+public final class TasksChangedHandler implements Function1<Object, Unit> {
+    public final JourneyTaskListFragment fragment;
+    public final FragmentActivity activity;
+    public final String stageTag;
+
+    public TasksChangedHandler(JourneyTaskListFragment fragment, FragmentActivity activity, String stageTag) {
+        this.fragment = fragment;
+        this.activity = activity;
+        this.stageTag = stageTag;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke(Object value) {
+        if (value instanceof List && fragment.taskAdapter != null) {
+            fragment.taskAdapter.submitList((List<PaintingTaskBrief>) value);
+        }
+        if (fragment.loadingView != null) {
+            fragment.loadingView.setVisibility(View.GONE);
+        }
+        return Unit.INSTANCE;
+    }
+}
