@@ -19,4 +19,9 @@ public final class ViewState {
     public String toString() {
         return "ViewState(status=" + status + ", data=" + data + ", message=" + message + ")";
     }
+
+    /** Whether the request succeeded. */
+    public boolean isSuccess() {
+        return status == ResultStatus.SUCCESS;
+    }
 }

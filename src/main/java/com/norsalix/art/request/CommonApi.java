@@ -2,6 +2,8 @@ package com.norsalix.art.request;
 
 import com.norsalix.art.model.DailyBadgeList;
 import com.norsalix.art.model.DailyItem;
+import com.norsalix.art.model.PaintingTaskBriefList;
+import com.norsalix.art.model.ServerData;
 import com.norsalix.art.model.RankingList;
 import com.norsalix.art.model.RankingTaskList;
 
@@ -34,4 +36,12 @@ public interface CommonApi {
     /** One daily card with its pictures. */
     @GET("daily/detail")
     Call<ResultData<DailyItem>> getDailyDetail(@Query("key") String key);
+
+    /** The server's clock (today's date), which date-bound events such as the check-in follow. */
+    @GET("server/data")
+    Call<ResultData<ServerData>> getServerData();
+
+    /** One page (from 1) of a category's pictures. */
+    @GET("category/resources")
+    Call<ResultData<PaintingTaskBriefList>> getCategoryTasks(@Query("key") String key, @Query("page") int page, @Query("size") int size);
 }

@@ -48,4 +48,11 @@ public class RewardNotifyView extends AppCompatTextView {
         }
         set.start();
     }
+
+    /** Shows the notice where it stands; {@code onShown} runs once it has been seen ({@link #ANIMATION_MS} later). */
+    public void showNotify(Runnable onShown) {
+        setVisibility(VISIBLE);
+        removeCallbacks(onShown);
+        postDelayed(onShown, ANIMATION_MS);
+    }
 }

@@ -108,7 +108,7 @@ public final class AddWidgetActivity extends BaseActivity {
         // The replacement happens before HTML parsing, so it rewrites the color inside the markup,
         // not the visible text.
         stepString3 = kotlin.text.StringsKt.replace(stepString3, targetColor, getString(StringRes.add_widget_step_text_color), false);
-        boolean flagEnabled = FeatureFlags.scheduledTasksEnabled;
+        boolean flagEnabled = FeatureFlags.enabled;
         Spanned step2 = HtmlCompat.fromHtml(stepString2, HtmlCompat.FROM_HTML_MODE_LEGACY);
         Spanned step3 = HtmlCompat.fromHtml(stepString3, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
@@ -134,7 +134,7 @@ public final class AddWidgetActivity extends BaseActivity {
         }
 
         AddWidgetViewModel viewModel = (AddWidgetViewModel) this.viewModel.getValue();
-        boolean trackerEnabled = EventTracker.isEnabled;
+        boolean trackerEnabled = EventTracker.enabled;
         // Both reward flags default to false, so a fresh install shows neither reward as granted.
         Boolean adRewarded = EventTracker.getBooleanPref(this, "prefAddWidgetAdReward", false);
         // This LiveData holds one snapshot of the preference and is not bound to it, so a later

@@ -31,7 +31,7 @@ import com.ixvonix.lib.HintViewModelFactory;
 import com.ixvonix.lib.KotlinIntrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.PaintingTaskAdapter;
-import com.ixvonix.lib.ResultWrapper;
+import com.ixvonix.lib.ViewState;
 import com.ixvonix.lib.ScopeLauncher;
 import com.ixvonix.lib.ScopeLauncherFactory;
 import com.ixvonix.lib.ServerDataViewModel;
@@ -121,7 +121,7 @@ public final class CheckInActivity extends BaseActivity {
 
 		@Override
 		public final Object invoke(Object value) {
-			ResultWrapper resultWrapper = (ResultWrapper) value;
+			ViewState resultWrapper = (ViewState) value;
 			if (resultWrapper.isSuccess()) {
 				Object data = resultWrapper.data;
 				if (data != null) {
@@ -144,7 +144,7 @@ public final class CheckInActivity extends BaseActivity {
 
 		@Override
 		public final Object invoke(Object value) {
-			ResultWrapper resultWrapper = (ResultWrapper) value;
+			ViewState resultWrapper = (ViewState) value;
 			if (resultWrapper.isSuccess()) {
 				Object festivals = resultWrapper.data;
 				if (festivals != null) {
@@ -231,7 +231,7 @@ public final class CheckInActivity extends BaseActivity {
 		FestivalAdapter adapter = new FestivalAdapter(CheckInActivity.this);
 		// The adapter, the host activity and the context are all this activity.
 		adapter.listener = new FestivalAdapterListener(adapter, CheckInActivity.this, fragmentManager, CheckInActivity.this);
-		adapter.taskListener = new PaintingTaskAdapter.Listener() {
+		adapter.taskListener = new FestivalAdapter.TaskListener() {
 			@Override
 			public void onItemClick(int taskIndex, @NotNull PaintingTaskBrief task) {
 				String taskId;

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.CheckInTask;
 import com.ixvonix.lib.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.PrefsUtils;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.fragment.RewardDialog;
@@ -118,7 +119,7 @@ public final class FestivalAdapterListener implements FestivalAdapter.Listener {
 			if (found != null) {
 				task = found;
 			} else {
-				task = (PaintingTaskBrief) CollectionsUtils.lastOrNull(candidates);
+				task = (PaintingTaskBrief) CollectionsKt.lastOrNull(candidates);
 			}
 		}
 

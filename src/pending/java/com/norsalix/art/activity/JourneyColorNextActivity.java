@@ -120,7 +120,7 @@ public final class JourneyColorNextActivity extends BaseActivity {
                                         View pbAdLoading = this.pbAdLoading;
                                         if (pbAdLoading != null) {
                                             pbAdLoading.setVisibility(0);
-                                            this.rewardedAd.loadWithListener(this, new ColorNextAdListener(this));
+                                            this.rewardedAd.load(this, new ColorNextAdListener(this));
                                             Application application = this.getApplication();
                                             KotlinIntrinsics.checkNotNullExpressionValue(application, "application");
                                             JourneyStageInfo journeyStageInfo = this.journeyStageInfo;
@@ -200,8 +200,8 @@ public final class JourneyColorNextActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // Both loaders are flagged inactive while paused. onResume sets them active again.
-        this.interstitialAd.isActive = false;
-        this.rewardedAd.isActive = false;
+        this.interstitialAd.active = false;
+        this.rewardedAd.active = false;
     }
 
     @Override
@@ -211,8 +211,8 @@ public final class JourneyColorNextActivity extends BaseActivity {
         if (this.rewardedAd.isLoaded()) {
             this.showReadyState();
         }
-        this.interstitialAd.isActive = true;
-        this.rewardedAd.isActive = true;
+        this.interstitialAd.active = true;
+        this.rewardedAd.active = true;
     }
 
     public final void showReadyState() {

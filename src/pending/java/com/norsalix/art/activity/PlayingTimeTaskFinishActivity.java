@@ -20,8 +20,8 @@ import com.ixvonix.lib.ActivityButtonClickListener;
 import com.ixvonix.lib.ActivityClickListener;
 import com.ixvonix.lib.ActivityScaleUpdateListener;
 import com.ixvonix.lib.AdReadyChecker;
-import com.ixvonix.lib.AdUnit;
-import com.ixvonix.lib.AdUnits;
+import com.ixvonix.lib.AdLocation;
+import com.ixvonix.lib.AdPlacements;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleUtils;
 import com.ixvonix.lib.ButtonAnimatorListener;
@@ -32,7 +32,7 @@ import com.ixvonix.lib.PlayingTimeLevel;
 import com.ixvonix.lib.PlayingTimeTaskConfig;
 import com.ixvonix.lib.RewardCountDownTimer;
 import com.ixvonix.lib.RewardNotifyAnimatorListener;
-import com.ixvonix.lib.RewardTracker;
+import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.RewardedAdHelper;
 import com.ixvonix.lib.SubscribeClickListener;
 import com.ixvonix.lib.ToastUtils;
@@ -51,7 +51,7 @@ import org.jetbrains.annotations.Nullable;
 public final class PlayingTimeTaskFinishActivity extends BaseActivity {
 
     @NotNull
-    public static final List<AdUnit> adLocations = AdUnits.forLocation("ad_location_playing_time");
+    public static final List<AdLocation> adLocations = AdPlacements.forLocation("ad_location_playing_time");
 
     public int timeSpent;
     public int rewardAmount;
@@ -122,7 +122,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(getString(R.string.achievement_next_level));
             builder.append(" : ");
-            builder.append(HtmlCompat.a(getResources().getString(R.string.playing_time_task_finish_next, nextGoal.time)));
+            builder.append(HtmlCompat.fromHtml(getResources().getString(R.string.playing_time_task_finish_next, nextGoal.time), HtmlCompat.FROM_HTML_MODE_LEGACY));
             tvNextLevel.setText(builder);
         } else {
             // INVISIBLE rather than GONE keeps the line's space in the layout when there is no
@@ -205,7 +205,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             }
             if (AdReadyChecker.isReady("playing_time")) {
                 RewardedAdHelper.show("playing_time", true, 4);
-                RewardTracker.setSource("ad_hint");
+                RewardAdManager.onAdShown("ad_hint");
                 hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 cancel();
             }
@@ -222,7 +222,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             // is shown and an error event is logged instead.
             if (AdReadyChecker.isReady("playing_time")) {
                 RewardedAdHelper.show("playing_time", true, 4);
-                RewardTracker.setSource("ad_hint");
+                RewardAdManager.onAdShown("ad_hint");
             } else {
                 ToastUtils.Companion.makeToast(PlayingTimeTaskFinishActivity.this, R.string.toast_message_reward_fail,
                         0)

@@ -68,7 +68,6 @@ public final class JourneyStageItemPopView extends ConstraintLayout {
         int integer = typedArrayObtainStyledAttributes.getInt(0, 0);
         typedArrayObtainStyledAttributes.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_journey_stage_pop_item, this, true);
-        LazyValue lazyConfig = AppFlavor.lazyConfig;
         // An attribute value of 1 adds 6dp of top padding. Any other value leaves the padding
         // unchanged.
         if (integer == 1) {
@@ -93,7 +92,6 @@ public final class JourneyStageItemPopView extends ConstraintLayout {
      * background.
      */
     private final void setStage(int i) {
-        LazyValue lazyConfig = AppFlavor.lazyConfig;
         int iconRes;
         if (i == 1) {
             iconRes = R.drawable.img_pop_theme1;
@@ -144,7 +142,6 @@ public final class JourneyStageItemPopView extends ConstraintLayout {
         setStage(stageInfo.stage);
         Context context = getContext();
         setProgress(stageInfo.getProgress(context));
-        LazyValue lazyConfig = AppFlavor.lazyConfig;
         JourneyStageInfo currentInfo = this.journeyStageInfo;
         if (currentInfo != null) {
             zBooleanValue = ((Boolean) currentInfo.locked.getValue()).booleanValue();

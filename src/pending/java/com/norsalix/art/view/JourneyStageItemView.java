@@ -14,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LazyValue;
-import com.ixvonix.lib.SharedLazies;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -146,7 +145,6 @@ public final class JourneyStageItemView extends ConstraintLayout {
      * progress may have changed.
      */
     public final void refresh() {
-        LazyValue lazyInstance = SharedLazies.lazyInstance;
         // The title is made visible before the null check, so it shows even with no info.
         this.stageTitle.setVisibility(View.VISIBLE);
         JourneyStageInfo info = this.journeyStageInfo;

@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.KotlinIntrinsics;
-import com.ixvonix.lib.LazyFactory;
-import com.ixvonix.lib.LazyValue;
-import com.ixvonix.lib.SharedLazies;
+import com.ixvonix.lib.LazyUtils;
 import com.ixvonix.lib.StageClickListenerProvider;
+import com.ixvonix.lib.LazyValue;
 import com.ixvonix.lib.StringChecks;
 import com.ixvonix.lib.StringConcat;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -51,9 +50,8 @@ public final class JourneyStageView extends ConstraintLayout {
         this.popItems = new ArrayList<>();
         // The listeners are built on first getValue, which happens in the binding loops below; one
         // shared instance serves every item.
-        this.stageClickListener = LazyFactory.lazy(new StageClickListenerProvider(this));
-        this.popClickListener = LazyFactory.lazy(new PopClickListenerProvider(this, context));
-        LazyValue lazyInstance = SharedLazies.lazyInstance;
+        this.stageClickListener = LazyUtils.lazy(new StageClickListenerProvider(this));
+        this.popClickListener = LazyUtils.lazy(new PopClickListenerProvider(this, context));
         LayoutInflater.from(context).inflate(R.layout.view_journey_stage, this, true);
         View containerView = findViewById(R.id.cl_container);
         KotlinIntrinsics.checkNotNullExpressionValue(containerView, "findViewById(R.id.cl_container)");
@@ -105,9 +103,8 @@ public final class JourneyStageView extends ConstraintLayout {
         // The animation is chosen only here; refresh never moves it, so it stays on this item
         // after later state changes. If every stage is available, no item animates.
         if (selectedItem != null) {
-            LazyValue selectLazyInstance = SharedLazies.lazyInstance;
             selectedItem.selectAnimation.setVisibility(View.VISIBLE);
-            selectedItem.selectAnimation.g();
+            selectedItem.selectAnimation.playAnimation();
         }
 
         // Pops stay at their layout visibility until refresh runs.
@@ -142,7 +139,6 @@ public final class JourneyStageView extends ConstraintLayout {
      * one pop.
      */
     public final void refresh() {
-        LazyValue lazyInstance = SharedLazies.lazyInstance;
 
         // These casts rely on the layout's element types; a different view type there throws
         // ClassCastException.
