@@ -27,4 +27,10 @@ public final class AppConfig {
 
     /** Whether picture packs ship encrypted, so their images load by task id rather than by path. */
     public static boolean encryptedPack = false;
+
+    /** Whether the event store opens the new event tab's store. */
+    public static Boolean enableNewEventTab = Boolean.TRUE;
+
+    /** Whether the promotion is the Halloween one rather than the Christmas one. */
+    public static Boolean halloweenStore = Boolean.FALSE;
 }
