@@ -11,11 +11,11 @@ import com.norsalix.art.model.PaintingTaskBrief;
  */
 public final class RewardVideoListener extends AdListener {
     private final FragmentActivity activity;
-    private final RewardFlag rewardFlag;
+    private final BooleanHolder rewardFlag;
     private final JourneyTaskListFragment fragment;
     private final PaintingTaskBrief task;
 
-    public RewardVideoListener(FragmentActivity activity, RewardFlag rewardFlag, JourneyTaskListFragment fragment,
+    public RewardVideoListener(FragmentActivity activity, BooleanHolder rewardFlag, JourneyTaskListFragment fragment,
                                PaintingTaskBrief task) {
         this.activity = activity;
         this.rewardFlag = rewardFlag;
@@ -25,15 +25,15 @@ public final class RewardVideoListener extends AdListener {
 
     @Override
     public void onRewarded(int code, String message) {
-        rewardFlag.rewarded = true;
+        rewardFlag.value = true;
     }
 
     @Override
     public void onClosed() {
-        if (!rewardFlag.rewarded || activity.isFinishing()) {
+        if (!rewardFlag.value || activity.isFinishing()) {
             return;
         }
-        rewardFlag.rewarded = false;
+        rewardFlag.value = false;
         fragment.rememberEnterAdShown(task.getId(), true);
         JourneyTaskListFragment.openTaskActivity(fragment, task);
     }

@@ -13,7 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A journey stage's picture list arrived: the grid shows it and the loading view hides.
+ * A journey stage's picture list arrived (a ViewState carrying the list on success): the grid
+ * shows it; on a failed page the grid offers a reload. Either way the loading view hides.
  */
 public final class TasksChangedHandler implements Function1<Object, Unit> {
     public final JourneyTaskListFragment fragment;
@@ -29,8 +30,14 @@ public final class TasksChangedHandler implements Function1<Object, Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public Unit invoke(Object value) {
-        if (value instanceof List && fragment.taskAdapter != null) {
-            fragment.taskAdapter.submitList((List<PaintingTaskBrief>) value);
+        Object data = value instanceof ViewState ? ((ViewState) value).data : value;
+        if (fragment.taskAdapter != null) {
+            if (data instanceof List) {
+                fragment.taskAdapter.showLoadError(false);
+                fragment.taskAdapter.submitList((List<PaintingTaskBrief>) data);
+            } else if (value instanceof ViewState && ((ViewState) value).status == ResultStatus.ERROR) {
+                fragment.taskAdapter.showLoadError(true);
+            }
         }
         if (fragment.loadingView != null) {
             fragment.loadingView.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.coloring.games.coloring.book.paint.by.numbers.R
-import com.ixvonix.lib.AchievementListLoader
-import com.ixvonix.lib.AchievementListLoaderProvider
+import com.ixvonix.lib.AchievementHolder
+import com.ixvonix.lib.AchievementManager
 import com.ixvonix.lib.AchievementListObserver
 import com.ixvonix.lib.AchievementListViewModel
 import com.ixvonix.lib.AchievementListViewModelFactory
@@ -36,17 +36,16 @@ import com.ixvonix.lib.DiamondRewardAnimatorListener
 import com.ixvonix.lib.DiamondRewardUpdateListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
-import com.ixvonix.lib.FloatVector
+import kotlin.jvm.internal.Ref.FloatRef as FloatVector
 import com.ixvonix.lib.HintAnimationListener
 import com.ixvonix.lib.HintCountObserver
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
-import com.ixvonix.lib.LogHelper
-import com.ixvonix.lib.PromotionStoreLauncher
+import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.PurchaseStatusObserver
 import com.ixvonix.lib.SubscriptionStatusObserver
 import com.norsalix.art.activity.fragment.AchievementProgressDialogFragment
-import com.norsalix.art.activity.fragment.PromotionStoreDialogFragment
+import com.norsalix.art.activity.fragment.PromotionStoreDialog
 import com.norsalix.art.model.Achievement
 import com.norsalix.art.view.AchievementAdapter
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
@@ -146,12 +145,9 @@ class AchievementActivity : BaseActivity() {
 
             override fun onStoreClicked() {
                 // Nothing happens when the store dialog cannot be shown.
-                if (PromotionStoreDialogFragment.canShow(this@AchievementActivity)) {
+                if (PromotionStoreDialog.canShow(this@AchievementActivity)) {
                     val fragmentManager = this@AchievementActivity.supportFragmentManager
-                    PromotionStoreLauncher.show(
-                        fragmentManager, "this@AchievementActivity.supportFragmentManager", "achievement",
-                        fragmentManager, "promotion_store_dialog"
-                    )
+                    PromotionStoreDialog.newInstance("achievement").show(fragmentManager, "promotion_store_dialog")
                 }
             }
 
@@ -159,10 +155,10 @@ class AchievementActivity : BaseActivity() {
                 // Achieved levels open the finish screen, and only if canShowAchievement allows
                 // it; otherwise a progress dialog for this id is shown.
                 if (achievement.isCurrentLevelAchieved) {
-                    if (AchievementFinishActivity.AchievementLauncher.canShowAchievement(achievement.achievementId)) {
+                    if (AchievementFinishActivity.Companion.isEnabled(achievement.achievementId)) {
                         startActivityWithAdCheck(
                             this@AchievementActivity,
-                            AchievementFinishActivity.AchievementLauncher.createIntent(
+                            AchievementFinishActivity.Companion.newIntent(
                                 achievement.achievementId, this@AchievementActivity
                             )
                         )
@@ -182,7 +178,7 @@ class AchievementActivity : BaseActivity() {
             }
 
             override fun onGetHintsClicked(achievement: Achievement) {
-                LogHelper.log("AchievementActivity", "onGetHintsClicked")
+                LogUtils.debug("AchievementActivity", "onGetHintsClicked")
                 // The returned amount is paid as tickets, diamonds or hints depending on
                 // targetRewardType.
                 val hintAvailable = achievement.notifyCollectLevel(this@AchievementActivity)
@@ -301,7 +297,7 @@ class AchievementActivity : BaseActivity() {
         super.onStart()
         // Reload happens only when flagged; the cast throws if the provider holds any other type.
         if (shouldRefreshOnStart) {
-            (AchievementListLoaderProvider.instance.value as AchievementListLoader).reload()
+            (AchievementHolder.instance.value as AchievementManager).refresh()
         }
     }
 

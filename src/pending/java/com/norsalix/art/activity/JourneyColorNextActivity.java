@@ -128,7 +128,7 @@ public final class JourneyColorNextActivity extends BaseActivity {
                                                 // The stage's task list is observed with this
                                                 // activity as the lifecycle owner, so updates stop
                                                 // once it is destroyed.
-                                                final TaskListViewModelFactory factory = new TaskListViewModelFactory(application, journeyStageInfo.categoryKey, "journey", 8);
+                                                final TaskListViewModelFactory factory = new TaskListViewModelFactory(application, journeyStageInfo.categoryKey, "journey");
                                                 final LiveData liveData = new ViewModelProvider(this, factory).get(TaskListViewModel.class).getTaskList();
                                                 final JourneyColorNextActivity journeyColorNextActivity = this;
                                                 final TaskListHandler wrappedObserver = new TaskListHandler(journeyColorNextActivity);

@@ -44,7 +44,7 @@ import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.ProgressChangedHandler;
 import com.ixvonix.lib.RewardAdResultHandler;
-import com.ixvonix.lib.RewardFlag;
+import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.RewardVideoListener;
 import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.SharedActivityViewModel;
@@ -390,7 +390,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
             KotlinIntrinsics.checkNotNullParameter(paintingTaskBrief, "task");
             // Each show gets a fresh RewardFlag, so reward state from one show cannot carry into
             // the next.
-            final RewardFlag rewardFlag = new RewardFlag();
+            final BooleanHolder rewardFlag = new BooleanHolder(false);
             RewardAdManager.setListener(new RewardVideoListener(activity, rewardFlag, journeyTaskListFragment, paintingTaskBrief), "unlock");
             RewardAdManager.show("unlock");
             Context context = Analytics.appContext;

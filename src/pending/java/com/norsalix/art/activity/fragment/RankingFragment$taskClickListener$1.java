@@ -155,7 +155,7 @@ public final class RankingFragment$taskClickListener$1 implements RankingContent
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
-                TaskListViewModel.enterTask(model, task.getId(), rankingKey, 0, false, 12);
+                model.enterTask(task.getId(), rankingKey, 0, false);
             }
         } else {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("model");

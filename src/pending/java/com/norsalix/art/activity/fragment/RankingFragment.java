@@ -234,14 +234,14 @@ public final class RankingFragment extends BaseTabFragment {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
-            TaskListViewModel.enterTask(model, id, enterType, taskTag, false, 8);
+            model.enterTask(id, enterType, taskTag, false);
         } else {
             TaskListViewModel model = this.model;
             if (model == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
-            TaskListViewModel.enterTask(model, id, null, 0, false, 14);
+            model.enterTask(id, null, 0, false);
         }
         // The enter is recorded even when the fragment has lost its activity; only the launch is
         // skipped.
