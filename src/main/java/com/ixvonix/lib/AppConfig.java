@@ -42,4 +42,11 @@ public final class AppConfig {
 
     /** Whether ad tickets (watch-ad passes) can be spent to unlock a task. */
     public static boolean enableAdTicket = true;
+
+
+    /** Whether diamonds are sold (the diamond counter's add button shows). */
+    public static boolean diamondEnabled = true;
+
+    /** Whether picture packs ship encrypted, so their images load by task id rather than by path. */
+    public static boolean encryptedPack = false;
 }

@@ -7,4 +7,23 @@ public class ItemRank {
     public int rank;
     /** The badge the quest row stands for. */
     public String badgeKey;
+
+
+    /** The quest's badge picture. */
+    public String imageUrl;
+
+    public String title;
+
+    /** How far the player has come, out of {@link #target}. */
+    public int progress;
+
+    public int target;
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public int getTarget() {
+        return target;
+    }
 }

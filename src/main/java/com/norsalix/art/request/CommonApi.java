@@ -11,6 +11,11 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import com.norsalix.art.model.DailyItem;
+import com.norsalix.art.model.PaintingTaskBriefList;
+import com.norsalix.art.model.ServerData;
+import com.norsalix.art.model.RankingList;
+import com.norsalix.art.model.RankingTaskList;
 
 /** Content and event requests on the main host (BASE_URL, or DEV_BASE_URL for devCommonApi). */
 public interface CommonApi {
@@ -34,4 +39,25 @@ public interface CommonApi {
     /** One module (explorer) event's content by its theme id: its groups and their tasks. */
     @GET("module/detail")
     Call<ResultData<ModuleEvent>> getModuleEvent(@Query("themeId") String themeId);
+
+
+    /** The leaderboards the ranking tab lists (titles, banners, update times). */
+    @GET("leaderboard/list")
+    Call<ResultData<RankingList>> getRankingList();
+
+    /** The pictures of one leaderboard, in rank order. */
+    @GET("leaderboard/resources")
+    Call<ResultData<RankingTaskList>> getRankingTasks(@Query("key") String key);
+
+    /** One daily card with its pictures. */
+    @GET("daily/detail")
+    Call<ResultData<DailyItem>> getDailyDetail(@Query("key") String key);
+
+    /** The server's clock (today's date), which date-bound events such as the check-in follow. */
+    @GET("server/data")
+    Call<ResultData<ServerData>> getServerData();
+
+    /** One page (from 1) of a category's pictures. */
+    @GET("category/resources")
+    Call<ResultData<PaintingTaskBriefList>> getCategoryTasks(@Query("key") String key, @Query("page") int page, @Query("size") int size);
 }
