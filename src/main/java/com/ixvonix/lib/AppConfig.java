@@ -19,6 +19,9 @@ public final class AppConfig {
     /** Whether this build has the event tab; remote config can only show it while this is on. */
     public static boolean eventTabAvailable = true;
 
+    /** Whether the painting screen skips its hint guide. */
+    public static boolean skipHintGuide = false;
+
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
 }

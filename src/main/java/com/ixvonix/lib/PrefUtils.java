@@ -1,13 +1,37 @@
 package com.ixvonix.lib;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import java.util.HashSet;
 
 /**
  * Reads the app's "misc_prefs" preferences for a context.
  */
 public final class PrefUtils {
+    /** The signed-in user's id, reported with finished paintings; empty while signed out. */
+    public static String userId = "";
+
     private PrefUtils() {
+    }
+
+    /** The app's "misc_prefs" preferences. */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE);
+    }
+
+    /** The app's "misc_prefs" preferences, through the application context. */
+    public static SharedPreferences getPreferences() {
+        return getPreferences(AppContextHelper.getContext());
+    }
+
+    /** The flag stored under key in "misc_prefs", or defaultValue. */
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getPreferences().getBoolean(key, defaultValue);
+    }
+
+    /** A copy of the string set stored under key in "misc_prefs"; empty when none is stored. */
+    public static HashSet<String> getStringSet(String key) {
+        return getStringSet(AppContextHelper.getContext(), key);
     }
 
     /** A copy of the string set stored under key in "misc_prefs"; empty when none is stored. */

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnEnd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -32,16 +33,16 @@ class PaintTouchHandler(
 ) : PaintTouchListener {
 
     override fun onPaintTouch(pt: PointF) {
-        if (activity.isTouchLocked) return
+        if (activity.paintBuckInfo.autoPainting) return
 
-        activity.propsBucket.getAlreadyUseBucket()
+        activity.paintBuckInfo.autoPainting
         val session = activity.paintingSession ?: return
         val task = activity.paintingTask ?: return
         // A null area means no section lies under the touch, so nothing at all happens.
         val area = task.handleTouch(pt.x.toInt(), pt.y.toInt()) ?: return
         // An already painted section is ignored entirely: no paint, no logging and no hint reset.
         if (task.isSectionExecuted(area)) return
-        activity.propsBucket.getAlreadyUseBucket()
+        activity.paintBuckInfo.autoPainting
 
         if (activity.isRevealEnabled) {
             activity.paintingSession?.let { hintSession ->
@@ -57,9 +58,9 @@ class PaintTouchHandler(
                                 // 72dp by 42dp.
                                 val sizeW = (dp(48f) * (1f + (activity.taskView.getScale() / 16))).toInt()
                                 val sizeH = (dp(28f) * (1f + (activity.taskView.getScale() / 16))).toInt()
-                                if (activity.isRevealEnabled && activity.ivHintAnim != null) {
+                                if (activity.isRevealEnabled && activity.ivTouchAnimation != null) {
                                     val animDrawable: AnimationDrawable =
-                                        activity.ivHintAnim!!.drawable as AnimationDrawable
+                                        activity.ivTouchAnimation!!.drawable as AnimationDrawable
                                     // Stopping before start restarts the animation from its first
                                     // frame on each touch.
                                     animDrawable.stop()
@@ -77,12 +78,12 @@ class PaintTouchHandler(
                                     i11 = Color.rgb(r11, g11, b11)
 
                                     animDrawable.setTint(i11)
-                                    activity.ivHintAnim!!.visibility = View.VISIBLE
-                                    activity.ivHintAnim!!.layoutParams =
+                                    activity.ivTouchAnimation!!.visibility = View.VISIBLE
+                                    activity.ivTouchAnimation!!.layoutParams =
                                         ConstraintLayout.LayoutParams(sizeW, sizeH)
                                     // Centres the hint on the touch point.
-                                    activity.ivHintAnim!!.x = focusPoint.x - (sizeW / 2).toFloat()
-                                    activity.ivHintAnim!!.y = focusPoint.y - (sizeH / 2).toFloat()
+                                    activity.ivTouchAnimation!!.x = focusPoint.x - (sizeW / 2).toFloat()
+                                    activity.ivTouchAnimation!!.y = focusPoint.y - (sizeH / 2).toFloat()
 
                                     animDrawable.start()
                                 }
@@ -135,9 +136,9 @@ class PaintTouchHandler(
                                         val animSet = AnimatorSet()
                                         // Both axes animate together over 500 ms.
                                         animSet.setDuration(500)
-                                        animSet.addListener(AnimatorCallback {
+                                        animSet.doOnEnd {
                                             activity.clContent.removeView(imageView)
-                                        })
+                                        }
                                         animSet.play(animX).with(animY)
                                         animSet.start()
                                     }
@@ -210,7 +211,7 @@ class PaintTouchHandler(
                             }
 
                             if (coord != null && x1 > x0 && y1 > y0) {
-                                val p: ViewGroup.LayoutParams = activity.ivSectionReveal.layoutParams
+                                val p: ViewGroup.LayoutParams = activity.ivSectionReveal!!.layoutParams
                                 var h: Float
                                 var w: Float = x1 - x0
                                 // When the area is wider than the view, the bitmap is capped at
@@ -218,25 +219,25 @@ class PaintTouchHandler(
                                 // placed image.
                                 if (w > activity.taskView.getWidth()) {
                                     p.width = activity.taskView.getWidth()
-                                    activity.ivSectionReveal.x = maxOf(rightR.x, activity.taskView.getX())
+                                    activity.ivSectionReveal!!.x = maxOf(rightR.x, activity.taskView.getX())
                                     x1 = minOf(activity.taskView.getWidth().toFloat(), x1)
-                                    offsetXRev = x0 - activity.ivSectionReveal.x
+                                    offsetXRev = x0 - activity.ivSectionReveal!!.x
                                 } else {
-                                    activity.ivSectionReveal.x = x0
+                                    activity.ivSectionReveal!!.x = x0
                                     p.width = w.toInt()
                                 }
                                 h = y1 - y0
                                 if (h > activity.taskView.getWidth()) {
                                     p.height = activity.taskView.getHeight()
-                                    activity.ivSectionReveal.y = maxOf(rightR.y, activity.taskView.getY())
+                                    activity.ivSectionReveal!!.y = maxOf(rightR.y, activity.taskView.getY())
                                     y1 = minOf(activity.taskView.getHeight().toFloat() + activity.topOffset, y1)
-                                    offsetYRev = y0 - activity.ivSectionReveal.y
+                                    offsetYRev = y0 - activity.ivSectionReveal!!.y
                                 } else {
-                                    activity.ivSectionReveal.y = y0
+                                    activity.ivSectionReveal!!.y = y0
                                     p.height = h.toInt()
                                 }
 
-                                activity.ivSectionReveal.layoutParams = p
+                                activity.ivSectionReveal!!.layoutParams = p
 
                                 val width = (x1 - x0).toInt()
                                 val height = (y1 - y0).toInt()
@@ -318,7 +319,7 @@ class PaintTouchHandler(
 
                         if (coord != null) {
                             coord.y += activity.topOffset
-                            activity.ivSectionReveal.prepare(coord.x, coord.y, bitmapRev, offsetXRev, offsetYRev)
+                            activity.ivSectionReveal!!.prepare(coord.x, coord.y, bitmapRev, offsetXRev, offsetYRev)
                         }
                     }
                 }
@@ -327,9 +328,9 @@ class PaintTouchHandler(
         // Paint is applied only after the reveal bitmap was drawn from taskView, so the snapshot
         // shows the section before this touch.
         session.applyPaint(area, activity.hintMode, false)
-        activity.ivColorGuide?.let { guide ->
+        activity.paintGuideView?.let { guide ->
             if (guide.visibility == View.VISIBLE) {
-                EventLoggerHolder.reportEventName("PaintingTaskActivity_ColorGuide_onClick")
+                EventLogger.reportEventName("PaintingTaskActivity_ColorGuide_onClick")
             }
         }
         // The paint guide flag is set once, on the first successful paint, and the change is
@@ -341,19 +342,19 @@ class PaintTouchHandler(
 
         activity.taskView.refreshSection()
 
-        activity.ivColorGuide?.visibility = View.GONE
+        activity.paintGuideView?.visibility = View.GONE
 
         // Any pending hint is cancelled. It is rescheduled for 5 s only when the hint guide pref
         // is explicitly false; an unset pref schedules nothing.
-        activity.handler.removeCallbacks(activity.hintRunnable)
+        activity.handler.removeCallbacks(activity.pendingRunnable)
         if (!AppConfig.skipHintGuide && !PrefUtils.getBoolean(activity, "prefHintGuideShown", true)) {
-            activity.handler.postDelayed(activity.hintRunnable, 5000L)
+            activity.handler.postDelayed(activity.pendingRunnable, 5000L)
         }
         // StartColor is logged once per activity, on its first painted section.
         if (!activity.hasStartedColor) {
             activity.hasStartedColor = true
             val bundle = Bundle().apply { putString("cardName", task.id) }
-            EventLoggerHolder.dispatchEvent(bundle, "PaintingTaskActivity_StartColor_onCreate")
+            EventLogger.dispatchEvent(bundle, "PaintingTaskActivity_StartColor_onCreate")
         }
 
         if (activity.isCardEventActive) {
@@ -361,7 +362,7 @@ class PaintTouchHandler(
             cardEvent?.run {
                 // The count is read again after addItem so the label shows the updated value, or 0
                 // when absent.
-                addItem()
+                addItem(1)
 
                 val count = CardEventInfo.activateEvent?.cardEventSaveInfo?.itemCount ?: 0
                 activity.tvCardEventItemCount.text =
@@ -372,6 +373,6 @@ class PaintTouchHandler(
             }
         }
 
-        activity.startHintCountdown()
+        activity.restartHintIdleTimer()
     }
 }

@@ -34,8 +34,8 @@ public final class PaintingAdCallback extends AdListener
   @Override
   public final void onClosed()
   {
-    int i = PaintingTaskActivity.companionCode;
-    this.activity.hideLoadingOrWait();
+    int i = PaintingTaskActivity.DEFAULT_FLAG;
+    this.activity.hideLoadingWhenReady();
     // The reward is applied only on close, and only once. rewardEarned is cleared before the
     // runnable is posted, so a second close does nothing.
     if (this.activity.rewardEarned)
@@ -44,9 +44,9 @@ public final class PaintingAdCallback extends AdListener
       this.activity.rewardEarned = false;
       // Posting to rootLayout queues the grant on that view's thread instead of running it inside
       // the callback.
-      this.activity.rootLayout.post(new HintRewardRunnable(this.skipHint, this.activity, this.hintCount));
+      this.activity.clContent.post(new HintRewardRunnable(this.skipHint, this.activity, this.hintCount));
     }
-    this.activity.startHintCountdown();
+    this.activity.restartHintIdleTimer();
     // This check runs after the countdown has started. A null paintingViewModel throws only after
     // those effects.
     if (this.activity.paintingViewModel == null)

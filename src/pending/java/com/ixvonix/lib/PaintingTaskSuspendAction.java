@@ -10,7 +10,7 @@ import com.norsalix.art.activity.PaintingTaskActivity;
 /**
  * Coroutine body that starts the activity's painting session if one exists.
  */
-public final class PaintingTaskSuspendAction extends SuspendLambda implements Function2 {
+public final class PaintingTaskSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PaintingTaskActivity activity;
 
    public PaintingTaskSuspendAction(PaintingTaskActivity activity, Continuation continuation) {

@@ -22,7 +22,7 @@ import java.util.List;
  * the video is missing, and calls back false on an empty url, blank encrypted path or low storage.
  */
 public final class ResizeVideoCoroutine extends SuspendLambda
-  implements Function2
+  implements Function2<Object, Object, Object>
 {
   public final RewardViewModel owner;
   public final String videoUrl;
@@ -60,8 +60,8 @@ public final class ResizeVideoCoroutine extends SuspendLambda
     ResultChecks.throwOnFailure(paramObject);
     PaintingTask.Companion localCompanion = PaintingTask.Companion;
     RewardViewModel localRewardViewModel = this.owner;
-    Application localApplication = localRewardViewModel.application;
-    String str1 = localRewardViewModel.taskId;
+    Application localApplication = localRewardViewModel.getApplication();
+    String str1 = localRewardViewModel.key;
     String str2 = localCompanion.getFinishEncryptVideoPath(localApplication, str1);
     String str3 = localCompanion.getFinishVideoPath(localApplication, str1);
     String str4 = this.videoUrl;

@@ -132,7 +132,6 @@ public final class TaskResourceHandler implements LogCallback {
             }
         }
 
-        KeyedBase statusVisible = TaskController.keyedBase;
         controller.setProgress(95);
 
         // Section preparation reports failure through this status, which ends with an error rather

@@ -47,6 +47,8 @@ class CardEventInfo(val id: String, var startAt: Long? = null) {
     var imgStartButtonUnable: String? = null
     var imgStartProps: String? = null
     var imgStartPropsUnable: String? = null
+    /** The props icon shown at the top of the painting screen (its item counter). */
+    var topPropsIcon: String? = null
     var topGatherPropsIcon: String? = null
     var floatButtonTextColor: String? = null
 

@@ -36,6 +36,9 @@ class PaintingTask @JvmOverloads constructor(val id: String = "") {
 
     var sectionInfoStatus: Status = Status.NONE
 
+    /** Whether sections are drawn from their outlines (true: the painting view draws paths). */
+    var isPathRenderingEnabled: Boolean = true
+
     fun getWidth(): Int = width
 
     fun getHeight(): Int = height

@@ -103,7 +103,13 @@ class Section(val id: Int) {
         return sectionRegion.contains(x, y)
     }
 
+    /** How many points the outline has (its coordinate pairs); 0 for a polygon built from points. */
+    val pointCount: Int
+        get() = NUMBER.findAll(sectionString).count() / 2
+
     companion object {
+        private val NUMBER = Regex("-?\\d*\\.?\\d+")
+
 
         private const val KEY_ID = "id"
         private const val KEY_PATH = "path"

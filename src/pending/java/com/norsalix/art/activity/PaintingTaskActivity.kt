@@ -38,7 +38,7 @@ import com.facebook.l
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvonix.lib.ActivityStateViewModel
 import com.ixvonix.lib.PaintingTaskViewModelOwner
-import com.ixvonix.lib.AdBannerView
+import com.norsalix.art.ad.BannerAdView as AdBannerView
 import com.ixvonix.lib.AdCloseButtonJob
 import com.ixvonix.lib.AdConfig
 import com.ixvonix.lib.AdEventCode
@@ -51,6 +51,7 @@ import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AnimationEndListener
 import com.ixvonix.lib.AnimationUpdateListener
 import com.ixvonix.lib.AnimatorRunnable
+import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppFlags
 import com.ixvonix.lib.BackPressCallback
 import com.ixvonix.lib.GlideImageTarget
@@ -60,18 +61,18 @@ import com.ixvonix.lib.CardAwardAnimatorListener
 import com.ixvonix.lib.CardAwardUpdateListener
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.DailyTracking
-import com.ixvonix.lib.DataState
-import com.ixvonix.lib.DataSync
+import com.ixvonix.lib.ViewState as DataState
+import com.ixvonix.lib.SyncManager as DataSync
 import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.DoubleHintsAnimation
 import com.ixvonix.lib.DoubleHintsAnimatorListener
 import com.ixvonix.lib.DoubleHintsUpdateListener
 import com.ixvonix.lib.DurationTimer
-import com.ixvonix.lib.EventLogUtils
+import com.ixvonix.lib.TrackingUtils as EventLogUtils
 import com.ixvonix.lib.EventTracker
 import com.ixvonix.lib.FinishAdCallback
 import com.ixvonix.lib.FinishRecordJob
-import com.ixvonix.lib.FinishVideoPreloadJob
+import com.ixvonix.lib.ResizeVideoCoroutine as FinishVideoPreloadJob
 import com.ixvonix.lib.GiftIconShowRunnable
 import com.ixvonix.lib.GiftShakeAnimation
 import com.ixvonix.lib.GlideExtensions
@@ -84,15 +85,16 @@ import com.ixvonix.lib.HintRewardType
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.LambdaObserver
+import com.ixvonix.lib.ObserverWrapper as LambdaObserver
 import com.ixvonix.lib.LoadingAnimationListener
 import com.ixvonix.lib.LoadingImageAnimatorListener
 import com.ixvonix.lib.LoadingImageSizeUpdater
-import com.ixvonix.lib.LogConfig
+import com.ixvonix.lib.DebugLogSwitch as LogConfig
 import com.ixvonix.lib.MapUtils
 import com.ixvonix.lib.MusicConfig
 import com.ixvonix.lib.PaintingLoadingView
 import com.ixvonix.lib.PaintingMusicPlayer
+import com.ixvonix.lib.PaintingSession
 import com.ixvonix.lib.PaintingTipDialog
 import com.ixvonix.lib.PaintingViewModel
 import com.ixvonix.lib.PaintingViewModelFactory
@@ -102,13 +104,13 @@ import com.ixvonix.lib.PrefChangeListener
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.ProgressCursorRunnable
 import com.ixvonix.lib.R
-import com.ixvonix.lib.RemoteConfig
+import com.norsalix.art.utils.FirebaseRemoteConfigManager as RemoteConfig
 import com.ixvonix.lib.ResourceUtils
 import com.ixvonix.lib.RewardBreakCallback
 import com.ixvonix.lib.RewardBreakDialogFragment
 import com.ixvonix.lib.RewardFlyAnimation
 import com.ixvonix.lib.SaveProgressAction
-import com.ixvonix.lib.SecondaryAnalytics
+import com.ixvonix.lib.Analytics as SecondaryAnalytics
 import com.ixvonix.lib.ServerTime
 import com.ixvonix.lib.SharedElementTransitionListener
 import com.ixvonix.lib.StateChangeAction
@@ -135,7 +137,7 @@ import com.ixvonix.lib.TaskViewListener
 import com.ixvonix.lib.TaskViewStateChangedListener
 import com.ixvonix.lib.TaskViewTouchListener
 import com.ixvonix.lib.UnlockAdState
-import com.ixvonix.lib.ValueHolder
+import com.ixvonix.lib.FloatHolder as ValueHolder
 import com.ixvonix.lib.ViewUtils
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.banner.BannerInfoList
@@ -172,9 +174,9 @@ open class PaintingTaskActivity : BaseActivity() {
         val factoryProducer = TaskActivityValueProvider(this, 1)
         ViewModelLazy(
             TaskExtraViewModel::class,
-            PaintingTaskViewModelOwner(this, 0),
-            factoryProducer,
-            PaintingTaskViewModelOwner(this, 1)
+            PaintingTaskViewModelOwner(this, 0) as () -> androidx.lifecycle.ViewModelStore,
+            factoryProducer as () -> ViewModelProvider.Factory,
+            PaintingTaskViewModelOwner(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
         )
     }
 
@@ -183,7 +185,7 @@ open class PaintingTaskActivity : BaseActivity() {
 
     // Card event items are only collected while an event is active and enabled remotely
     val isCardEventActive: Boolean =
-        if (CardEventInfo.activateEvent?.isEnableCollecting ?: false) {
+        if (CardEventInfo.activateEvent?.isEnableCollecting() ?: false) {
             RemoteConfig.getInstance().isCardEventEnabled()
         } else {
             false
@@ -311,6 +313,14 @@ open class PaintingTaskActivity : BaseActivity() {
     var isStarted: Boolean = false
     lateinit var taskView: PaintingTaskView
     var isFinishVideoRequested: Boolean = false
+    var paintingSession: PaintingSession? = null
+    var hintMode: Boolean = false
+    var hasStartedColor: Boolean = false
+    @JvmField var rewardEarned: Boolean = false
+    @JvmField var rewardApplied: Boolean = false
+    @JvmField var waitingReward: Boolean = false
+    val isRevealEnabled: Boolean get() = isThumbnailAnimEnabled && ivSectionReveal != null
+    val topOffset: Float get() = taskView.top.toFloat()
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -403,7 +413,7 @@ open class PaintingTaskActivity : BaseActivity() {
         musicPlayer = player
         player?.prepare()
         val taskId = intent.getStringExtra("extra_id")
-        EventLogUtils.logWithParam("cardName", taskId, "PaintingTaskActivity_Music_onCreate")
+        EventLogUtils.logEvent("cardName", taskId, "PaintingTaskActivity_Music_onCreate")
     }
 
     fun exitPainting() {
@@ -530,8 +540,8 @@ open class PaintingTaskActivity : BaseActivity() {
                 }
                 0
             }
-            val giftProgress = RemoteConfig.getInstance().getDoubleHintsProgress()
-            val cardGiftProgress = RemoteConfig.getInstance().getCardGiftProgress()
+            val giftProgress = RemoteConfig.getInstance().getDoubleHintsShowProcess()
+            val cardGiftProgress = RemoteConfig.getInstance().getCardAwardShowProcess()
             // Keeps any started picture above 0%. Example: 1 of 500 sections truncates to 0 and is
             // shown as 1.
             if (progressPercent == 0 && task.executedSectionCount != 0) {
@@ -547,7 +557,7 @@ open class PaintingTaskActivity : BaseActivity() {
                     val finishVideoUrl = brief.finishVideoUrl
                     val taskType = brief.taskType
                     CoroutineScope(Dispatchers.IO).launch(
-                        block = FinishVideoPreloadJob(viewModel, finishVideoUrl, taskType, null, null)
+                        block = FinishVideoPreloadJob(viewModel, finishVideoUrl, taskType, null, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -642,7 +652,7 @@ open class PaintingTaskActivity : BaseActivity() {
                 // skipped, and a missing event does not block it.
                 if (ivCardGift.visibility == View.VISIBLE && intValue >= cardGiftProgress && isCardEventActive) {
                     val activateEvent = CardEventInfo.activateEvent
-                    if (activateEvent == null || !activateEvent.isAllUnlocked) {
+                    if (activateEvent == null || !activateEvent.isAllUnlocked()) {
                         shake.handler.removeCallbacks(shake.stopRunnable)
                         shake.canShake = true
                         doubleHints.isGiftOpened = true
@@ -706,7 +716,7 @@ open class PaintingTaskActivity : BaseActivity() {
                         if (event != null) {
                             val id = event.id
                             if (id != null) {
-                                EventLogUtils.logWithParam("progress", id, "CardPropsReward_Icon_onCreate")
+                                EventLogUtils.logEvent("progress", id, "CardPropsReward_Icon_onCreate")
                             }
                         }
                     }
@@ -994,10 +1004,10 @@ open class PaintingTaskActivity : BaseActivity() {
         progressBar = findViewById(R.id.progressbar)
         ivSettings = findViewById(R.id.iv_settings)
         iabView = findViewById(R.id.iab_btn_top)
-        if (PaintingApplication.isPremiumUser) {
+        if (AppConfig.isSubscribed) {
             iabView.visibility = View.GONE
         }
-        if (!RemoteConfig.getInstance().isIabEnabled()) {
+        if (!RemoteConfig.getInstance().isIapFeaturesShowEnable()) {
             iabView.visibility = View.GONE
         }
         hintView = findViewById(R.id.hint_btn)
@@ -1071,7 +1081,7 @@ open class PaintingTaskActivity : BaseActivity() {
                     val ivCard = findViewById<AppCompatImageView>(R.id.iv_card)
                     ImageLoader.load(ivCard, topPropsIcon, null)
                     val container = clCardEventItemCountContainer
-                    if (ContextUtils.isValid(container.context)) {
+                    if (ContextUtils.isValidContext(container.context)) {
                         val target = GlideImageTarget(container, 1)
                         GlideExtensions.applyDefaults(
                             Glide.with(container.context).asDrawable().load(topPropsIcon)
@@ -1216,14 +1226,14 @@ open class PaintingTaskActivity : BaseActivity() {
             EventTracker.logEvent(wallpaperParams, "Wallpaper_PaintingTaskActivity_onCreate")
         }
         when (from) {
-            "voting" -> EventLogUtils.logWithParam("cardName", cardName, "VoteEvent_PaintingTask_onCreate")
-            "easter" -> EventLogUtils.logWithParam("cardName", cardName, "EasterEvent_PaintingTask_onCreate")
-            "constellations" -> EventLogUtils.logWithParam("cardName", cardName, "GachaEvent_PaintingTask_onCreate")
-            "badge_quest" -> EventLogUtils.logWithParam(
+            "voting" -> EventLogUtils.logEvent("cardName", cardName, "VoteEvent_PaintingTask_onCreate")
+            "easter" -> EventLogUtils.logEvent("cardName", cardName, "EasterEvent_PaintingTask_onCreate")
+            "constellations" -> EventLogUtils.logEvent("cardName", cardName, "GachaEvent_PaintingTask_onCreate")
+            "badge_quest" -> EventLogUtils.logEvent(
                 "cardName", cardName, "CollectionCategory_PaintingTask_onCreate"
             )
-            "furious_racing" -> EventLogUtils.logWithParam("cardName", cardName, "RacingEvent_PaintingTask_onCreate")
-            "princess_event" -> EventLogUtils.logWithParam(
+            "furious_racing" -> EventLogUtils.logEvent("cardName", cardName, "RacingEvent_PaintingTask_onCreate")
+            "princess_event" -> EventLogUtils.logEvent(
                 "cardName", cardName, "PrincessEvent_PaintingTask_onCreate"
             )
             "card_event" -> {
@@ -1261,9 +1271,9 @@ open class PaintingTaskActivity : BaseActivity() {
                 params.putString("cardName", cardName)
                 EventTracker.logEvent(params, "Theme_PaintingTask_onCreate")
             }
-            "exhibition" -> EventLogUtils.logWithParam("cardName", cardName, "Exhibition_PaintingTask_onCreate")
-            "luckyFlop" -> EventLogUtils.logWithParam("cardName", cardName, "Flop_PaintingTask_onCreate")
-            "news_page" -> EventLogUtils.logWithParam("cardName", cardName, "Newspage_PaintingTask_onCreate")
+            "exhibition" -> EventLogUtils.logEvent("cardName", cardName, "Exhibition_PaintingTask_onCreate")
+            "luckyFlop" -> EventLogUtils.logEvent("cardName", cardName, "Flop_PaintingTask_onCreate")
+            "news_page" -> EventLogUtils.logEvent("cardName", cardName, "Newspage_PaintingTask_onCreate")
         }
         if (PrefUtils.getStringSet("prefBonusTaskIdSet").contains(cardName)) {
             EventTracker.logEvent("PaintingTask_Bonus_onCreate")
@@ -1504,8 +1514,8 @@ open class PaintingTaskActivity : BaseActivity() {
             }
             progressPercent = percent
             if (PrefUtils.getBoolean(this, "prefShowDoubleHints", true)) {
-                val giftProgress = RemoteConfig.getInstance().getDoubleHintsProgress()
-                val cardGiftProgress = RemoteConfig.getInstance().getCardGiftProgress()
+                val giftProgress = RemoteConfig.getInstance().getDoubleHintsShowProcess()
+                val cardGiftProgress = RemoteConfig.getInstance().getCardAwardShowProcess()
                 val progress = percent.toLong()
                 // At or above the threshold the gift is already spent and stays hidden. Below it,
                 // the icon is shown by a posted runnable only when currently hidden and the user
@@ -1526,7 +1536,7 @@ open class PaintingTaskActivity : BaseActivity() {
                     ivCardGift.visibility = View.GONE
                 } else if (ivCardGift.visibility == View.GONE && isCardEventActive) {
                     val activateEvent = CardEventInfo.activateEvent
-                    if (activateEvent == null || !activateEvent.isAllUnlocked) {
+                    if (activateEvent == null || !activateEvent.isAllUnlocked()) {
                         paintingViewModel
                         if (RemoteConfig.getInstance(this).isCardEventEnabled()) {
                             progressBar.post(GiftIconShowRunnable(this, cardGiftProgress, 1))
@@ -1648,7 +1658,7 @@ open class PaintingTaskActivity : BaseActivity() {
         hideAnimator.duration = 500L
         showAnimator.start()
         // Example: a threshold of 60 is logged as "60%".
-        val doubleHintsProgress = RemoteConfig.getInstance().getDoubleHintsProgress()
+        val doubleHintsProgress = RemoteConfig.getInstance().getDoubleHintsShowProcess()
         val params = Bundle()
         params.putString("progress", "$doubleHintsProgress%")
         if (isThreeHints) {
