@@ -33,4 +33,9 @@ public final class DebugFlags {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }
+
+    /** Whether the app's storage has room for a download (at least 100 MB free). */
+    public static boolean hasEnoughStorage(Context context) {
+        return context.getFilesDir().getUsableSpace() >= 100L * 1024 * 1024;
+    }
 }

@@ -110,7 +110,7 @@ public final class PaintingLoadingView extends LoadingAnimationItem {
         }
         LottieAnimationView lavLoading = getLavLoading();
         if (lavLoading != null) {
-            lavLoading.c();
+            lavLoading.cancelAnimation();
         }
     }
 

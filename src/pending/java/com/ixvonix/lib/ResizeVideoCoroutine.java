@@ -99,7 +99,7 @@ public final class ResizeVideoCoroutine extends SuspendLambda
               {
                 try
                 {
-                  FileCopier.copyTo(new File(str3), new File(str5), false, 6);
+                  kotlin.io.FilesKt.copyTo(new File(str3), new File(str5), false, 8192);
                   if ((Boolean)DebugLogSwitch.isEnabled.invoke())
                     Log.d("resizeVideo", "origin video file is too small, not need to compress.");
                   // A successful copy skips transcoding. A failed copy falls through to
@@ -118,24 +118,24 @@ public final class ResizeVideoCoroutine extends SuspendLambda
               // type 1, otherwise 465.
               int m = (int)((k - DebugFlags.dpToPx(50.0F)) / 2);
               int n = j != 0 ? (int)(m * 16.0F / 9) : m;
-              Reference localReference = ActivityTracker.currentActivity;
+              Reference localReference = ContextCache.reference;
               Context localContext;
               // Context comes first from the current activity, then the holder, then the
               // application static. The last must be non-null.
               if ((localReference == null) || ((localContext = (Context)localReference.get()) == null))
               {
-                localContext = AppContextHolder.getContext();
+                localContext = AppContextHelper.getContext();
                 if (localContext == null)
                 {
                   localContext = PaintingApplication.appContext;
                   KotlinChecks.checkNotNull(localContext);
                 }
               }
-              List localList1 = CollectionHelpers.listOf(Uri.fromFile(new File(str3)));
+              List localList1 = kotlin.collections.CollectionsKt.listOf(Uri.fromFile(new File(str3)));
               TranscodeRequest localTranscodeRequest = new TranscodeRequest(12);
               localTranscodeRequest.tag = str1;
               // The output name is only the file-name part of the preview path.
-              List localList2 = CollectionHelpers.listOf(StringExtensions.substringAfterLast(str5, "/"));
+              List localList2 = kotlin.collections.CollectionsKt.listOf(StringExtensions.substringAfterLast(str5, "/"));
               VideoResolution localVideoResolution = new VideoResolution(m, n, false);
               VideoTranscoder.transcode(localContext, localList1, localTranscodeRequest, new OutputConfig(localVideoResolution, localList2), new TranscodeCallback(null, str5));
             }
@@ -143,7 +143,7 @@ public final class ResizeVideoCoroutine extends SuspendLambda
           catch (Exception localException2)
           {
             localException2.printStackTrace(System.err);
-            String str7 = StringConcat.concatChecked("exception: ", localException2.getMessage(), "msg");
+            String str7 = "exception: " + localException2.getMessage();
             if ((Boolean)DebugLogSwitch.isEnabled.invoke())
               Log.d("resizeVideo", str7);
           }

@@ -185,6 +185,18 @@ class PaintingTask @JvmOverloads constructor(val id: String = "") {
         @JvmStatic
         fun getFinishedImagePath(context: Context, id: String): String = File(getTaskDir(context, id), "finished.png").path
 
+        /** The finish video, playable. */
+        @JvmStatic
+        fun getFinishVideoPath(context: Context, id: String): String = File(getTaskDir(context, id), "finish.mp4").path
+
+        /** The finish video as downloaded. */
+        @JvmStatic
+        fun getFinishEncryptVideoPath(context: Context, id: String): String = File(getTaskDir(context, id), "finish.mp4.dl").path
+
+        /** The finish video's smaller preview copy. */
+        @JvmStatic
+        fun getFinishPreviewVideoPath(context: Context, id: String): String = File(getTaskDir(context, id), "finish_preview.mp4").path
+
         /** The task's content (size and colour groups). */
         @JvmStatic
         fun getContentFile(context: Context, id: String): File = File(getTaskDir(context, id), "content.json")
