@@ -14,7 +14,7 @@ import com.norsalix.art.activity.BadgeEventActivity;
 /**
  * Coroutine body that loads a badge event reward for the given activity.
  */
-public final class BadgeEventRewardTask extends SuspendLambda implements Function2 {
+public final class BadgeEventRewardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final String badgeId;
 
@@ -44,7 +44,7 @@ public final class BadgeEventRewardTask extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.checkResult(obj);
         try {
-            int marker = BadgeEventActivity.initFlag;
+            int marker = BadgeEventActivity.REQUEST_CODE;
             BadgeRewardLoader.load(activity, this.badgeId, new SwitchLambda(activity, 3), new AdLoadErrorRunnable(activity, 0));
         } catch (Exception e) {
             // On failure, the activity is first handled on the UI thread, then the exception is

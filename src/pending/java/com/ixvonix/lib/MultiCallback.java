@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.paging.PagedList;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import coil.memory.MemoryCache;
 
@@ -26,6 +26,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.TransportFactory;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.HintsStoreBaseActivity;
 import com.norsalix.art.model.EventAllItemList;
@@ -38,6 +43,10 @@ import com.norsalix.art.tasklist.LibraryTaskData;
 import com.tonyodev.fetch2.database.DownloadInfo;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -58,7 +67,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * directly, so an instance built for one role throws ClassCastException if a callback for another
  * role reaches it.
  */
-public final class MultiCallback implements SuccessContinuation, ResultObserver, CompletionObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, RefreshListener, SkuDetailsListener, OnUserEarnedRewardListener, PurchaseListener {
+public final class MultiCallback implements SuccessContinuation, SingleObserver, CompletableObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, SwipeRefreshLayout.OnRefreshListener, SkuDetailsListener, OnUserEarnedRewardListener {
     public final int kind;
     public Object owner;
 
@@ -74,22 +83,22 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
         }
     }
 
-    private final void onSubscribeTaskList(CancelHandle disposable) {
+    private final void onSubscribeTaskList(Disposable disposable) {
     }
 
-    private final void onSubscribeEvents(CancelHandle disposable) {
+    private final void onSubscribeEvents(Disposable disposable) {
     }
 
-    private final void onSubscribeThemeEvents(CancelHandle disposable) {
+    private final void onSubscribeThemeEvents(Disposable disposable) {
     }
 
-    private final void onSubscribeGifs(CancelHandle disposable) {
+    private final void onSubscribeGifs(Disposable disposable) {
     }
 
-    private final void onSubscribeBanners(CancelHandle disposable) {
+    private final void onSubscribeBanners(Disposable disposable) {
     }
 
-    private final void onSubscribeLibraryTasks(CancelHandle disposable) {
+    private final void onSubscribeLibraryTasks(Disposable disposable) {
     }
 
     public MultiCallback(Object obj, int i) {
@@ -107,7 +116,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     }
 
     @Override
-    public void onSubscribe(CancelHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Kinds 3, 7, 9, 14, 21 and 22 ignore the handle. Every other kind stores it in the
         // loader's `subscription`, and the cast requires the handle to be an AtomicReference.
         switch (this.kind) {
@@ -144,7 +153,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     }
 
     @Override
-    public CachedImage get(MemoryCache.Key key) {
+    public Object get(MemoryCache.Key key) {
         return null;
     }
 
@@ -152,8 +161,8 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     public void set(MemoryCache.Key key, Bitmap value, Map extras) {
         // The bitmap's allocation size is measured here and passed along so the cache can count it
         // against its limit.
-        int size = BitmapUtils.getAllocationByteCount(value);
-        ((ImageMemoryCache) this.owner).set(key, value, extras, size);
+        int size = value.getAllocationByteCount();
+        ((ImageMemoryCache) this.owner).put2(key, value, extras, size);
     }
 
     @Override
@@ -170,7 +179,8 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
 
     @Override
     public void onTaskLongPress(PaintingTaskBrief task, Point point) {
-        CardEventIntentFactory.handleLongPress(task, point);
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(point, "point");
     }
 
     @Override
@@ -215,12 +225,12 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
         Bundle bundle = new Bundle();
         bundle.putString("cardName", task.getId());
         bundle.putString("from", "longpress");
-        EventLogger.dispatchEvent(bundle, "RecommendList_Image_onClick");
+        EventReporter.dispatchEvent(bundle, "RecommendList_Image_onClick");
         PaintingTaskBrief paintingTaskBrief = taskHolderFragment.longPressedTask;
         if (paintingTaskBrief != null) {
             Bundle bundle2 = new Bundle();
             bundle2.putString("cardName", paintingTaskBrief.getId());
-            EventLogger.dispatchEvent(bundle2, "ListLongPress_Image_onClick");
+            EventReporter.dispatchEvent(bundle2, "ListLongPress_Image_onClick");
         }
         TaskHolderFragment.isShowing = false;
         // The state-loss variant lets the dismiss run even after the host has saved its state.
@@ -234,11 +244,11 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
         switch (this.kind) {
             case 14:
                 GifListResource gifListResource = (GifListResource) this.owner;
-                gifListResource.liveData.postValue(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
+                gifListResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, gifListResource.gifInfoList, null));
                 return;
             default:
                 BannerListManager bannerListManager = (BannerListManager) this.owner;
-                bannerListManager.bannerLiveData.postValue(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
+                bannerListManager.bannerLiveData.postValue(new ViewState(ResultStatus.SUCCESS, bannerListManager.bannerInfo, null));
                 return;
         }
     }
@@ -259,21 +269,21 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("bq", message, e);
                 }
                 FilteredTaskListResource taskListResource = (FilteredTaskListResource) this.owner;
-                taskListResource.liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                taskListResource.liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
             case 7:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
                     final String message2 = "filterDEvent onError";
                     Log.w("qz", message2, e);
                 }
-                ((EventListResource) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                ((EventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
             case 9:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
                     final String message3 = "filterDEvent onError";
                     Log.w("uz", message3, e);
                 }
-                ((ThemeEventListResource) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                ((ThemeEventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
             case 14:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -281,7 +291,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("TH", message4, e);
                 }
                 GifListResource gifListResource = (GifListResource) this.owner;
-                gifListResource.liveData.postValue(new Resource(Status.SUCCESS, gifListResource.gifInfoList, null));
+                gifListResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, gifListResource.gifInfoList, null));
                 return;
             case 21:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -289,7 +299,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Log.w("LS", message5, e);
                 }
                 BannerListManager bannerListManager = (BannerListManager) this.owner;
-                bannerListManager.bannerLiveData.postValue(new Resource(Status.SUCCESS, bannerListManager.bannerInfo, null));
+                bannerListManager.bannerLiveData.postValue(new ViewState(ResultStatus.SUCCESS, bannerListManager.bannerInfo, null));
                 return;
             case 22:
                 if (((Boolean) DebugLogSwitch.isDebugEnabled.invoke()).booleanValue()) {
@@ -298,7 +308,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                 }
                 return;
             default:
-                ((PaintingTaskListLoader) this.owner).liveData.postValue(new Resource(Status.ERROR, null, e.getMessage()));
+                ((PaintingTaskListLoader) this.owner).liveData.postValue(new ViewState(ResultStatus.ERROR, null, e.getMessage()));
                 return;
         }
     }
@@ -330,7 +340,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                 PagedList list = (PagedList) t;
                 Intrinsics.checkNotNullParameter(list, "list");
                 FilteredTaskListResource taskListResource = (FilteredTaskListResource) this.owner;
-                taskListResource.liveData.postValue(new Resource(Status.SUCCESS, list, null));
+                taskListResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list, null));
                 return;
             case 7:
                 EventAllItemList list2 = (EventAllItemList) t;
@@ -363,7 +373,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                         EventRepository.registerBadgeEvent(eventItem.getId());
                     }
                 }
-                ((EventListResource) this.owner).liveData.postValue(new Resource(Status.SUCCESS, list2, null));
+                ((EventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.SUCCESS, list2, null));
                 return;
             case 9:
                 EventItemList list3 = (EventItemList) t;
@@ -400,14 +410,14 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                         EventRepository.registerBadgeEvent(eventItem3.getId());
                     }
                 }
-                ((ThemeEventListResource) this.owner).liveData.postValue(new Resource(Status.SUCCESS, list3, null));
+                ((ThemeEventListResource) this.owner).liveData.postValue(new ViewState(ResultStatus.SUCCESS, list3, null));
                 return;
             case 22:
                 List list4 = (List) t;
                 Intrinsics.checkNotNullParameter(list4, "list");
                 LibraryTaskListResource libraryResource = (LibraryTaskListResource) this.owner;
                 List list5 = null;
-                Resource resource = (Resource) libraryResource.liveData.getValue();
+                ViewState resource = (ViewState) libraryResource.liveData.getValue();
                 if (resource != null) {
                     list5 = (List) resource.data;
                 }
@@ -420,7 +430,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     // The static flag is set before publishing, so observers that react to the new
                     // value already see it as true.
                     ReaderFragment.libraryDataChanged = true;
-                    libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
+                    libraryResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list4, null));
                     return;
                 }
                 // Entries are compared pairwise by position, so the same items in a new order
@@ -430,7 +440,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     LibraryTaskData libraryTaskData = (LibraryTaskData) item;
                     if (!Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getId(), libraryTaskData.getId())) {
                         ReaderFragment.libraryDataChanged = true;
-                        libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
+                        libraryResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list4, null));
                         return;
                     }
                     // Both titles are read in the current default language, so a change only in
@@ -442,7 +452,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
                     if (!g.equals(libraryTaskData.getTitle(language2)) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getTasks(), libraryTaskData.getTasks()) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getBanner(), libraryTaskData.getBanner()) || !Intrinsics.areEqual(((LibraryTaskData) list5.get(index)).getType(), libraryTaskData.getType())) {
                         ReaderFragment.libraryDataChanged = true;
-                        libraryResource.liveData.postValue(new Resource(Status.SUCCESS, list4, null));
+                        libraryResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, list4, null));
                         return;
                     }
                     index++;
@@ -451,7 +461,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
             default:
                 PaintingTaskBriefList t2 = (PaintingTaskBriefList) t;
                 Intrinsics.checkNotNullParameter(t2, "t");
-                ((PaintingTaskListLoader) this.owner).liveData.postValue(new Resource(Status.SUCCESS, t2, null));
+                ((PaintingTaskListLoader) this.owner).liveData.postValue(new ViewState(ResultStatus.SUCCESS, t2, null));
                 return;
         }
     }
@@ -460,7 +470,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     public void onUserEarnedReward(RewardItem rewardItem) {
         // With no listener, the reward is dropped. Otherwise the amount and type are passed
         // through unchanged.
-        RewardAdListener rewardAdListener = ((RewardedAdLoader) this.owner).listener;
+        AdListener rewardAdListener = ((RewardedAdLoader) this.owner).listener;
         if (rewardAdListener != null) {
             rewardAdListener.onRewarded(rewardItem.getAmount(), rewardItem.getType());
         }
@@ -927,7 +937,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     String valueOf = String.valueOf(bundle);
                     // The builder capacity is the bundle text length plus 21, the length of
                     // "Unexpected response: ".
-                    Log.w("FirebaseInstanceId", StringBuilderUtils.build(new StringBuilder(valueOf.length() + 21), "Unexpected response: ", valueOf), new Throwable());
+                    Log.w("FirebaseInstanceId", new StringBuilder(valueOf.length() + 21).append("Unexpected response: ").append(valueOf).toString(), new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
                 throw new IOException(string2);
@@ -963,7 +973,7 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
     }
 
     public void sendSessionEvent(SessionEvent session) {
-        ((EventTransportFactoryImpl) ((EventTransportFactory) ((LazyProvider) this.owner).get())).getTransport("FIREBASE_APPQUALITY_SESSION", new EncodingFormat("json"), new MultiTransformer(this, 4)).schedule(new TransportEvent(session, EventPriority.DEFAULT, null), new MultiScheduleCallback(15));
+        ((TransportFactory) ((Provider) this.owner).get()).getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, Encoding.of("json"), new MultiTransformer(this, 4)).schedule(Event.ofData(session), new MultiScheduleCallback(15));
     }
 
     public MultiCallback(String str) {
@@ -1021,8 +1031,8 @@ public final class MultiCallback implements SuccessContinuation, ResultObserver,
                     // This kind does not wait on the two tasks it starts. It marks unsent reports
                     // as handled and returns a completed task right away.
                     TaskDispatcher taskDispatcher = (TaskDispatcher) this.owner;
-                    CrashReportController.logPendingEvents((CrashReportController) taskDispatcher.secondary);
-                    CrashReportController controller2 = (CrashReportController) taskDispatcher.secondary;
+                    CrashReportController.logPendingEvents((CrashReportController) taskDispatcher.second);
+                    CrashReportController controller2 = (CrashReportController) taskDispatcher.second;
                     controller2.reportManager.sendReports(null, (BackgroundExecutor) controller2.worker.executor);
                     controller2.unsentReportsHandled.trySetResult(null);
                     task = Tasks.forResult(null);
