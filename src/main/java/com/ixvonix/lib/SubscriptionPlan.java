@@ -14,9 +14,9 @@ public enum SubscriptionPlan {
     MONTHLY_DISCOUNT("12.99usd_month"),
     YEARLY_DISCOUNT("59.99usd_year_discount"),
     YEARLY_DISCOUNT_TEST("59.99usd_year_discount"),
-    YEARLY_XMAS_DISCOUNT("59.99usd_year_discount"),
+    YEARLY_XMAS_DISCOUNT("39.99usd_year_xmas"),
     NORMAL_COLLAGE("4.99usd_week"),
-    YEARLY_XMAS_DISCOUNT_3999("59.99usd_year_discount");
+    YEARLY_XMAS_DISCOUNT_3999("39.99usd_year_xmas");
 
     public final String sku;
 
