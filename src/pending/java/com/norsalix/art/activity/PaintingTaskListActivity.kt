@@ -189,7 +189,7 @@ class PaintingTaskListActivity : BaseActivity() {
                     scheduleLoginCheck()
                 }
                 (fragment as? TaskListFragment)?.onMoveToTab = TabFragmentCallback(this, tab, 1)
-                (fragment as? TaskListFragment)?.onItemEvent = TaskListEventCallback(23)
+                (fragment as? TaskListFragment)?.onItemEvent = TaskListEventCallback(this, 23)
                 (fragment as? ListTabFragment)?.tabCallback = TabFragmentCallback(this, tab, 0)
                 val normalTextColor = R.color.tab_text_color_normal
                 TabRepository.tabs.value?.forEach { other ->
