@@ -83,4 +83,30 @@ object PaintingTaskRepository {
     fun saveExecuteState(state: ExecuteState) {
         database.taskStateDao().save(state)
     }
+
+    /** Sets the status of the task's resource record; the row id, or -1 when the task has none. */
+    @JvmStatic
+    fun updateResourceStatus(id: String, status: ResourceStatus): Long {
+        val dao = database.resourceStateDao()
+        val state = dao.findById(id) ?: return -1L
+        state.resourceStatus = status.name
+        return dao.save(state)
+    }
+
+    /**
+     * Records the task's painting status and painted-section count; [updateTime] below 0 means
+     * now. [extra] is unused by the record. Answers 0 once saved.
+     */
+    @JvmStatic
+    fun updateExecuteStatus(
+        id: String,
+        extra: String,
+        status: com.norsalix.art.model.ExecuteStatus,
+        executedCount: Int,
+        updateTime: Long
+    ): Long {
+        val time = if (updateTime < 0L) System.currentTimeMillis() else updateTime
+        database.taskStateDao().save(ExecuteState(id, status.name, executedCount, time))
+        return 0L
+    }
 }

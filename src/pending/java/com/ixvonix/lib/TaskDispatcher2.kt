@@ -494,7 +494,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             val bitmap = value.bitmap
             val config = bitmap.config
             // A null config is treated as ARGB_8888, so it never counts as hardware.
-            val isHardware = AdSystemRegistry.isHardwareConfig(config ?: Bitmap.Config.ARGB_8888)
+            val isHardware = android.os.Build.VERSION.SDK_INT >= 26 && (config ?: Bitmap.Config.ARGB_8888) == Bitmap.Config.HARDWARE
             var valid = true
             if (isHardware && !locked.allowHardware) {
                 valid = false
