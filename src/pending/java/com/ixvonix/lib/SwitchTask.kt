@@ -43,7 +43,7 @@ class SwitchTask(val target: Any, val branch: Int) : Invokable
                 Unit
             }
             1 -> ApsInterstitialActivity.a(target as ApsInterstitialActivity)
-            2 -> ArraysJvm.toList(target as Array<Any?>)
+            2 -> (target as Array<Any?>).toList()
             3 -> with(target as BadgeEventActivity) {
                 LazyFlagHolder(this)
             }
@@ -71,7 +71,7 @@ class SwitchTask(val target: Any, val branch: Int) : Invokable
             }
             // ":memory:" opens a SQLite database held only in memory, so nothing is written to
             // disk.
-            8 -> (target as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
+            8 -> (target as androidx.sqlite.SQLiteDriver).open(":memory:")
             9 -> with(target as ConstellationsFragment) {
                 // Does nothing when no task brief is set.
                 rewardTaskAnimationView.taskBrief?.let {
@@ -180,7 +180,7 @@ class SwitchTask(val target: Any, val branch: Int) : Invokable
                 DownloadInfoMapper.toDownloadInfo(download, info)
                 info
             }
-            25 -> with(target as PrincessEventFragment) {
+            25 -> with(target as PrincessEventDialogFragment) {
                 // The same three-pulse scale as branch 6, with different listener ids.
                 ValueAnimator.ofFloat(
                     1.0f, 0.9f, 1.0f, 0.9f, 1.0f, 0.9f, 1.0f

@@ -1,0 +1,22 @@
+package com.ixvonix.lib
+
+import android.animation.ValueAnimator
+import com.norsalix.art.activity.CardEventActivity
+
+/**
+ * Frames of the event screens' pulse animations: the animated value is the scale of the pulsing
+ * start button. Kind 0: the card event's start button; kind 13: the princess event's.
+ */
+class SwitchUpdateListener(private val target: Any, private val kind: Int) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val scale = animation.animatedValue as Float
+        val view = when (kind) {
+            0 -> (target as CardEventActivity).vgStart
+            13 -> (target as PrincessEventDialogFragment).startLayout
+            else -> throw IllegalArgumentException("SwitchUpdateListener kind $kind")
+        } ?: return
+        view.scaleX = scale
+        view.scaleY = scale
+    }
+}
