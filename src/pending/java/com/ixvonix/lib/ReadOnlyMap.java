@@ -8,7 +8,7 @@ import java.util.Set;
  * Map base class backed by getEntries, getKeys, getSize and getValues. Every mutator throws
  * UnsupportedOperationException.
  */
-public abstract class ReadOnlyMap implements Map, MappedMarker {
+public abstract class ReadOnlyMap implements Map, kotlin.jvm.internal.markers.KMappedMarker {
     @Override
     public final void clear() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");

@@ -4,9 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class ResumeOnStartObserver implements DefaultLifecycleObserver {
-    public final ResumableContinuation continuation;
+    public final kotlin.coroutines.Continuation<Object> continuation;
 
-    public ResumeOnStartObserver(ResumableContinuation continuation) {
+    public ResumeOnStartObserver(kotlin.coroutines.Continuation<Object> continuation) {
         this.continuation = continuation;
     }
 

@@ -15,7 +15,7 @@ public final class ViewModelFactoryProvider extends LambdaBase implements ViewMo
      * Application.
      */
     @Override
-    public final Object invoke() {
+    public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -103,7 +103,6 @@ import com.ixvonix.lib.TaskListObserverCallback
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.ViewTaskRunnable
 import com.ixvonix.lib.ViewUtils
-import com.ixvonix.lib.dg0
 import com.norsalix.art.model.CollectDialogViewModel
 import com.norsalix.art.model.CollectDialogViewModelFactory
 import com.norsalix.art.view.ItemClickCollectView
@@ -438,7 +437,7 @@ class PaintingTaskListActivity : BaseActivity() {
                         } else {
                             showLoadingView()
                             val handler = Handler(Looper.getMainLooper())
-                            val observerHolder = dg0()
+                            val observerHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                             ContentRepository.getBadgeList().observe(
                                 this@PaintingTaskListActivity,
                                 Observer(
