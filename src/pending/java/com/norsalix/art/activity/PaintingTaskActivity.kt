@@ -313,7 +313,7 @@ open class PaintingTaskActivity : BaseActivity() {
     var isStarted: Boolean = false
     lateinit var taskView: PaintingTaskView
     var isFinishVideoRequested: Boolean = false
-    var paintingSession: PaintingSession? = null
+    @JvmField var paintingSession: PaintingSession? = null
     var hintMode: Boolean = false
     var hasStartedColor: Boolean = false
     @JvmField var rewardEarned: Boolean = false
