@@ -72,7 +72,7 @@ import java.util.List;
 
 public final class PuzzleEventActivity extends BaseActivity {
 
-    public static final int STABILITY_FLAGS = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public ConstraintLayout clRoot;
 
