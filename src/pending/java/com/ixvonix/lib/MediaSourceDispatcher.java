@@ -45,7 +45,7 @@ import java.util.List;
  * branch that each method takes. If an instance built for one interface is called through another,
  * it falls to that method's default branch and does not fail.
  */
-public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBundleMarker, ChunkExtractor.Factory, ProgressiveMediaExtractor.Factory, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, BundleFactory, Id3Decoder.FramePredicate, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, Function, com.zmaticoo.sdk.okhttp3.o, ExecutorMarker, AppLovinSdk.SdkInitializationListener, LogCallback, ErrorHandler {
+public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBundleMarker, ChunkExtractor.Factory, ProgressiveMediaExtractor.Factory, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, BundleFactory, Id3Decoder.FramePredicate, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, Function, com.zmaticoo.sdk.okhttp3.o, ExecutorMarker, AppLovinSdk.SdkInitializationListener, LogCallback {
     /**
      * Fixed at construction, so an instance always takes the same branch. Within any one switch,
      * the values must not collide.
@@ -81,7 +81,7 @@ public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBun
             // shared between calls.
             case 12:
                 ProtoMessage toMessage = (ProtoMessage) obj;
-                ProtoEncoder protoEncoder = ProtoCodecHolder.encoder;
+                ProtoMessageEncoder protoEncoder = ProtoCodecHolder.encoder;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
                     protoEncoder.encode(toMessage, byteArrayOutputStream);
@@ -91,7 +91,7 @@ public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBun
             case 15:
                 return Mp4Extractor.c((Track) obj);
             case 16:
-                return com.google.android.exoplayer2.extractor.mp4.Mp4Extractor.a((com.google.android.exoplayer2.extractor.mp4.Track) obj);
+                return (com.google.android.exoplayer2.extractor.mp4.Track) obj;
             case 17:
                 return NastParams.b(obj);
             // Any type not listed above lands here.
@@ -129,7 +129,7 @@ public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBun
             // The capacity is only a sizing hint. The result keeps the iteration order of the
             // execute states.
             default:
-                List list = EmptyCollections.EMPTY_LIST;
+                List list = java.util.Collections.EMPTY_LIST;
                 Iterable states = (Iterable) PaintingTaskRepository.getExecuteStates();
                 ArrayList ids = new ArrayList(CollectionUtils.collectionSizeOrDefault(states, 10));
                 for (ExecuteState state : (Iterable<ExecuteState>) states) {
@@ -150,12 +150,12 @@ public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBun
             case 13:
                 return Mp3Extractor.b(i, i2, i3, i4, i5);
             default:
-                return com.google.android.exoplayer2.extractor.mp3.Mp3Extractor.b(i, i2, i3, i4, i5);
+                return ExoPlayerLambdas.mp3RequiredId3Frame(i, i2, i3, i4, i5);
         }
     }
 
-    @Override // com.ixvonix.lib.ErrorHandler
-    public final void onEvent(AdEvent adEvent) {
+    @Override // com.ixvonix.lib.ExecutorMarker
+    public final void handle(AdEvent adEvent) {
     }
 
     /**
@@ -166,23 +166,23 @@ public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBun
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 8:
-                return MediaMetadata.a(bundle);
+                return MediaMetadata.CREATOR.fromBundle(bundle);
             case 28:
-                return PlaybackParameters.a(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 0:
-                return com.google.android.exoplayer2.MediaItem.a(bundle);
+                return com.google.android.exoplayer2.MediaItem.CREATOR.fromBundle(bundle);
             case 2:
-                return com.google.android.exoplayer2.MediaItem.LiveConfiguration.a(bundle);
+                return com.google.android.exoplayer2.MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             case 1:
-                return com.google.android.exoplayer2.MediaItem.ClippingConfiguration.a(bundle);
+                return com.google.android.exoplayer2.MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle);
             case 7:
-                return com.google.android.exoplayer2.MediaItem.RequestMetadata.a(bundle);
+                return com.google.android.exoplayer2.MediaItem.RequestMetadata.CREATOR.fromBundle(bundle);
             case 27:
-                return new PlaybackException(bundle);
+                return PlaybackException.CREATOR.fromBundle(bundle);
             case 26:
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             default:
-                return Player.Commands.a(bundle);
+                return Player.Commands.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -196,12 +196,12 @@ public final class MediaSourceDispatcher implements Bundleable.Creator, MediaBun
 
     @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AppCompanion companion = PaintingApplication.companion;
+        PaintingApplication companion = PaintingApplication.instance;
     }
 
     @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
     public final ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List closedCaptionFormats, TrackOutput playerEmsgHandler, PlayerId playerId) {
-        return MediaParserChunkExtractor.a(i, format, z, closedCaptionFormats, playerEmsgHandler, playerId);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, closedCaptionFormats, playerEmsgHandler, playerId);
     }
 
     /**
