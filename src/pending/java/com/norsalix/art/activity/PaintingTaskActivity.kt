@@ -326,6 +326,32 @@ open class PaintingTaskActivity : BaseActivity() {
         const val DEFAULT_FLAG: Int = 0
         const val TIMER_INTERVAL_MILLIS: Long = 15000L
 
+        /** The painting screen for task [taskId], opened from [from], with the theme and module it belongs to. */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(
+            context: Context,
+            taskId: String,
+            from: String,
+            themeKey: String? = null,
+            themeName: String? = null,
+            themeBrief: String? = null,
+            themePreview: String? = null,
+            moduleKey: String? = null,
+            realFrom: String? = null
+        ): Intent = Intent(context, PaintingTaskActivity::class.java)
+            .putExtra("extra_id", taskId)
+            .putExtra("from", from)
+            .putExtra("extra_theme_key", themeKey)
+            .putExtra("extra_theme_name", themeName)
+            .putExtra("extra_theme_brief", themeBrief)
+            .putExtra("extra_theme_preivew", themePreview)
+            .putExtra("extra_module_key", moduleKey)
+            .putExtra("real_from", realFrom)
+
+        @JvmStatic
+        fun newIntent(context: Context, taskId: String, from: String): Intent = createIntent(context, taskId, from)
+
         @JvmStatic
         fun requestAutoSave(activity: PaintingTaskActivity, isAuto: Boolean) {
             val action = SaveProgressAction(activity, isAuto, 0)
