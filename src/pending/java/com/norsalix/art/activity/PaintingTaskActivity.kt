@@ -288,7 +288,7 @@ open class PaintingTaskActivity : BaseActivity() {
     lateinit var clCardEventItemCountContainer: ConstraintLayout
     var paintingState: TaskPaintingState? = null
     lateinit var tvCardEventItemCount: AppCompatTextView
-    var paintingTask: PaintingTask? = null
+    @JvmField var paintingTask: PaintingTask? = null
     var progressAnimator: ValueAnimator? = null
     var hintCount: Int = 0
     lateinit var paintingViewModel: PaintingViewModel
