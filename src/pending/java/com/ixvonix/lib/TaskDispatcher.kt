@@ -295,7 +295,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
      */
     constructor(holder: AppContextHolder) {
         kind = 19
-        val resourceId = CommonUtils.resourceIdentifier(
+        val resourceId = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(
             holder.context,
             "com.google.firebase.crashlytics.unity_version",
             "string"

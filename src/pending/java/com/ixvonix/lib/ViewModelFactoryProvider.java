@@ -2,11 +2,10 @@ package com.ixvonix.lib;
 
 import com.norsalix.art.activity.AddWidgetActivity;
 
-public final class ViewModelFactoryProvider extends LambdaBase implements ViewModelFactorySupplier {
+public final class ViewModelFactoryProvider implements ViewModelFactorySupplier {
     public final AddWidgetActivity activity;
 
     public ViewModelFactoryProvider(AddWidgetActivity addWidgetActivity) {
-        super(0);
         this.activity = addWidgetActivity;
     }
 
