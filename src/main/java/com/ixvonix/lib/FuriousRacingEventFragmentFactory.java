@@ -43,4 +43,11 @@ public final class FuriousRacingEventFragmentFactory {
     private static <E extends Throwable> E rethrow(Throwable throwable) throws E {
         throw (E) throwable;
     }
+
+    /** The arguments an error report carries: the error's class and message, then extra if any. */
+    public static Object[] toEventArgs(Throwable error, Object extra) {
+        String name = error != null ? error.getClass().getName() : null;
+        String message = error != null ? error.getMessage() : null;
+        return extra != null ? new Object[]{name, message, extra} : new Object[]{name, message};
+    }
 }

@@ -123,7 +123,7 @@ public final class CallbackAdapter extends AdListener {
             case 2: {
                 // If the host's loadingView was never set, this throws before the loader is hidden
                 // or the toast is shown.
-                View loadingView = ((CardEventHost) first).loadingView;
+                View loadingView = ((CardEventTestDialog) first).loadingView;
                 if (loadingView == null) {
                     KotlinChecks.throwUninitialized("loadingView");
                     throw null;
@@ -211,7 +211,7 @@ public final class CallbackAdapter extends AdListener {
                 // Kinds 2, 3, 4, 6 and 9 show the ad on the activity in second as soon as it
                 // loads. Each builds a fresh result listener around the host in first and the item
                 // in third.
-                CardEventHost host = (CardEventHost) this.first;
+                CardEventTestDialog host = (CardEventTestDialog) this.first;
                 AdController adController = host.adController;
                 AdListenerWrapper wrapper = new AdListenerWrapper(6, (CardEventInfo) this.third, host);
                 adController.show((FragmentActivity) this.second, wrapper);

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.ClipData;
@@ -121,11 +122,11 @@ public final class DispatchCallback implements Callback2 {
          try {
             throw e;
          } finally {
-            CloseHelper.closeFinally(statement, e);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(statement, e);
          }
       }
       // This is the success path; the statement is closed here exactly once, after step has run.
-      CloseHelper.closeFinally(statement, null);
+      kotlin.jdk7.AutoCloseableKt.closeFinally(statement, null);
       return Unit.INSTANCE;
    }
 
@@ -216,7 +217,7 @@ public final class DispatchCallback implements Callback2 {
             // The pending badge id is cleared only when tryUnlock succeeds. A failed attempt keeps
             // it, so it is retried on the next successful load.
             if (fragment.unlockedBadgeId.length() > 0 && fragment.badgeUnlocker().tryUnlock(fragment.unlockedBadgeId)) {
-               int duration = ResourceIds.defaultDuration;
+               int duration = ToastDefaults.value;
                String string = activity.getResources().getString(R.string.unlock_badge_success_tips);
                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                ToastMaker.makeText(activity, string, 1, 0).show();
@@ -304,11 +305,11 @@ public final class DispatchCallback implements Callback2 {
                         fragment.unlockHelper().consumeTime(activity);
                         BaseTaskAdapter taskAdapter = fragment.adapter;
                         if (taskAdapter != null) {
-                           boolean loaded = Prefs.loaded;
+                           boolean loaded = EventTracker.enabled;
                            // The adapter's unlocked-id set is reloaded from preferences right
                            // after the unlock, so the list shows the task as unlocked before it
                            // opens.
-                           taskAdapter.unlockedTaskIds = Prefs.getStringSet(taskAdapter.context, "prefHalloweenDailyUnlockTaskIdSet");
+                           taskAdapter.unlockedTaskIds = EventTracker.getStringSet(taskAdapter.context, "prefHalloweenDailyUnlockTaskIdSet");
                         }
                         fragment.openTask(todayTask);
                      } else {
@@ -348,7 +349,7 @@ public final class DispatchCallback implements Callback2 {
       PagedList data = resource != null ? (PagedList) resource.data : null;
       String msg = "onChange, status: " + status + ", message: " + message + ", data: " + data;
       Intrinsics.checkNotNullParameter(msg, "msg");
-      if ((Boolean) DebugLogFlag.isDebug.invoke()) {
+      if ((Boolean) DebugLogSwitch.isDebug.invoke()) {
          Log.d("b50", msg);
       }
       if (resource != null) {
@@ -405,7 +406,7 @@ public final class DispatchCallback implements Callback2 {
             case 2:
                {
                   ViewState resource = (ViewState) value;
-                  int requestCode = BadgeEventActivity.REQUEST_CODE;
+                  int requestCode = BadgeEventActivity.DEFAULT_FLAGS;
                   int ordinal = resource.status.ordinal();
                   String eventKey = (String) payload;
                   BadgeEventActivity activity = (BadgeEventActivity) receiver;
@@ -417,9 +418,9 @@ public final class DispatchCallback implements Callback2 {
                            throw new com.facebook.bolts.h();
                         }
                      } else {
-                        int duration = ResourceIds.defaultDuration;
+                        int duration = ToastDefaults.value;
                         ToastMaker.makeToast(activity, R.string.toast_message_failed_to_fetch_picture, 1).show();
-                        if (activity.eventListViewModel == null) {
+                        if (activity.badgeEventViewModel == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("eventListViewModel");
                            throw null;
                         }
@@ -438,19 +439,22 @@ public final class DispatchCallback implements Callback2 {
                      if (intent != null) {
                         String from = intent.getStringExtra("extra_from");
                         if (from != null) {
-                           EventLogger logger = Analytics.logger;
-                           AppUtils.logShow("eventKey", eventKey, "from", from, "BadgeEvent_show");
+                           EventLogger logger = AnalyticsHolder.logger;
+                           Bundle showBundle = new Bundle();
+                           showBundle.putString("eventKey", eventKey);
+                           showBundle.putString("from", from);
+                           EventReporter.dispatchEvent(showBundle, "BadgeEvent_show");
                         }
                      }
                      BadgeEventInfo info = activity.badgeEventInfo;
                      if (info != null) {
                         info.recordShownGuideDialog();
-                        activity.clContainer = (ConstraintLayout) activity.findViewById(R.id.cl_container);
-                        activity.vBanner = activity.findViewById(R.id.v_banner);
+                        activity.rootLayout = (ConstraintLayout) activity.findViewById(R.id.cl_container);
+                        activity.vHeader = activity.findViewById(R.id.v_banner);
                         activity.vBadge = activity.findViewById(R.id.v_badge);
                         activity.vShare = activity.findViewById(R.id.v_share);
                         activity.vDownload = activity.findViewById(R.id.v_download);
-                        activity.clTasks = (ConstraintLayout) activity.findViewById(R.id.cl_tasks);
+                        activity.contentLayout = (ConstraintLayout) activity.findViewById(R.id.cl_tasks);
                         activity.taskView1 = (BadgeEventTaskView) activity.findViewById(R.id.badge_event_task_1);
                         activity.taskView2 = (BadgeEventTaskView) activity.findViewById(R.id.badge_event_task_2);
                         activity.taskView3 = (BadgeEventTaskView) activity.findViewById(R.id.badge_event_task_3);
@@ -458,10 +462,10 @@ public final class DispatchCallback implements Callback2 {
                         activity.taskView5 = (BadgeEventTaskView) activity.findViewById(R.id.badge_event_task_5);
                         activity.taskView6 = (BadgeEventTaskView) activity.findViewById(R.id.badge_event_task_6);
                         activity.vClose = activity.findViewById(R.id.v_close);
-                        activity.loading = activity.findViewById(R.id.loading);
+                        activity.loadingView = activity.findViewById(R.id.loading);
                         String badgeBg = info.getBadgeBg();
                         if (badgeBg != null) {
-                           View clContainer = activity.clContainer;
+                           View clContainer = activity.rootLayout;
                            if (clContainer == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                               throw null;
@@ -471,33 +475,33 @@ public final class DispatchCallback implements Callback2 {
                            // being dropped.
                            if (ContextUtil.isContextAlive(clContainer.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clContainer, 1);
-                              ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clContainer.getContext()).asDrawable().load(badgeBg))
+                              ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clContainer.getContext()).asDrawable().load(badgeBg))
                                       .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
                            }
                         }
                         String badgeTopBg = info.getBadgeTopBg();
                         if (badgeTopBg != null) {
-                           View vBanner = activity.vBanner;
+                           View vBanner = activity.vHeader;
                            if (vBanner == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("vBanner");
                               throw null;
                            }
                            if (ContextUtil.isContextAlive(vBanner.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(vBanner, 1);
-                              ((RequestBuilder) AppUtils.applyDefaults(Glide.with(vBanner.getContext()).asDrawable().load(badgeTopBg))
+                              ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(vBanner.getContext()).asDrawable().load(badgeTopBg))
                                       .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
                            }
                         }
                         String badgeBgArea = info.getBadgeBgArea();
                         if (badgeBgArea != null) {
-                           View clTasks = activity.clTasks;
+                           View clTasks = activity.contentLayout;
                            if (clTasks == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                               throw null;
                            }
                            if (ContextUtil.isContextAlive(clTasks.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clTasks, 1);
-                              ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
+                              ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
                                       .load(badgeBgArea)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
                            }
                         }
@@ -518,7 +522,7 @@ public final class DispatchCallback implements Callback2 {
                            Intrinsics.throwUninitializedPropertyAccessException("vClose");
                            throw null;
                         }
-                        vClose.setOnClickListener(new CloseClickListener(activity, 1));
+                        vClose.setOnClickListener(new CardCloseClickListener(activity, 1));
                         // Both observers are bound to the activity's lifecycle and stop delivering
                         // when it is destroyed. A new ViewModelProvider on the same activity
                         // returns the same view model instances.
@@ -630,13 +634,13 @@ public final class DispatchCallback implements Callback2 {
                   // cache directory.
                   File file = new File(cacheDir, "badge_event_share.jpg");
                   FileOutputStream stream = new FileOutputStream(file);
-                  ResultHolder holder = (ResultHolder) payload;
+                  Ref.ObjectRef holder = (Ref.ObjectRef) payload;
                   // The stream is kept in the payload holder, and the flush below goes through
                   // that held reference. This ensures the bytes are written before the file is
                   // handed to the share step.
-                  holder.stream = stream;
+                  holder.element = stream;
                   bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-                  OutputStream heldStream = (FileOutputStream) holder.stream;
+                  OutputStream heldStream = (FileOutputStream) holder.element;
                   if (heldStream != null) {
                      heldStream.flush();
                   }
@@ -736,9 +740,9 @@ public final class DispatchCallback implements Callback2 {
                            throw new com.facebook.bolts.h();
                         }
                      } else {
-                        int duration = ResourceIds.defaultDuration;
+                        int duration = ToastDefaults.value;
                         ToastMaker.makeToast(activity, R.string.toast_message_failed_to_fetch_picture, 1).show();
-                        if (activity.eventListViewModel == null) {
+                        if (activity.cardEventViewModel == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("eventListViewModel");
                            throw null;
                         }
@@ -772,11 +776,11 @@ public final class DispatchCallback implements Callback2 {
                            // carries extra_id. Without it the layout fields stay unset, while the
                            // task list and purchase observers below still run.
                            if (extraId != null) {
-                              activity.clContainer = (ConstraintLayout) activity.findViewById(R.id.cl_container);
-                              activity.ivTitle = (AppCompatImageView) activity.findViewById(R.id.iv_title);
+                              activity.rootLayout = (ConstraintLayout) activity.findViewById(R.id.cl_container);
+                              activity.titleImage = (AppCompatImageView) activity.findViewById(R.id.iv_title);
                               activity.ivDescription = (AppCompatImageView) activity.findViewById(R.id.iv_description);
                               activity.ivDate = (AppCompatImageView) activity.findViewById(R.id.iv_date);
-                              activity.clTasks = (ConstraintLayout) activity.findViewById(R.id.cl_tasks);
+                              activity.contentLayout = (ConstraintLayout) activity.findViewById(R.id.cl_tasks);
                               activity.taskView1 = (CardEventTaskView) activity.findViewById(R.id.task_1);
                               activity.taskView2 = (CardEventTaskView) activity.findViewById(R.id.task_2);
                               activity.taskView3 = (CardEventTaskView) activity.findViewById(R.id.task_3);
@@ -786,7 +790,7 @@ public final class DispatchCallback implements Callback2 {
                               activity.taskView7 = (CardEventTaskView) activity.findViewById(R.id.task_7);
                               activity.taskView8 = (CardEventTaskView) activity.findViewById(R.id.task_8);
                               activity.taskView9 = (CardEventTaskView) activity.findViewById(R.id.task_9);
-                              activity.hiddenTaskView = (CardEventTaskView) activity.findViewById(R.id.task_hidden);
+                              activity.taskViewHidden = (CardEventTaskView) activity.findViewById(R.id.task_hidden);
                               activity.vgGetMore = (ViewGroup) activity.findViewById(R.id.cl_floating_button_left);
                               activity.tvGetMore = (AppCompatTextView) activity.findViewById(R.id.tv_get_more);
                               activity.vgStart = (ViewGroup) activity.findViewById(R.id.cl_floating_button_center);
@@ -796,9 +800,9 @@ public final class DispatchCallback implements Callback2 {
                               activity.vgPurchase = (ViewGroup) activity.findViewById(R.id.ll_floating_button_right);
                               activity.tvPrice = (AppCompatTextView) activity.findViewById(R.id.tv_price);
                               activity.tvUnlockAll = (AppCompatTextView) activity.findViewById(R.id.tv_unlock_all);
-                              activity.ivClose = (AppCompatImageView) activity.findViewById(R.id.iv_close);
-                              activity.loading = activity.findViewById(R.id.loading);
-                              activity.ivStartIcon = (AppCompatImageView) activity.findViewById(R.id.iv_start_icon);
+                              activity.closeImage = (AppCompatImageView) activity.findViewById(R.id.iv_close);
+                              activity.loadingView = activity.findViewById(R.id.loading);
+                              activity.eventStartIcon = (AppCompatImageView) activity.findViewById(R.id.iv_start_icon);
                               Resources resources = activity.getResources();
                               Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                               // getIdentifier returns 0 when the name is not in the package. The
@@ -815,7 +819,7 @@ public final class DispatchCallback implements Callback2 {
                                  activity.ivBg = (AppCompatImageView) activity.findViewById(videoIconId);
                               }
                               if (propsIconId != 0) {
-                                 activity.ivStartProps = (AppCompatImageView) activity.findViewById(propsIconId);
+                                 activity.startPropsImage = (AppCompatImageView) activity.findViewById(propsIconId);
                               }
                               if (freeCountId != 0) {
                                  activity.tvEventTime = (AppCompatTextView) activity.findViewById(freeCountId);
@@ -839,14 +843,14 @@ public final class DispatchCallback implements Callback2 {
                                  background = info.getBackgroundNine();
                               }
                               if (background != null) {
-                                 View clContainer = activity.clContainer;
+                                 View clContainer = activity.rootLayout;
                                  if (clContainer == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                                     throw null;
                                  }
                                  if (ContextUtil.isContextAlive(clContainer.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clContainer, 1);
-                                    ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clContainer.getContext()).asDrawable()
+                                    ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clContainer.getContext()).asDrawable()
                                             .load(background)).diskCacheStrategy(DiskCacheStrategy.ALL))
                                             .into(target);
                                  }
@@ -859,21 +863,21 @@ public final class DispatchCallback implements Callback2 {
                                  lotteryAreaBg = info.getBgLotteryAreaNine();
                               }
                               if (lotteryAreaBg != null) {
-                                 View clTasks = activity.clTasks;
+                                 View clTasks = activity.contentLayout;
                                  if (clTasks == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                                     throw null;
                                  }
                                  if (ContextUtil.isContextAlive(clTasks.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clTasks, 1);
-                                    ((RequestBuilder) AppUtils.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
+                                    ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
                                             .load(lotteryAreaBg))
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
                                  }
                               }
                               String imgTitle = info.getImgTitle();
                               if (imgTitle != null) {
-                                 AppCompatImageView ivTitle = activity.ivTitle;
+                                 AppCompatImageView ivTitle = activity.titleImage;
                                  if (ivTitle == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("ivTitle");
                                     throw null;
@@ -945,7 +949,7 @@ public final class DispatchCallback implements Callback2 {
                                  // Builds the count label, for example "x3" when getAdFreePropsNum
                                  // returns 3. It is shown in tvEventTime only if that optional
                                  // view was found.
-                                 StringBuilder builder = StringFormatter.start("x").append(info.getAdFreePropsNum());
+                                 StringBuilder builder = new StringBuilder("x").append(info.getAdFreePropsNum());
                                  TextView countText = activity.tvEventTime;
                                  if (countText != null) {
                                     countText.setText(builder);
@@ -985,7 +989,7 @@ public final class DispatchCallback implements Callback2 {
                                  throw null;
                               }
                               vgPurchase.setOnClickListener(new ActionClickListener(6, activity, extraId));
-                              View ivClose = activity.ivClose;
+                              View ivClose = activity.closeImage;
                               if (ivClose == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("ivClose");
                                  throw null;
@@ -1000,7 +1004,7 @@ public final class DispatchCallback implements Callback2 {
                               CardEventObserver unlockObserver = new CardEventObserver(activity, 1);
                               unlockData.observe(activity, new ObserverWrapper(4, unlockObserver));
                               boolean blendingEnabled = FeatureFlags.enabled;
-                              AppCompatImageView closeView = activity.ivClose;
+                              AppCompatImageView closeView = activity.closeImage;
                               if (closeView == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("ivClose");
                                  throw null;
@@ -1035,10 +1039,10 @@ public final class DispatchCallback implements Callback2 {
                         activity.bindTasks(resList);
                         String from = activity.getIntent().getStringExtra("extra_from");
                         if (from != null) {
-                           EventLogger logger = Analytics.logger;
+                           EventLogger logger = AnalyticsHolder.logger;
                            Bundle bundle = BundleUtils.bundleOf("from", from);
                            bundle.putString("eventKey", eventInfo.getId());
-                           EventLogger.dispatchEvent(bundle, "CardEvent_show");
+                           EventReporter.dispatchEvent(bundle, "CardEvent_show");
                         }
                         BillingViewModel billingViewModel = activity.billingViewModel;
                         if (billingViewModel == null) {
@@ -1099,7 +1103,7 @@ public final class DispatchCallback implements Callback2 {
                   if (systemService != null) {
                      systemService.setPrimaryClip(data);
                   }
-                  ResourceIds.makeToast(view.getContext(), "Copied successfully").show();
+                  ToastMaker.makeToast(view.getContext(), "Copied successfully", 0, 0).show();
                   return unit;
                }
             case 11:
@@ -1123,22 +1127,22 @@ public final class DispatchCallback implements Callback2 {
                {
                   View view = (View) value;
                   Intrinsics.checkNotNullParameter(view, "it");
-                  EventLogger logger = Analytics.logger;
-                  EventLogger.reportEventName("Discover_Exhibition_RewardInfor_onClick");
+                  EventLogger logger = AnalyticsHolder.logger;
+                  EventReporter.reportEventName("Discover_Exhibition_RewardInfor_onClick");
                   // An unselected view only shows a toast, chosen by whether the stored reward
                   // date equals today's day-start string. A selected view schedules the animation
                   // after 1000 ms and opens the reward dialog.
                   if (!view.isSelected()) {
-                     boolean loaded = Prefs.loaded;
-                     boolean receivedToday = Intrinsics.areEqual(Prefs.getString("prefGetExhibitionRewardDate"), ToastMaker.dayStart(3, 0L));
+                     boolean loaded = EventTracker.enabled;
+                     boolean receivedToday = Intrinsics.areEqual(EventTracker.getString("prefGetExhibitionRewardDate", null), ToastMaker.dayStart(3, 0L));
                      View container = (FrameLayout) receiver;
                      if (receivedToday) {
-                        int duration = ResourceIds.defaultDuration;
+                        int duration = ToastDefaults.value;
                         Context context = container.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         ToastMaker.makeText(context, "Received", 0, 0).show();
                      } else {
-                        int duration = ResourceIds.defaultDuration;
+                        int duration = ToastDefaults.value;
                         Context context = container.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         ToastMaker.makeText(context, "Complete Pictures To Win Prizes", 0, 0).show();
@@ -1219,12 +1223,12 @@ public final class DispatchCallback implements Callback2 {
                         throw null;
                      }
                      container.setOnClickListener(new ClickHandler(fragment, item, eventType, 4));
-                     EventLogger logger = Analytics.logger;
+                     EventLogger logger = AnalyticsHolder.logger;
                      Bundle bundle = new Bundle();
                      bundle.putString("eventKey", item.getId());
                      bundle.putString("from", "recommend");
                      bundle.putString("type", eventType);
-                     EventLogger.dispatchEvent(bundle, "EventPage_Event_onCreate");
+                     EventReporter.dispatchEvent(bundle, "EventPage_Event_onCreate");
                   }
                   return unit;
                }

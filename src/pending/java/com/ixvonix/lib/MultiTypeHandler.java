@@ -449,7 +449,6 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
     public void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             default: {
-                List list = CountryConfigFetcher.entries;
                 String string2 = "fetchCountryConfig postEvent onFailure " + (throwable != null ? throwable.getMessage() : null);
                 KotlinChecks.checkNotNullParameter(string2, "msg");
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {

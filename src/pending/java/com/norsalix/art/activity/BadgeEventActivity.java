@@ -298,4 +298,7 @@ public final class BadgeEventActivity extends BaseActivity {
         }
         context.startActivity(intent);
     }
+
+    // The close button the event observer (DispatchCallback kind 2) binds.
+    public View vClose;
 }

@@ -603,4 +603,11 @@ public final class CardEventActivity extends BaseActivity {
         }
         context.startActivity(intent);
     }
+
+    // Views the event observer (DispatchCallback kind 7) binds besides the ones above.
+    public AppCompatImageView ivDescription;
+    public AppCompatImageView ivDate;
+    public AppCompatTextView tvUnlockAll;
+    public AppCompatImageView ivBg;
+    public AppCompatTextView tvEventTime;
 }

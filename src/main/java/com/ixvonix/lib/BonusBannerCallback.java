@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+/**
+ * Run when the bonus module's banner ad shows: the banner's frame comes into view.
+ */
+public final class BonusBannerCallback implements Invokable {
+    private final View bannerFrame;
+
+    public BonusBannerCallback(View bannerFrame) {
+        this.bannerFrame = bannerFrame;
+    }
+
+    @Override
+    public Object invoke() {
+        bannerFrame.setVisibility(View.VISIBLE);
+        return UnitValue.INSTANCE;
+    }
+}
