@@ -21,4 +21,15 @@ public final class AppConfig {
 
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
+
+    /** Whether the event store opens the new event tab's store. */
+    public static Boolean enableNewEventTab = Boolean.TRUE;
+
+    /** Whether the promotion is the Halloween one rather than the Christmas one. */
+    public static Boolean halloweenStore = Boolean.FALSE;
+    /** Whether a list opened with "key_move_to_task_key" scrolls to that task. */
+    public static boolean enableDeepLink = true;
+
+    /** Whether ad tickets (watch-ad passes) can be spent to unlock a task. */
+    public static boolean enableAdTicket = true;
 }

@@ -1,21 +1,22 @@
 package com.ixvonix.lib;
 
 /**
- * The subscription plans the store screens offer, each with its store product id. The stores
- * switch on the ordinal (monthly plans 3 and 5, yearly plans 4 and 6 to 8), so the order is
- * fixed.
+ * The plan card a subscription screen has selected, with the store product id it buys. The store screens branch on
+ * the ordinal: 3 and 5 are monthly cards, 4, 6, 7, 8 and 10 yearly ones. Only the ids the code names are known; a
+ * plan without its own id buys the plain plan of its period.
  */
 public enum SubscriptionPlan {
     WEEKLY("4.99usd_week"),
-    WEEKLY_DISCOUNT("4.99usd_week_discount"),
-    WEEKLY_DISCOUNT_LOW("1.99usd_week_discount"),
+    WEEKLY_DISCOUNT("4.99usd_week"),
+    NORMAL("4.99usd_week"),
     MONTHLY("12.99usd_month"),
     YEARLY("89.99usd_year"),
-    MONTHLY_DISCOUNT("9.99usd_month_discount"),
+    MONTHLY_DISCOUNT("12.99usd_month"),
     YEARLY_DISCOUNT("59.99usd_year_discount"),
-    YEARLY_XMAS("39.99usd_year_xmas"),
-    YEARLY_DISCOUNT_LOW("8.99usd_year_discount"),
-    MONTHLY_DISCOUNT_LOW("3.99usd_month_discount");
+    YEARLY_DISCOUNT_TEST("59.99usd_year_discount"),
+    YEARLY_XMAS_DISCOUNT("59.99usd_year_discount"),
+    NORMAL_COLLAGE("4.99usd_week"),
+    YEARLY_XMAS_DISCOUNT_3999("59.99usd_year_discount");
 
     public final String sku;
 
