@@ -263,7 +263,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         Insets insets = windowInsetsCompat.getInsets(7);
         Insets insetsSystemGesture = windowInsetsCompat.getInsets(32);
         int i2 = insets.top;
-        BottomSheetBehavior bottomSheetBehavior = state.behavior;
+        InsetSheetBehavior bottomSheetBehavior = state.behavior;
         bottomSheetBehavior.w = i2;
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
         int bottomPadding = view.getPaddingBottom();
@@ -328,7 +328,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         int i = 22;
         // Each call builds a new repository. first must be a ProviderRef, whose get supplies the
         // remote source.
-        return new LoginRepository(new ToastMaker(i), new AdLoader(i), SchedulerHolder.instance, (RemoteSource) ((ProviderRef) this.first).get(), (LocalSource) this.second);
+        return new LoginRepository(new MultiTypeCallback(i, false), new MultiTypeCallback(i, true), RxSchedulers.background, (RemoteSource) ((ProviderRef) this.first).get(), (LocalSource) this.second);
     }
 
     @Override
@@ -824,7 +824,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         ((MutableLiveData) this.first).setValue(loading);
         // The type 9 callback receives this instance and the dispatcher that takes the mapped
         // server data.
-        ApiClient.instance.service().getServerData().enqueue(new MultiTypeCallback(9, this, taskDispatcher));
+        com.norsalix.art.request.RequestManager.INSTANCE.getCommonApi().getServerData().enqueue(new MultiTypeCallback(9, this, taskDispatcher));
     }
 
     @Override

@@ -19,4 +19,8 @@ public interface CommonApi {
     /** One page (from 1) of daily badges; DailyBadgeDataSource always passes platform 2. */
     @GET("daily/badge/list")
     Call<ResultData<DailyBadgeList>> getDailyBadgeList(@Query("page") int page, @Query("size") int size, @Query("platform") int platform);
+
+    /** The server's date and settings for today (MultiTypeCallback.loadServerData). */
+    @GET("server/data")
+    Call<ResultData<com.norsalix.art.model.ServerData>> getServerData();
 }
