@@ -103,4 +103,8 @@ public final class FeatureFlags {
 
     /** Debug build: store prices show the raw currency code and amount. Off in release builds. */
     public static boolean debugMode = false;
+
+
+    /** Whether the app-transfer prompt offers downloading the other app (off unless configured). */
+    public static boolean diversionEnabled;
 }

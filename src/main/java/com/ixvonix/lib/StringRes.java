@@ -37,4 +37,10 @@ public abstract class StringRes {
     public static int yearly = R.string.yearly;
     public static int toast_message_unlock_fail = R.string.toast_message_unlock_fail;
     public static int log_in_on_different_device = R.string.log_in_on_different_device;
+
+    public static int props_store_tips_text = R.string.props_store_tips_text;
+    public static int event_pros_store_tips_text_color = R.string.event_pros_store_tips_text_color;
+    public static int christmas_promotion_store_btn_subscribe_year_large = R.string.christmas_promotion_store_btn_subscribe_year_large;
+    public static int christmas_promotion_btn_subscribe = R.string.christmas_promotion_btn_subscribe;
+    public static int christmas_promotion_store_btn_subscribe_year = R.string.christmas_promotion_store_btn_subscribe_year;
 }

@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.common.firebase.remoteconfig.validation.model.FirebaseConfig;
 import com.common.firebase.remoteconfig.validation.model.FirebaseConfigItem;
 import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.activity.BadgeQuestActivity;
@@ -43,6 +42,8 @@ import com.zmaticoo.sdk.flow.components.EndCardComponent;
 import com.zmaticoo.sdk.flow.components.EndCardComponent2;
 
 import java.util.Calendar;
+
+import kotlin.Pair;
 
 /**
  * Shared click listener; {@link #action} selects which click handler runs for the given target and argument.
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean contains = ArrayLookup.contains(source.apps, (String) dispatcher.secondary);
                     download: {
                         if (FeatureFlags.diversionEnabled) {
-                            EventReporter.dispatchEvent(BundleKt.a(new ValueBox("button", "download")),
+                            EventReporter.dispatchEvent(BundleKt.bundleOf(new Pair("button", "download")),
                                     "DiversionBanner_onClick");
                             if (contains && source.count > 0) {
                                 // The download starts only once per package. Once this preference
@@ -133,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         detailDialog.dismissListener = new MultiTypeHandler(controller, 12);
                         FragmentManager supportFragmentManager =
                                 ((FragmentActivity) dispatcher.primary).getSupportFragmentManager();
-                        KotlinChecks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+                        KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         detailDialog.show(supportFragmentManager, "badge_quest_detail");
                     }
                     Bundle bundle = new Bundle();
@@ -166,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         KotlinChecks.checkParameter(badge, "badgeInfo");
                         BaseDialogFragment detailDialog = RemoteConfigHolder.newBadgeDetailFragment(badge, true);
                         FragmentManager supportFragmentManager = callback.activity.getSupportFragmentManager();
-                        KotlinChecks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+                        KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         detailDialog.show(supportFragmentManager, "badge_quest_detail");
                     }
                     TrackingUtils.trackEvent("from", "category_banner", "BadgeTask_Entry_onClick");
@@ -216,15 +217,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    MultiTypeHandler handler = ((EventHistoryAdapter) target).handler;
+                    MultiTypeHandler handler = ((EventHistoryAdapter) target).itemClickListener;
                     if (handler != null) {
                         EventItem item = (EventItem) argument;
-                        EventItemController controller = (EventItemController) handler.target;
+                        EventHistoryDialogFragment controller = (EventHistoryDialogFragment) handler.target;
                         FragmentActivity activity = controller.getActivity();
                         if (activity != null) {
-                            BillingHolder.instance.getClass();
+                            AdsModule.instance.getClass();
                             if (DebugFlags2.enabled) {
-                                AdController adController = controller.adController;
+                                AdController adController = controller.eventController;
                                 // When an ad can be shown, the loading view is made visible before
                                 // showAd. The event then opens through RewardAdRequest rather than
                                 // directly.
@@ -241,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     loadingView.setVisibility(0);
                                     EventReporter.reportAdEventWithDefaults$default(AnalyticsHolder.instance,
                                             AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 28);
-                                    adController.showAd(activity, new RewardAdRequest(controller, activity, item, 3));
+                                    adController.showAd(activity, new CallbackAdapter(controller, activity, item, 3));
                                 } else {
                                     controller.openEvent(item);
                                 }
@@ -265,7 +266,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (clickHandler != null) {
                         EventItem item = (EventItem) argument;
                         EventTabFragment fragment = clickHandler.fragment;
-                        fragment.onEventClicked(item, "event");
+                        fragment.openEvent(item, "event");
                         // In the new event UI two events are sent for one click. The history event
                         // carries the id under "eventName", while the general event uses
                         // "eventKey".
@@ -305,8 +306,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FragmentActivity activity = (FragmentActivity) dispatcher.primary;
                     ModuleFragment fragment = (ModuleFragment) dispatcher.secondary;
                     if (isThemes) {
-                        com.norsalix.art.model.Module module = new com.norsalix.art.model.Module(key, "Themes", 1, null, null,
-                                24, null);
+                        com.norsalix.art.model.Module module = new com.norsalix.art.model.Module(key, "Themes", 1);
                         Intent intent = new Intent(activity, ModuleThemeActivity.class);
                         intent.putExtra("extra_module_type", module.getModuleType());
                         intent.putExtra("extra_module_key", module.getId());
@@ -374,7 +374,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     EventTabFragment fragment = (EventTabFragment) target;
                     EventItem item = (EventItem) argument;
-                    fragment.onEventClicked(item, "event");
+                    fragment.openEvent(item, "event");
                     Bundle bundle = new Bundle();
                     bundle.putString("eventKey", item.getId());
                     bundle.putString("type", "card");
@@ -414,7 +414,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (holder.getAdapterPosition() != -1) {
                         ConfigAdapterCallback adapter = (ConfigAdapterCallback) argument;
                         adapter.onConfigClick.invoke(
-                                ((FirebaseConfig) adapter.getConfigItem(holder.getAdapterPosition())).getKey());
+                                ((FirebaseConfigItem) adapter.getConfigItem(holder.getAdapterPosition())).getKey());
                     }
                     return;
                 }
@@ -439,7 +439,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String color = highlightPattern != 1
                                     ? highlightPattern != 4 ? highlightPattern != 5 ? "blue" : "grey mosaic" : "pink"
                                     : "grey";
-                            EventReporter.dispatchEvent(BundleKt.a(new ValueBox("button", color)),
+                            EventReporter.dispatchEvent(BundleKt.bundleOf(new Pair("button", color)),
                                     "Highlight_Color_onClick");
                         }
                         holder.adapter.onHighlightSelected((SettingsHighlightAreaItem) view);
@@ -472,7 +472,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LastSyncState state =
                             (LastSyncState) ((LastSyncStateHolder) DataSyncManager.lazyDataStore.getValue()).syncState.getValue();
                     // Login is not opened while a sync is running
-                    if (!KotlinChecks.equal(state != null ? state.state : null, "SYNCING")) {
+                    if (!KotlinChecks.areEqual(state != null ? state.state : null, "SYNCING")) {
                         FragmentActivity activity = (FragmentActivity) argument;
                         safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(handler,
                                 new Intent(activity, LogInActivity.class), 9002);
@@ -491,7 +491,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // dismissAllowingStateLoss does not throw if the activity state was already
                     // saved.
                     dialog.dismissAllowingStateLoss();
-                    Bundle bundle = StringFormatter.createBundle("btn", "confirm");
+                    Bundle bundle = BundleKt.bundleOf(new Pair("btn", "confirm"));
                     BaseBundle arguments = dialog.getArguments();
                     String from;
                     // "from" falls back to "" when the dialog has no arguments or no extra_from
@@ -530,7 +530,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (moduleKey == null) {
                             moduleKey = "Null";
                         }
-                        BillingHolder.instance.getClass();
+                        AdsModule.instance.getClass();
                         if (DebugFlags2.enabled) {
                             AdController adController = activity.adController;
                             // The "should show ad" event is reported whenever canShow is true,
@@ -540,22 +540,22 @@ public final class ActionClickListener implements View.OnClickListener {
                                 EventReporter.reportAdEventWithDefaults$default(AnalyticsHolder.instance,
                                         AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 28);
                                 if (adController.isLoaded()) {
-                                    adController.show(activity, new RewardAdRequest(activity, moduleKey, brief, 8));
+                                    adController.show(activity, new CallbackAdapter(activity, moduleKey, brief, 8));
                                 } else {
                                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                                            ModuleIntentFactory.createIntent(activity,
+                                            ModuleIntents.createModuleIntent(activity,
                                                     activity.getIntent().getIntExtra("extra_module_type", -1),
                                                     moduleKey, brief));
                                 }
                             } else {
                                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                                        ModuleIntentFactory.createIntent(activity,
+                                        ModuleIntents.createModuleIntent(activity,
                                                 activity.getIntent().getIntExtra("extra_module_type", -1), moduleKey,
                                                 brief));
                             }
                         } else {
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                                    ModuleIntentFactory.createIntent(activity,
+                                    ModuleIntents.createModuleIntent(activity,
                                             activity.getIntent().getIntExtra("extra_module_type", -1), moduleKey,
                                             brief));
                         }
@@ -572,7 +572,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ChooseListener singleChooseListener = parent.getSingleChooseListener();
                     CalendarDay day = (CalendarDay) argument;
                     if (CalendarUtils.isDisabled(day)) {
-                        ((MultiTypeHandler) singleChooseListener).getClass();
+                        singleChooseListener.getClass();
                         TrackingUtils.trackEvent("button", "Date", "Daily_Calendar_GuideDialog_onClick");
                     } else {
                         int dayOfMonth = day.values[2];
@@ -589,7 +589,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 cell.updateCell(day, view, 1, true);
                                 if (singleChooseListener != null) {
-                                    ((MultiTypeHandler) singleChooseListener).onDailyCalendarClick(day);
+                                    singleChooseListener.onDailyCalendarClick(day);
                                 }
                             }
                         } else if (type == 0) {
@@ -606,7 +606,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 parent.setCurrentItem(parent.currentPage = page - 1, false);
                             }
                             if (singleChooseListener != null) {
-                                ((MultiTypeHandler) singleChooseListener).onDailyCalendarClick(day);
+                                singleChooseListener.onDailyCalendarClick(day);
                             }
                         } else if (type == 2) {
                             // Day of the next month: move one page forward
@@ -621,7 +621,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 parent.setCurrentItem(parent.currentPage = page + 1, false);
                             }
                             if (singleChooseListener != null) {
-                                ((MultiTypeHandler) singleChooseListener).onDailyCalendarClick(day);
+                                singleChooseListener.onDailyCalendarClick(day);
                             }
                         }
                         // lastView is updated after every enabled click, including type 0 and type
@@ -641,17 +641,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Tab<label> event.
                     if (currentTab == tab) {
                         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(ViewIdRes.content);
-                        ContentFragment contentFragment;
-                        if (fragment instanceof ContentFragment) {
-                            contentFragment = (ContentFragment) fragment;
+                        BaseTabFragment contentFragment;
+                        if (fragment instanceof BaseTabFragment) {
+                            contentFragment = (BaseTabFragment) fragment;
                         } else {
                             contentFragment = null;
                         }
                         if (contentFragment != null) {
-                            contentFragment.refresh();
+                            contentFragment.scrollToTop();
                         }
                     } else {
-                        PaintingTaskListActivity.switchTab$default(activity, tab, null, true, 14);
+                        activity.switchTab(tab, null, true, false);
                         EventReporter.reportEventName("Tab" + tab.label + "_onClick");
                     }
                     return;

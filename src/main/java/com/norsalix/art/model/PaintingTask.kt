@@ -36,6 +36,9 @@ class PaintingTask @JvmOverloads constructor(val id: String = "") {
 
     var sectionInfoStatus: Status = Status.NONE
 
+    /** Whether sections are drawn from their outlines (true: the painting view draws paths). */
+    var isPathRenderingEnabled: Boolean = true
+
     fun getWidth(): Int = width
 
     fun getHeight(): Int = height
@@ -181,6 +184,18 @@ class PaintingTask @JvmOverloads constructor(val id: String = "") {
         /** PNG of the finished painting. */
         @JvmStatic
         fun getFinishedImagePath(context: Context, id: String): String = File(getTaskDir(context, id), "finished.png").path
+
+        /** The finish video, playable. */
+        @JvmStatic
+        fun getFinishVideoPath(context: Context, id: String): String = File(getTaskDir(context, id), "finish.mp4").path
+
+        /** The finish video as downloaded. */
+        @JvmStatic
+        fun getFinishEncryptVideoPath(context: Context, id: String): String = File(getTaskDir(context, id), "finish.mp4.dl").path
+
+        /** The finish video's smaller preview copy. */
+        @JvmStatic
+        fun getFinishPreviewVideoPath(context: Context, id: String): String = File(getTaskDir(context, id), "finish_preview.mp4").path
 
         /** The task's content (size and colour groups). */
         @JvmStatic
