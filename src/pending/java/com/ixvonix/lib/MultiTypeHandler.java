@@ -35,9 +35,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norsalix.art.activity.BadgeQuestActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.model.Badge;
-import com.norsalix.art.model.BadgeEventResponse;
 import com.norsalix.art.model.BadgeList;
-import com.norsalix.art.model.CardEventResponse;
+import com.norsalix.art.model.EventItemResponse;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.CountryConfigResponse;
 import com.norsalix.art.request.ResultData;
@@ -540,7 +539,7 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                     Log.d("Ag", string);
                 }
-                CardEventResponse cardEventResponse = (CardEventResponse)resultData.data;
+                EventItemResponse cardEventResponse = (EventItemResponse)resultData.data;
                 if (cardEventResponse != null) {
                     CardEventSource cardEventSource = (CardEventSource)this.target;
                     cardEventSource.getClass();
@@ -571,7 +570,7 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
         if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
             Log.d("w9", string);
         }
-        BadgeEventResponse badgeEventResponse = (BadgeEventResponse)data.data;
+        EventItemResponse badgeEventResponse = (EventItemResponse)data.data;
         if (badgeEventResponse != null) {
             BadgeEventSource badgeEventSource = (BadgeEventSource)this.target;
             badgeEventSource.getClass();

@@ -49,4 +49,16 @@ class PaintingSession(private val activity: PaintingTaskActivity, val task: Pain
     private companion object {
         const val GRID_CELL = 4
     }
+
+    /** The picture this session renders into, once the screen has made one (null before). */
+    @JvmField
+    var bitmap: android.graphics.Bitmap? = null
+
+    /** Draws onto [bitmap]. */
+    @JvmField
+    var canvas: android.graphics.Canvas? = null
+
+    /** Marks painted sections: the session's task. */
+    @JvmField
+    val executor: PaintingTask = task
 }
