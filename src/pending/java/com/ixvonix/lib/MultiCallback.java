@@ -1017,7 +1017,7 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
                     final CrashSendTask sendTask = (CrashSendTask) this.owner;
                     taskArr[0] = CrashReportController.logPendingEvents(sendTask.controller);
                     final CrashReportController controller = sendTask.controller;
-                    taskArr[1] = controller.reportManager.sendReports(null, (BackgroundExecutor) controller.worker.executor);
+                    taskArr[1] = controller.reportManager.sendReports(null, controller.worker.executor);
                     // Kind 0 returns a task that finishes only when both pending-event logging and
                     // report sending have finished.
                     task = Tasks.whenAll(taskArr);
@@ -1033,7 +1033,7 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
                     TaskDispatcher taskDispatcher = (TaskDispatcher) this.owner;
                     CrashReportController.logPendingEvents((CrashReportController) taskDispatcher.second);
                     CrashReportController controller2 = (CrashReportController) taskDispatcher.second;
-                    controller2.reportManager.sendReports(null, (BackgroundExecutor) controller2.worker.executor);
+                    controller2.reportManager.sendReports(null, controller2.worker.executor);
                     controller2.unsentReportsHandled.trySetResult(null);
                     task = Tasks.forResult(null);
                 }
