@@ -406,7 +406,7 @@ public final class DispatchCallback implements Callback2 {
             case 2:
                {
                   ViewState resource = (ViewState) value;
-                  int requestCode = BadgeEventActivity.DEFAULT_FLAGS;
+                  int requestCode = BadgeEventActivity.REQUEST_CODE;
                   int ordinal = resource.status.ordinal();
                   String eventKey = (String) payload;
                   BadgeEventActivity activity = (BadgeEventActivity) receiver;
@@ -420,7 +420,7 @@ public final class DispatchCallback implements Callback2 {
                      } else {
                         int duration = ToastDefaults.value;
                         ToastMaker.makeToast(activity, R.string.toast_message_failed_to_fetch_picture, 1).show();
-                        if (activity.badgeEventViewModel == null) {
+                        if (activity.eventListViewModel == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("eventListViewModel");
                            throw null;
                         }
@@ -742,7 +742,7 @@ public final class DispatchCallback implements Callback2 {
                      } else {
                         int duration = ToastDefaults.value;
                         ToastMaker.makeToast(activity, R.string.toast_message_failed_to_fetch_picture, 1).show();
-                        if (activity.cardEventViewModel == null) {
+                        if (activity.eventListViewModel == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("eventListViewModel");
                            throw null;
                         }
