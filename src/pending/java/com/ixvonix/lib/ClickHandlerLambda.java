@@ -129,10 +129,10 @@ public final class ClickHandlerLambda implements Callback2 {
                     PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) subject;
                     // Items with id "invalid_id" are ignored: no listener call and no click log.
                     if (!RuntimeChecks.areEqual(paintingTaskBrief.getId(), "invalid_id")) {
-                        ItemClickListener itemClickListener = ((ItemAdapter) owner).itemClickListener;
+                        TaskActionListener itemClickListener = ((ItemAdapter) owner).itemClickListener;
                         // The listener is optional, and the click is still logged without one.
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClicked(index, paintingTaskBrief);
+                            itemClickListener.onItemClick(index, paintingTaskBrief);
                         }
                         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
                         // These checks are independent, so a holder matching both view holder
