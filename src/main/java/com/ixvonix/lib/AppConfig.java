@@ -21,4 +21,7 @@ public final class AppConfig {
 
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
+
+    /** Whether this build has the user-made (UGC) pictures page. */
+    public static boolean enableUgc = true;
 }

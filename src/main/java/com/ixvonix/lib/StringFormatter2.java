@@ -20,4 +20,10 @@ public final class StringFormatter2 {
     public static String buildChecked(String prefix, Object value, String suffix, String name) {
         return concat(prefix, value, suffix, name);
     }
+
+    /** Gives a dialog window a plain background of {@code color} and asks for the window feature {@code feature} (1: no title). */
+    public static void applyWindowStyle(int color, android.view.Window window, int feature) {
+        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(color));
+        window.requestFeature(feature);
+    }
 }

@@ -811,7 +811,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
             }
         } else if (adType == 12) {
             val adContainer = LinearLayout(context).apply {
-                layoutParams = LinearLayout.LayoutParams(
+                this.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     MathUtils.roundToInt(DisplayUtils.dpToPx(50.0f))
                 )
