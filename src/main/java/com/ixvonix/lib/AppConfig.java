@@ -24,4 +24,10 @@ public final class AppConfig {
 
     /** Whether this build has the user-made (UGC) pictures page. */
     public static boolean enableUgc = true;
+
+    /** Whether the event store opens the new event tab's store. */
+    public static Boolean enableNewEventTab = Boolean.TRUE;
+
+    /** Whether the promotion is the Halloween one rather than the Christmas one. */
+    public static Boolean halloweenStore = Boolean.FALSE;
 }
