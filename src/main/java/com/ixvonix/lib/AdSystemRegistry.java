@@ -25,4 +25,9 @@ public final class AdSystemRegistry {
 
     /** The installed ad system, or null before it is set up. */
     public static AdSystemRecord current;
+
+    /** The installed ad system (null before it is set up). */
+    public static AdSystemRecord getDefault() {
+        return current;
+    }
 }

@@ -72,7 +72,7 @@ public final class AdLoaders {
     public static final AdPlacement fifthInterLoader = inter("unlock_inter");
     public static final AdPlacement sixthInterLoader = inter("splash_inter");
     public static final AdPlacement seventhInterLoader = inter("finish_inter");
-    public static final AdPlacement eighthInterLoader = inter("mywork_continue_inter");
+    public static final AdPlacement eighthInterLoader = inter("event_inter");
     public static final AdPlacement ninthInterLoader = inter("halfprogress_exit_inter");
 
     private static final AdPlacement unlock = reward("unlock");

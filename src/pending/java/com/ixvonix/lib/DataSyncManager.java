@@ -351,7 +351,7 @@ public final class DataSyncManager {
       return;
     }
 
-    FuriousRacingEventFragmentFactory.launch(ContextUtil.scopeOf(AdListener.io()), null, null, new UploadDataJob(context, type, callback, null), 3);
+    FuriousRacingEventFragmentFactory.launch(ContextUtil.scopeOf(kotlinx.coroutines.Dispatchers.getIO()), null, null, new UploadDataJob(context, type, callback, null), 3);
   }
 
   /**

@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Tells the screens that stored content changed under them (after a cloud download): My Works
+ * (works, unlocked tasks, resources) and gifts. Each refresh posts the time it happened, and the
+ * screens observing it reload.
+ */
+public final class ContentRepository {
+    public static final MutableLiveData<Long> worksChanged = new MutableLiveData<>();
+    public static final MutableLiveData<Long> giftsChanged = new MutableLiveData<>();
+
+    private ContentRepository() {
+    }
+
+    public static void refreshWorks() {
+        worksChanged.postValue(System.currentTimeMillis());
+    }
+
+    public static void refreshGifts() {
+        giftsChanged.postValue(System.currentTimeMillis());
+    }
+}
