@@ -21,5 +21,6 @@ public final class ContentRepositoryHolder {
     }
 
     /** The unlocked tasks' sync states by task id; a cloud download marks each changed. */
-    public static final Map<String, UnlockTaskState> unlockTaskStates = new LinkedHashMap<>();
+    @SuppressWarnings("rawtypes")
+    public static final Map unlockTaskStates = new LinkedHashMap<String, UnlockTaskState>();
 }
