@@ -25,10 +25,9 @@ public final class AppConfig {
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
 
-<<<<<<< HEAD
     /** Whether this build has the user-made (UGC) pictures page. */
     public static boolean enableUgc = true;
-=======
+
     /** Whether store screens show the subscription renewal text under the subscribe button. */
     public static boolean renewalDescriptionEnabled = true;
 
@@ -38,7 +37,6 @@ public final class AppConfig {
 
     /** Whether the yearly subscribe button shows the short "Subscribe" text. */
     public static final kotlin.Lazy<Boolean> useShortSubscribeText = kotlin.LazyKt.lazyOf(Boolean.FALSE);
->>>>>>> main
 
     /** Whether the event store opens the new event tab's store. */
     public static Boolean enableNewEventTab = Boolean.TRUE;

@@ -1,39 +1,11 @@
 package com.ixvonix.lib;
 
-<<<<<<< HEAD
-=======
 import java.util.Collections;
 
->>>>>>> main
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
-<<<<<<< HEAD
- * The rewarded ad places of the event screens: the shared event place ({@link #controller}, the
- * event unlock loader) and new places per screen, which play the event unlock loader's current
- * sources.
- */
-public final class AdControllerFactory {
-    private AdControllerFactory() {
-    }
-
-    public static final Lazy<AdController> controller = LazyKt.lazy(() -> AdLoaders.fourthRewardLoader);
-
-    /** A new rewarded place for one event screen. */
-    public static AdController create() {
-        return new AdLoader("event_reward", AdLoaders.fourthRewardLoader.sources, true, 1L);
-    }
-
-    /** The card event's reward place. */
-    public static AdController createPrimary() {
-        return new AdLoader("card_event_reward", AdLoaders.fourthRewardLoader.sources, true, 1L);
-    }
-
-    /** The card event's second reward place (its backup). */
-    public static AdController createSecondary() {
-        return new AdLoader("card_event_reward_backup", AdLoaders.unlockBackupLoader.sources, true, 1L);
-=======
  * The event screens' ad placements: the interstitial shown before an event opens from the events
  * tab or its history ({@link #controller}, one for the app), the rewarded video an event screen
  * plays to unlock a picture or earn a reward ({@link #create}, {@link #createPrimary}), and the
@@ -67,6 +39,5 @@ public final class AdControllerFactory {
     static AdController interstitial(String placementId) {
         return new AdController(placementId, Collections.singletonList(new AdmobInterstitialAd(placementId)),
                 new AdFrequencyConfig(null, 1), new AdTimingState(true));
->>>>>>> main
     }
 }
