@@ -13,4 +13,7 @@ public final class DebugLogFlag {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /** Whether debug lines are logged (the debug-log switch, under the name the ad listeners read). */
+    public static final kotlin.jvm.functions.Function0<Boolean> enabled = DebugLogSwitch.enabled;
 }

@@ -31,11 +31,11 @@ open class SaveFinishNativeAdView(context: Context, attrs: AttributeSet?) : Bann
         if (!TextUtils.isEmpty(config)) {
             try {
                 val effect = try {
-                    // If the configured effect cannot be parsed, the default remote native ad
-                    // config supplies the effect instead.
+                    // If the configured effect cannot be parsed, the finish banner's default
+                    // remote config supplies the effect instead.
                     parseEffectConfig(config)
                 } catch (e: Exception) {
-                    parseEffectConfig(FirebaseRemoteConfigManager.defaultNativeAdConfig)
+                    parseEffectConfig(FirebaseRemoteConfigManager.mediationFinishBannerOrderAndType)
                 }
                 val json = JSONObject(config)
                 if (json.has("ads")) {
