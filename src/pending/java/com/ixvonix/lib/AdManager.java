@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The app's ad system: {@link #attach} installs it once the user has agreed to ads (from then on the
  * ad places keep their show counters), and screens register listeners to hear when an ad place
- * has loaded an ad.
+ * has loaded an ad. The attached activity is where the reward videos show.
  */
 public final class AdManager {
     /** Told when an ad place has an ad ready. */
@@ -36,6 +36,7 @@ public final class AdManager {
         if (AdSystemRegistry.current == null) {
             AdSystemRegistry.current = new AdSystemRecord(activity);
         }
+        RewardAdManager.attach(activity);
     }
 
     /** Tells the listeners that a place has loaded an ad. */

@@ -71,6 +71,9 @@ object AdManager {
     /** Loads the sources in order until one has an ad (nothing when ads are off). */
     @JvmStatic
     fun loadAd(context: Context, placement: String, locations: List<AdLocation>) {
+        if (context is Activity) {
+            RewardAdManager.attach(context)
+        }
         if (!AdConfig.adEnabled) {
             return
         }
@@ -113,6 +116,7 @@ object AdManager {
      */
     @JvmStatic
     fun showAd(activity: Activity, placement: String, locations: List<AdLocation>, listener: AdListener?): Boolean {
+        RewardAdManager.attach(activity)
         val unit = if (AdConfig.adEnabled) unitsOf(placement, locations).firstOrNull { it.isLoaded } else null
         if (unit == null) {
             listener?.onFailed("Ad not loaded")
