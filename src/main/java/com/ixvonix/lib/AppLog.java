@@ -12,4 +12,8 @@ public final class AppLog {
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

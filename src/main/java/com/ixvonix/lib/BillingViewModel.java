@@ -179,6 +179,7 @@ public class BillingViewModel extends AndroidViewModel implements PurchasesUpdat
             }
             com.android.billingclient.api.ProductDetails details = detailsList.get(0);
             storeProducts.put(details.getProductId(), details);
+            MerchandiseStore.update(Collections.singletonMap(details.getProductId(), details));
             Map<String, ProductDetails> prices = skuDetails.getValue() == null
                     ? new HashMap<>() : new HashMap<>(skuDetails.getValue());
             prices.put(details.getProductId(), ProductDetails.of(details));

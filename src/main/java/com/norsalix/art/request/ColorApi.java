@@ -13,6 +13,11 @@ public interface ColorApi {
     @GET("task/list")
     Call<ResultData<PaintingTaskBriefList>> getTaskList(@Query("key") String key);
 
+    /** One page (from 0) of a task list; the whole gallery when the key is empty. */
+    @GET("task/page")
+    Call<ResultData<PaintingTaskBriefList>> getTaskListPage(@Query("key") String key, @Query("page") int page,
+                                                            @Query("size") int size);
+
     /** Pictures like the ones on one My Works page (0 in progress, 1 achieved). */
     @GET("task/similar")
     Call<ResultData<SimilarResource>> getSimilarTasks(@Query("type") int type);

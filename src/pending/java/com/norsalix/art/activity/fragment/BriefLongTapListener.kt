@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment
 
-internal class BriefLongTapListener(private val taskClickListener: TaskClickListener) : UgcPreviewDialog.Listener {
+class BriefLongTapListener(private val taskClickListener: TaskClickListener) : UgcPreviewDialog.Listener {
 
     override fun onConfirm() {
         // Like tap confirm, but sends the pending task to ad unlock.

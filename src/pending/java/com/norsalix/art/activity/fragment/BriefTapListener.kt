@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment
 
-internal class BriefTapListener(private val taskClickListener: TaskClickListener) : UgcPreviewDialog.Listener {
+class BriefTapListener(private val taskClickListener: TaskClickListener) : UgcPreviewDialog.Listener {
 
     override fun onConfirm() {
         // Does nothing if no task is pending when the dialog is confirmed.

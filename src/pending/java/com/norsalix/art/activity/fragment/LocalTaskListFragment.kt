@@ -37,14 +37,14 @@ import com.ixvonix.lib.PaintingTaskAdapter
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.ProcessingTaskViewModel
 import com.ixvonix.lib.RewardAdManager
-import com.ixvonix.lib.RewardVideoAds
-import com.ixvonix.lib.SharedPrefsUtils
+import com.ixvonix.lib.RewardAdManager as RewardVideoAds
+import com.ixvonix.lib.PrefsUtils as SharedPrefsUtils
 import com.ixvonix.lib.SyncManager
 import com.ixvonix.lib.TaskChangeViewModel
-import com.ixvonix.lib.TaskLockConfig
+import com.ixvonix.lib.AdSwitch as TaskLockConfig
 import com.ixvonix.lib.TaskRepository
 import com.ixvonix.lib.ToastUtils
-import com.ixvonix.lib.UnlockFlag
+import com.ixvonix.lib.BooleanHolder as UnlockFlag
 import com.ixvonix.lib.UnlockTaskViewModel
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.ChristmasPromotionActivity
@@ -185,10 +185,10 @@ class LocalTaskListFragment : Fragment() {
     /** User-defined selection changing callback */
     var onTaskSelectionChanged: ((Boolean) -> Unit)? = null
 
-    private val taskClickListener = object : PaintingTaskAdapter.TaskClickListener {
+    private val taskClickListener = object : MyWorksTaskListener {
         // Outside enhanced mode, highlight changes are ignored and the selection callback never
         // fires.
-        override fun onHighlightChanged(selected: Boolean, view: View?, view1: View?) {
+        override fun onLongClickStateChanged(selected: Boolean, view: View?, view1: View?) {
             if (!paintingTaskAdapter.isEnhancedMode) {
                 return
             }
@@ -203,11 +203,11 @@ class LocalTaskListFragment : Fragment() {
             onTaskSelectionChanged?.invoke(selected)
         }
 
-        override fun onTouchMove(x: Float, y: Float) {
+        override fun onListScrolled(x: Float, y: Float) {
             (activity as? PaintingTaskListActivity)?.onTaskTouchMove(x, y)
         }
 
-        override fun onTaskPreview(
+        override fun taskLongClick(
             location: IntArray,
             task: PaintingTaskBrief,
             position: Int,
@@ -233,7 +233,7 @@ class LocalTaskListFragment : Fragment() {
                     object : LifecycleObserver {
                         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                         fun onDestroy() {
-                            onHighlightChanged(false, null, null)
+                            onLongClickStateChanged(false, null, null)
                         }
                     },
                     manager,
@@ -243,11 +243,11 @@ class LocalTaskListFragment : Fragment() {
             // With no parent manager, no preview opens, so the highlight is cleared at once rather
             // than left on.
             if (parentManager == null) {
-                onHighlightChanged(false, null, null)
+                onLongClickStateChanged(false, null, null)
             }
         }
 
-        override fun onTaskChanged(task: PaintingTaskBrief, changed: Boolean) {
+        override fun onTaskSelected(task: PaintingTaskBrief, changed: Boolean) {
             TaskRepository.refreshLocalTasks()
         }
 
@@ -307,8 +307,8 @@ class LocalTaskListFragment : Fragment() {
                     // check is holiday
                     if (task.subScript == 6 /* christmas tag */ && !GlobalFlags.isChristmasPurchased) {
                         this@LocalTaskListFragment.startActivity(
-                            ChristmasPromotionActivity.createIntent(
-                                this, false, "4.99usd_week", null
+                            ChristmasPromotionActivity.IntentFactory.createIntent(
+                                this, false, "4.99usd_week", null, "vip", 0
                             )
                         )
                         return@run
@@ -316,7 +316,7 @@ class LocalTaskListFragment : Fragment() {
 
                     // Reward ad to continue
                     val isEnableUnlockAdRewardTest = FirebaseRemoteConfigManager
-                        .getInstance(this@LocalTaskListFragment.activity)
+                        .getInstanceWithContext(this@LocalTaskListFragment.activity)
                         .isUsersEnableUnlockAdRewardTest()
                     // In the remote reward test, a task that already had an enter ad (forced
                     // lookup) gets the continue ad if one is ready, and opens directly otherwise.
@@ -374,7 +374,7 @@ class LocalTaskListFragment : Fragment() {
                     // Show enter ad in transition pages
                     // Prepare callback of ad
                     val unlockFlag = UnlockFlag()
-                    val callback = UnlockAdCallback(
+                    val callback = LocalUnlockAdCallback(
                         this@LocalTaskListFragment,
                         this,
                         unlockFlag,
@@ -436,7 +436,7 @@ class LocalTaskListFragment : Fragment() {
 
         // In the external-detail variant, no detail dialog is shown from here. The analytics below
         // are still logged.
-        override fun onTaskLongClick(position: Int, task: PaintingTaskBrief) {
+        override fun onTaskImageClick(position: Int, task: PaintingTaskBrief) {
             if (AppVariant.usesExternalTaskDetail()) {
                 activity?.run {
                     if (supportFragmentManager != null) {
@@ -460,15 +460,15 @@ class LocalTaskListFragment : Fragment() {
             }
         }
 
-        override fun onDragStarted() {}
+        override fun onHeaderClick() {}
 
-        override fun onDragFinished() {}
+        override fun onFooterClick() {}
 
-        override fun onPreviewOpened() {}
+        override fun onReload() {}
 
-        override fun onPreviewClosed() {}
+        override fun onUnlockHalloweenPicsClick() {}
 
-        override fun onSelectionCleared() {}
+        override fun onExploreMoreClick() {}
 
         // Anim tasks and other tasks use separate probability keys.
         fun getUnlockProbabilityForTask(task: PaintingTaskBrief): String {
@@ -512,10 +512,10 @@ class LocalTaskListFragment : Fragment() {
 
         // Without force, the ID is recorded only if recordEnterAdAlways is set or the user is in
         // the remote reward test. Each record triggers a shared-preference sync.
-        fun setShownEnterAdTaskId(taskId: String, force: Boolean) {
+        override fun setShownEnterAdTaskId(taskId: String, force: Boolean) {
             val activity = activity ?: return
             if (!GlobalFlags.recordEnterAdAlways && !force) {
-                if (!FirebaseRemoteConfigManager.getInstance(activity).isUsersEnableUnlockAdRewardTest()) {
+                if (!FirebaseRemoteConfigManager.getInstanceWithContext(activity).isUsersEnableUnlockAdRewardTest()) {
                     return
                 }
             }
@@ -525,7 +525,7 @@ class LocalTaskListFragment : Fragment() {
             SyncManager.requestSync(activity, "type_shared_preference")
         }
 
-        fun showRewardAdDialog(activity: FragmentActivity, task: PaintingTaskBrief) {
+        override fun showRewardAdDialog(activity: FragmentActivity, task: PaintingTaskBrief) {
             // Prepare callback of ad
             val unlockFlag = UnlockFlag()
             val callback = RewardUnlockCallback(
@@ -585,7 +585,7 @@ class LocalTaskListFragment : Fragment() {
             PaintingTaskListActivity.createIntent(
                 activity,
                 FirebaseRemoteConfigManager
-                    .getInstance(activity)
+                    .getInstanceWithContext(activity)
                     .getActiveUserDefaultTaskList()
             )
         )
@@ -605,7 +605,7 @@ class LocalTaskListFragment : Fragment() {
 
         // Uses the application context so the adapter does not hold the activity.
         paintingTaskAdapter = LocalPaintingTaskAdapter(activity.applicationContext).apply {
-            clickListener = taskClickListener
+            onTaskClickListener = taskClickListener
             startNowListener = object : LocalPaintingTaskAdapter.StartNowListener {
                 override fun onStartNow() {
                     startNow()

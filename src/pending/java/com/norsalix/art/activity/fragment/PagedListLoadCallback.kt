@@ -3,11 +3,11 @@ package com.norsalix.art.activity.fragment
 import androidx.paging.PagedList
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.SyncResult
-import com.ixvonix.lib.TaskInfoLoader
+import com.ixvonix.lib.CollectDataLoader
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.updateRealFrom
 
-class PagedListLoadCallback(private val list: PagedList<PaintingTaskBrief>, private val fragment: PaintingTaskListFragment) : TaskInfoLoader.LoadCallback<SyncResult> {
+class PagedListLoadCallback(private val list: PagedList<PaintingTaskBrief>, private val fragment: PaintingTaskListFragment) : CollectDataLoader.LoadCallback<SyncResult> {
     override fun onSuccess(result: SyncResult) {
         val fetchFavourites = result.collectedIds
         val dailyTags = result.dailyTags

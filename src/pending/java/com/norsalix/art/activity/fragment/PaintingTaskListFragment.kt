@@ -23,8 +23,10 @@ import com.ixvonix.lib.AdSwitch
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DiamondViewModel
-import com.ixvonix.lib.GalleryViewModel
-import com.ixvonix.lib.GalleryViewModelFactory
+import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.TaskListViewModelFactory
+import com.ixvonix.lib.ResultStatus
+import com.ixvonix.lib.ViewState
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.PaintingTaskAdapter
 import com.ixvonix.lib.ProcessingTaskViewModel
@@ -47,7 +49,7 @@ import kotlinx.coroutines.launch
  * One page of the gallery: the tasks of one task list (the whole gallery when the list key is
  * empty, else one category), shown in a grid by [PaintingTaskAdapter]. Taps, long-presses, unlocks
  * and ads are handled by [TaskClickListener] and the small callbacks beside it; the list is loaded
- * page by page through [GalleryViewModel] (whole gallery) or at once through [TaskListRequest]
+ * page by page through [TaskListViewModel] (whole gallery) or at once through [TaskListRequest]
  * (a category), then joined with the user's collected ids and daily tags by [TaskInfoLoader].
  */
 class PaintingTaskListFragment : Fragment() {
@@ -94,7 +96,7 @@ class PaintingTaskListFragment : Fragment() {
     lateinit var bottomAdManager: RewardedAd
 
     /** View models */
-    lateinit var model: GalleryViewModel
+    lateinit var model: TaskListViewModel
     lateinit var diamondViewModel: DiamondViewModel
     lateinit var mBillingViewModel: BillingViewModel
     lateinit var adTicketViewModel: AdTicketViewModel
@@ -283,8 +285,8 @@ class PaintingTaskListFragment : Fragment() {
 
         model = ViewModelProvider(
             this,
-            GalleryViewModelFactory(activity.application, getTaskListKey() ?: "", pageName, isGalleryMode())
-        )[GalleryViewModel::class.java]
+            TaskListViewModelFactory(activity.application, getTaskListKey() ?: "", pageName, isGalleryMode())
+        )[TaskListViewModel::class.java]
         diamondViewModel = ViewModelProvider(activity)[DiamondViewModel::class.java]
         mBillingViewModel = ViewModelProvider(activity)[BillingViewModel::class.java]
         adTicketViewModel = ViewModelProvider(activity, AdTicketViewModelFactory(activity.application))[AdTicketViewModel::class.java]
@@ -313,9 +315,15 @@ class PaintingTaskListFragment : Fragment() {
 
         // The gallery loads page by page; a category list loads whole.
         if (isGalleryMode()) {
-            model.pagedList.observe(this, FunctionObserver { list: PagedList<PaintingTaskBrief> ->
-                taskPagedList = list
-                TaskInfoLoader.load(activity, PagedListLoadCallback(list, this))
+            model.getTaskList().observe(this, FunctionObserver { state: ViewState ->
+                @Suppress("UNCHECKED_CAST")
+                val list = state.data as? PagedList<PaintingTaskBrief>
+                if (state.status == ResultStatus.SUCCESS && list != null) {
+                    taskPagedList = list
+                    TaskInfoLoader.load(activity, PagedListLoadCallback(list, this))
+                } else if (state.status == ResultStatus.ERROR) {
+                    loadTaskList(true)
+                }
             })
         } else {
             loadCategory()

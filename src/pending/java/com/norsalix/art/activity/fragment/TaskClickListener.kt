@@ -11,23 +11,22 @@ import androidx.fragment.app.FragmentActivity
 import com.coloring.games.coloring.book.paint.by.numbers.R
 import com.ixvonix.lib.AdSwitch
 import com.ixvonix.lib.AppLog
-import com.ixvonix.lib.AppState
+import com.ixvonix.lib.GlobalFlags as AppState
 import com.ixvonix.lib.ClickTracker
 import com.ixvonix.lib.SyncManager
-import com.ixvonix.lib.EventLogger
+import com.ixvonix.lib.Analytics as EventLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.MerchandiseStore
 import com.ixvonix.lib.PaintingTaskAdapter
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.RewardAdManager
-import com.ixvonix.lib.RewardFlag
-import com.ixvonix.lib.SafeToast
+import com.ixvonix.lib.BooleanHolder as RewardFlag
+import com.ixvonix.lib.ToastUtils as SafeToast
 import com.ixvonix.lib.SkuConfig
 import com.ixvonix.lib.SkuItem
-import com.ixvonix.lib.TaskAction
+import com.ixvonix.lib.TaskUnlocker
 import com.ixvonix.lib.TaskCache
 import com.ixvonix.lib.TaskStatusObserver
-import com.ixvonix.lib.TextMatcher
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.ad.InterstitialHelper
 import com.norsalix.art.model.ExecuteStatus
@@ -52,7 +51,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
     fun unlockTask(brief: PaintingTaskBrief, method: String) {
         // The unlock runs on a background worker, and UnlockTaskCompletionObserver receives the result on
         // the main thread.
-        val job = Completable.fromCallable(TaskAction(5, fragment, brief, method)).subscribeOn(Schedulers.io())
+        val job = Completable.fromCallable(TaskUnlocker.unlockCall(brief.id, method)).subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
         job.observeOn(scheduler).subscribe(UnlockTaskCompletionObserver(fragment, brief))
     }
@@ -62,14 +61,14 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
         fragment.setLoadingAdVisible(true)
         fragment.topAdManager.show(
             activity,
-            UnlockAdRewardListener(fragment, activity as FragmentActivity, rewardFlag, this, brief)
+            AdUnlockCallback(fragment, activity as FragmentActivity, rewardFlag, this, brief)
         )
     }
 
     override fun onLongClickStateChanged(isShowing: Boolean, itemView: View?, previewView: View?) {
         // Pull-to-refresh is off while the long-click menu shows and comes back when it hides.
         fragment.refreshLayout?.isEnabled = !isShowing
-        LongClickMenuFragment.updateHighlight(
+        TaskPreviewDialog.updateHighlight(
             isShowing, itemView, previewView, fragment.recyclerView, fragment.notHighlightArea,
             fragment.longClickContainer
         )
@@ -329,9 +328,9 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
         val parentFragment = fragment.parentFragment
         val fm = fragment.dialogFragmentManager
         if (fm != null) {
-            LongClickMenuFragment.show(
+            TaskPreviewDialog.show(
                 itemLocation, brief, position, isFinished, bitmap, isAnimated,
-                fragment.longClickMenuOption, TaskLongClickCallback(parentFragment, this, fragment), fm,
+                fragment.longClickMenuOption, TaskLongClickObserver(parentFragment ?: fragment, this, fragment), fm,
                 fragment.fromSource == "collect"
             )
         }
@@ -395,7 +394,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
         val ctx: Context = fragment.activity ?: return false
         // While the unlock ad is off and this is not a debug call, every task counts as not having
         // shown the enter ad.
-        if (AppState.unlockAdEnabled || showForDebug) {
+        if (AppState.recordEnterAdAlways || showForDebug) {
             val sharedPreferences =
                 ctx.applicationContext.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
             val sharedSet =
@@ -517,7 +516,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
     fun unlockByAd(brief: PaintingTaskBrief) {
         val ctx = fragment.activity ?: return
         // On an offline list, or when no reward ad is available, the task opens without an ad.
-        if (TextMatcher.matches(fragment.getTaskListKey(), "Offline", false) ||
+        if (fragment.getTaskListKey().equals("Offline", false) ||
             !RewardAdManager.isAdAvailable(ctx, unlockAdSource(brief), true)
         ) {
             // open it
@@ -567,10 +566,10 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
         val context: Context = fragment.activity ?: return
         // This is read once, so the early-return test and the unlock at the end use the same
         // value.
-        val unlockAdEnabled = AppState.unlockAdEnabled
+        val unlockAdEnabled = AppState.recordEnterAdAlways
         if (!unlockAdEnabled && !fromPurchase && !FirebaseRemoteConfigManager.Companion.getInstanceWithContext(
                 context
-            ).isUsersEnableUnlockAdRewardTest
+            ).isUsersEnableUnlockAdRewardTest()
         ) {
             // Nothing is recorded unless the unlock ad is enabled, this comes from a purchase, or
             // the remote-config reward test is on.

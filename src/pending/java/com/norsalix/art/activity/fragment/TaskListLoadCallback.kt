@@ -1,10 +1,10 @@
 package com.norsalix.art.activity.fragment
 
 import com.ixvonix.lib.SyncResult
-import com.ixvonix.lib.TaskInfoLoader
+import com.ixvonix.lib.CollectDataLoader
 import com.norsalix.art.model.PaintingTaskBrief
 
-class TaskListLoadCallback(private val fragment: PaintingTaskListFragment, private val list: List<PaintingTaskBrief>) : TaskInfoLoader.LoadCallback<SyncResult> {
+class TaskListLoadCallback(private val fragment: PaintingTaskListFragment, private val list: List<PaintingTaskBrief>) : CollectDataLoader.LoadCallback<SyncResult> {
     override fun onSuccess(result: SyncResult) {
         val fetchFavourites = result.collectedIds
         val dailyTags = result.dailyTags

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.PaintingTaskAdapter
 import com.ixvonix.lib.SyncResult
 import com.ixvonix.lib.TaskListLoader
-import com.ixvonix.lib.TaskListRequest
+import com.ixvonix.lib.CollectDataLoader
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -13,7 +13,7 @@ internal class TaskLoadListener(
     private val activity: FragmentActivity,
     private val fragment: PaintingTaskListFragment,
     private val adapter: PaintingTaskAdapter
-) : TaskListRequest.LoadCallback<SyncResult> {
+) : CollectDataLoader.LoadCallback<SyncResult> {
     override fun onError(e: Throwable) {
         // Any error calls loadTaskList(true) instead of surfacing the failure.
         fragment.loadTaskList(true)

@@ -1,0 +1,38 @@
+package com.ixvonix.lib
+
+import android.content.Context
+import com.norsalix.art.model.PaintingTaskBriefList
+import com.norsalix.art.request.ColorApi
+import com.norsalix.art.request.RequestManager
+import com.norsalix.art.request.ResultData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Requests one task list (a category) whole from the server. The callback hears the tasks on the
+ * main thread, or the error when the request failed or the server refused it.
+ */
+object TaskListRequest {
+    @JvmStatic
+    fun load(context: Context, key: String, callback: CollectDataLoader.LoadCallback<SyncResult>) {
+        (RequestManager.colorApi.value as ColorApi).getTaskList(key)
+            .enqueue(object : Callback<ResultData<PaintingTaskBriefList>> {
+                override fun onResponse(
+                    call: Call<ResultData<PaintingTaskBriefList>>,
+                    response: Response<ResultData<PaintingTaskBriefList>>
+                ) {
+                    val body = response.body()
+                    if (body != null && body.errorCode == 0) {
+                        callback.onSuccess(SyncResult(taskList = body.data?.list.orEmpty()))
+                    } else {
+                        callback.onError(RuntimeException(body?.errorMsg ?: response.message()))
+                    }
+                }
+
+                override fun onFailure(call: Call<ResultData<PaintingTaskBriefList>>, t: Throwable) {
+                    callback.onError(t)
+                }
+            })
+    }
+}
