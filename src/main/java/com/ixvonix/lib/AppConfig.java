@@ -27,4 +27,10 @@ public final class AppConfig {
 
     /** Whether ad tickets (watch-ad passes) can be spent to unlock a task. */
     public static boolean enableAdTicket = true;
+
+    /** Whether the event store opens the new event tab's store. */
+    public static Boolean enableNewEventTab = Boolean.TRUE;
+
+    /** Whether the promotion is the Halloween one rather than the Christmas one. */
+    public static Boolean halloweenStore = Boolean.FALSE;
 }
