@@ -43,18 +43,12 @@ class LocalTaskListViewModel(application: Application, val pageType: Int) : Andr
         }
     }
 
+    /** Ids of the tasks in that painting state, the most recently painted first. */
     private fun readIds(status: String): List<String> =
-        androidx.room.util.DBUtil.performBlocking(AppDatabaseHolder.INSTANCE.database, true, false) { connection ->
-            val statement = connection.prepare("SELECT id FROM execute_state WHERE status = ? ORDER BY update_time DESC")
-            try {
-                statement.bindText(1, status)
-                val ids = ArrayList<String>()
-                while (statement.step()) ids.add(statement.getText(0))
-                ids
-            } finally {
-                statement.close()
-            }
-        }
+        AppDatabaseHolder.INSTANCE.database.taskStateDao().all
+            .filter { it.status == status }
+            .sortedByDescending { it.updateTime }
+            .map { it.id }
 
     companion object {
         private val READS = Executors.newSingleThreadExecutor()

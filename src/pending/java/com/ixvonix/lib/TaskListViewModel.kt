@@ -4,25 +4,19 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.paging.DataSource
-import androidx.paging.LivePagedListBuilder
-import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
-import com.norsalix.art.request.ColorApi
-import com.norsalix.art.request.RequestManager
 import java.util.concurrent.Executors
 
 /**
- * One task list loaded page by page from the server: the whole gallery (empty key), a category, a
- * ranking or a journey stage. [getTaskList] tells the list (SUCCESS with the paged list) or that a
- * page failed (ERROR with the message); [pagedList] is the list alone. Each brief gets the painting
- * state the database holds for it.
+ * One task list loaded page by page from the server, for a screen: the whole gallery (empty key),
+ * a category, a ranking or a journey stage. The pages come through [PaintingTaskListViewModel];
+ * [getTaskList] tells where the list stands (LOADING, SUCCESS with the paged list, ERROR with the
+ * message) and [pagedList] is the list alone.
  */
 class TaskListViewModel @JvmOverloads constructor(
     application: Application,
@@ -31,31 +25,28 @@ class TaskListViewModel @JvmOverloads constructor(
     val flag: Boolean = false
 ) : AndroidViewModel(application) {
 
-    private var source: PageSource? = null
-    private val taskList = MediatorLiveData<ViewState>()
+    private val list = PaintingTaskListViewModel(key, flag, false, false)
 
-    val pagedList: LiveData<PagedList<PaintingTaskBrief>> = LivePagedListBuilder(
-        object : DataSource.Factory<Int, PaintingTaskBrief>() {
-            override fun create(): DataSource<Int, PaintingTaskBrief> = PageSource().also { source = it }
-        },
-        PagedList.Config.Builder().setPageSize(PAGE_SIZE).setEnablePlaceholders(false).build()
-    ).build()
+    val pagedList: LiveData<PagedList<PaintingTaskBrief>>
+        get() = list.pagedList
 
-    init {
-        taskList.addSource(pagedList) { taskList.value = ViewState(ResultStatus.SUCCESS, it, null) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun getTaskList(): LiveData<ViewState> = list.loadState as LiveData<ViewState>
 
-    fun getTaskList(): LiveData<ViewState> = taskList
-
-    /** Loads the list again from its first page. */
+    /** Loads the list again from its first page, past the HTTP cache. */
     fun refresh() {
-        source?.invalidate()
+        list.refresh(true)
     }
+
+    fun containsTask(taskId: String): Boolean = list.containsTask(taskId)
 
     /** The task's painting state as the database holds it now (None when never started). */
     fun getExecuteStatus(taskId: String): LiveData<ExecuteStatus> {
         val data = MutableLiveData<ExecuteStatus>()
-        WORKER.execute { data.postValue(statusOf(taskId)) }
+        WORKER.execute {
+            val state = AppDatabaseHolder.INSTANCE.database.taskStateDao().findById(taskId)
+            data.postValue(if (state == null) ExecuteStatus.None else ExecuteStatus.valueOf(state.status))
+        }
         return data
     }
 
@@ -89,52 +80,9 @@ class TaskListViewModel @JvmOverloads constructor(
         }, "Unlock_onClick")
     }
 
-    private inner class PageSource : PageKeyedDataSource<Int, PaintingTaskBrief>() {
-        override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, PaintingTaskBrief>) {
-            val page = fetch(0) ?: return
-            callback.onResult(page, null, if (page.isEmpty()) null else 1)
-        }
-
-        override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, PaintingTaskBrief>) {
-            val page = fetch(params.key) ?: return
-            callback.onResult(page, if (page.isEmpty()) null else params.key + 1)
-        }
-
-        override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, PaintingTaskBrief>) {
-            callback.onResult(emptyList(), null)
-        }
-
-        /** One page with each brief's painting state, or null (and ERROR posted) when it failed. */
-        private fun fetch(page: Int): List<PaintingTaskBrief>? {
-            val message = try {
-                val response = (RequestManager.colorApi.value as ColorApi).getTaskListPage(key, page, PAGE_SIZE).execute()
-                val body = response.body()
-                if (body != null && body.errorCode == 0) {
-                    val list = body.data?.list.orEmpty()
-                    list.forEach {
-                        it.executeStatus = statusOf(it.id)
-                        TaskRepository.putBrief(it)
-                    }
-                    return list
-                }
-                body?.errorMsg ?: response.message()
-            } catch (e: Exception) {
-                e.message
-            }
-            taskList.postValue(ViewState(ResultStatus.ERROR, null, message))
-            return null
-        }
-    }
-
     companion object {
         const val TAG = "TaskListViewModel"
-        const val PAGE_SIZE = 30
         private val WORKER = Executors.newSingleThreadExecutor()
-
-        private fun statusOf(taskId: String): ExecuteStatus {
-            val state = AppDatabaseHolder.INSTANCE.database.taskStateDao().findById(taskId)
-            return if (state == null) ExecuteStatus.None else ExecuteStatus.valueOf(state.status)
-        }
     }
 }
 

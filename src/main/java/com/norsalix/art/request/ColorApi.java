@@ -5,6 +5,7 @@ import com.norsalix.art.model.SimilarResource;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.Query;
 
 /** Colouring-content requests on the main host; RequestManager builds it. */
@@ -13,10 +14,14 @@ public interface ColorApi {
     @GET("task/list")
     Call<ResultData<PaintingTaskBriefList>> getTaskList(@Query("key") String key);
 
-    /** One page (from 0) of a task list; the whole gallery when the key is empty. */
+    /**
+     * One page (from 1) of a task list; the whole gallery when the key is empty. A cacheControl of
+     * "no-cache" skips the HTTP cache; null sends no header.
+     */
     @GET("task/page")
     Call<ResultData<PaintingTaskBriefList>> getTaskListPage(@Query("key") String key, @Query("page") int page,
-                                                            @Query("size") int size);
+                                                            @Query("size") int size,
+                                                            @Header("Cache-Control") String cacheControl);
 
     /** Pictures like the ones on one My Works page (0 in progress, 1 achieved). */
     @GET("task/similar")

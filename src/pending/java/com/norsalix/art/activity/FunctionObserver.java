@@ -2,8 +2,8 @@ package com.norsalix.art.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.Function;
-import com.ixvonix.lib.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 import com.ixvonix.lib.KotlinIntrinsics;
 
 import kotlin.jvm.functions.Function1;

@@ -16,7 +16,7 @@ import com.ixvonix.lib.TaskRepository;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.FileUtils;
 import kotlin.jvm.internal.Lambda;
-import com.ixvonix.lib.LoadResult;
+import com.ixvonix.lib.ViewState;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -37,7 +37,7 @@ public final class TaskListHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final LoadResult result = (LoadResult) o;
+        final ViewState result = (ViewState) o;
         // Ordinal 0 processes the list and ordinal 1 finishes the activity. Any other ordinal
         // returns without changing the screen.
         final int ordinal = result.status.ordinal();

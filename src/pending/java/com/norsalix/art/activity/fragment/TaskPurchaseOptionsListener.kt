@@ -55,7 +55,7 @@ internal class TaskPurchaseOptionsListener(
         if (fragment.isAdded) {
             fragment.pendingBrief = brief
             fragment.startActivityForResult(
-                ChristmasPromotionActivity.createIntent(activity, false, null, null, "unlock_all"),
+                ChristmasPromotionActivity.IntentFactory.createIntent(activity, false, null, null, "unlock_all", 0),
                 102
             )
         }
