@@ -146,6 +146,11 @@ public class BillingViewModel extends AndroidViewModel implements PurchasesUpdat
         return ownedProducts.contains(HALLOWEEN_SKU);
     }
 
+    /** Whether ads may show at a placement: not for a premium (subscribed) player. */
+    public boolean canShowAd(String placement) {
+        return !isPremium();
+    }
+
     public boolean hasUnlimitedHints() {
         return prefs().getBoolean(PREF_UNLIMITED_HINTS, false);
     }

@@ -12,7 +12,7 @@ import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.RewardedVideoManager;
-import com.ixvonix.lib.SpecialCardHelper;
+import com.ixvonix.lib.UnlockTracker;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
@@ -143,7 +143,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.Callback {
         }
         if (available) {
             this.listener.markShownEnterAd(this.task.getId(), true);
-            SpecialCardHelper.recordImpression("ad_special_card");
+            UnlockTracker.markUnlocked("ad_special_card");
         }
         return available;
     }
