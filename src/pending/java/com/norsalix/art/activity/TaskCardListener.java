@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Card actions coming from the guide dialog. Only refresh and click are forwarded to
  * EventTaskListener; every other action is ignored.
  */
-public final class TaskCardListener implements PaintingTaskAdapter.OnTaskActionListener {
+public final class TaskCardListener implements PaintingTaskAdapter.OnTaskClickListener {
     public final ModuleEventDetailActivity activity;
 
     public TaskCardListener(ModuleEventDetailActivity host) {
@@ -25,51 +25,51 @@ public final class TaskCardListener implements PaintingTaskAdapter.OnTaskActionL
      * With immediately set to false nothing happens; see EventTaskListener.refreshTask.
      */
     @Override
-    public final void onRefreshTask(@NotNull PaintingTaskBrief task, boolean immediately) {
+    public final void onTaskSelected(@NotNull PaintingTaskBrief task, boolean immediately) {
         KotlinIntrinsics.checkNotNullParameter(task, "task");
         this.activity.eventTaskListener.refreshTask(task, immediately);
     }
 
     @Override
-    public final void onItemClick(int position, @NotNull PaintingTaskBrief task) {
+    public final void onTaskClick(int position, @NotNull PaintingTaskBrief task) {
         KotlinIntrinsics.checkNotNullParameter(task, "task");
         this.activity.eventTaskListener.onTaskClick(task);
     }
 
     @Override
-    public final void onSwipeChanged(boolean state, @Nullable View destView, @Nullable View tvResetTop) {
+    public final void onLongClickStateChanged(boolean state, @Nullable View destView, @Nullable View tvResetTop) {
     }
 
     @Override
-    public final void onDragStart() {
+    public final void onHeaderClick() {
     }
 
     @Override
-    public final void onScrolled(float scrollY, float scrollYRatio) {
+    public final void onListScrolled(float scrollY, float scrollYRatio) {
     }
 
     @Override
-    public final void onPreview(@NotNull int[] itemLocation, @NotNull PaintingTaskBrief task, int height, boolean isShowNative, @NotNull Bitmap bitmap, boolean isAlbum) {
+    public final void taskLongClick(@NotNull int[] itemLocation, @NotNull PaintingTaskBrief task, int height, boolean isShowNative, @NotNull Bitmap bitmap, boolean isAlbum) {
     }
 
     @Override
-    public final void onDragEnd() {
+    public final void onFooterClick() {
     }
 
     @Override
-    public final void onPageChanged() {
+    public final void onReload() {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onUnlockHalloweenPicsClick() {
     }
 
     @Override
-    public final void onFocusChanged() {
+    public final void onExploreMoreClick() {
     }
 
     @Override
-    public final void onItemLongClick(int position, @NotNull PaintingTaskBrief task) {
+    public final void onTaskImageClick(int position, @NotNull PaintingTaskBrief task) {
         // A long press only checks its argument and opens nothing.
         KotlinIntrinsics.checkNotNullParameter(task, "task");
     }
