@@ -190,5 +190,9 @@ class PaintingTask @JvmOverloads constructor(val id: String = "") {
         @JvmStatic
         fun isContentCryptFileExist(context: Context, id: String): Boolean =
             File(getTaskDir(context, id), "content.crypt").exists()
+
+        /** PNG of the task's outlines (the picture before any colour). */
+        @JvmStatic
+        fun getContourImagePath(context: Context, id: String): String = File(getTaskDir(context, id), "contour.png").path
     }
 }

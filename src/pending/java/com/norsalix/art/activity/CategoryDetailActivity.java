@@ -10,11 +10,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.internal.S;
 import com.ixvonix.lib.KotlinChecks;
-import com.ixvonix.lib.GalleryFragment;
-import com.ixvonix.lib.GalleryFragmentFactory;
 import com.ixvonix.lib.ViewIdRes;
 import com.ixvonix.lib.FragmentListener;
 import com.ixvonix.lib.LayoutRes;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 
 /**
  * Shows a gallery for the category given by "extra_key", under the title from "extra_title".
@@ -53,7 +52,7 @@ public final class CategoryDetailActivity extends BaseActivity {
                 if (titleView != null) {
                     titleView.setText(stringExtra);
                     if ((FrameLayout) findViewById(ViewIdRes.fragment_container) != null) {
-                        GalleryFragment fragment = GalleryFragmentFactory.newInstance(-1, "gallery");
+                        PaintingTaskListFragment fragment = PaintingTaskListFragment.newInstance(-1, "gallery");
                         Bundle bundle2 = new Bundle();
                         // The same key serves as both the task list key and the category key.
                         bundle2.putString("task_list_key", str2);

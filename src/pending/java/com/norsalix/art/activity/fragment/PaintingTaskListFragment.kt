@@ -66,8 +66,8 @@ class PaintingTaskListFragment : Fragment() {
         @JvmField
         val unlockAdPlacement: List<AdLocation> = unlockAdLocations
 
-        const val KEY_TASK_LIST_KEY = "key_task_list_key"
-        const val KEY_TASK_CATEGORY = "key_task_category"
+        const val KEY_TASK_LIST_KEY = "task_list_key"
+        const val KEY_TASK_CATEGORY = "task_category_key"
         const val KEY_FROM_SOURCE = "key_from_source"
         const val KEY_SHOW_ADS = "key_show_ads"
         const val KEY_LONG_CLICK_MENU_OPTION = "key_long_click_menu_option"
@@ -78,6 +78,20 @@ class PaintingTaskListFragment : Fragment() {
 
         /** Set once the first-item hint has been shown, so it shows once per install. */
         const val PREF_FIRST_ITEM_HINT_SHOWN = "prefFirstItemHintShown"
+
+        /**
+         * A page whose list key and category the caller sets in the arguments (a category's detail
+         * screen); [longClickMenuOption] picks the long-click menu's options (-1: the plain menu).
+         */
+        @JvmStatic
+        fun newInstance(longClickMenuOption: Int, fromSource: String?): PaintingTaskListFragment {
+            return PaintingTaskListFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(KEY_LONG_CLICK_MENU_OPTION, longClickMenuOption)
+                    putString(KEY_FROM_SOURCE, fromSource)
+                }
+            }
+        }
 
         @JvmStatic
         fun newInstance(taskListKey: String?, fromSource: String?, showAds: Boolean): PaintingTaskListFragment {
