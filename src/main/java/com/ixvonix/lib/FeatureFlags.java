@@ -99,4 +99,12 @@ public final class FeatureFlags {
     public static boolean isUnlockAdTest() {
         return unlockAdTest;
     }
+
+
+    /** Debug build: store prices show the raw currency code and amount. Off in release builds. */
+    public static boolean debugMode = false;
+
+
+    /** Whether the app-transfer prompt offers downloading the other app (off unless configured). */
+    public static boolean diversionEnabled;
 }

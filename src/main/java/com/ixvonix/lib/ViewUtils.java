@@ -20,6 +20,18 @@ public final class ViewUtils {
         });
     }
 
+    /** Runs {@code action} on a click, ignoring clicks that follow the last one within {@code intervalMillis}. */
+    public static void setOnThrottledClickListener(long intervalMillis, View view, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> action) {
+        long[] last = {0L};
+        view.setOnClickListener(clicked -> {
+            long now = android.os.SystemClock.elapsedRealtime();
+            if (now - last[0] >= intervalMillis) {
+                last[0] = now;
+                action.invoke(clicked);
+            }
+        });
+    }
+
     public static boolean isLayoutRtl(View view) {
         return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
