@@ -1,6 +1,10 @@
 package com.ixvonix.lib;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -9,7 +13,7 @@ import java.util.ArrayList;
  * Coroutine that stores all tags for one type as a single joined-string row and returns the long
  * produced by the database call.
  */
-public final class InsertTagsCoroutine extends kt0 implements EG {
+public final class InsertTagsCoroutine extends SuspendLambda implements Function2 {
     public final ArrayList tags;
     public final String type;
 
@@ -27,12 +31,12 @@ public final class InsertTagsCoroutine extends kt0 implements EG {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke builds a fresh instance, so every run gets its own continuation.
-        return ((InsertTagsCoroutine) create((ko) obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InsertTagsCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        lo suspended = lo.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resumed result is a failure, it is rethrown before any database work.
         ResultChecks.throwOnFailure(obj);
         PaintingTaskRepository paintingTaskRepository = PaintingTaskRepository.INSTANCE;
