@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Coroutine that stores all tags for one type as a single joined-string row and returns the long
  * produced by the database call.
  */
-public final class InsertTagsCoroutine extends SuspendLambda implements Function2 {
+public final class InsertTagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList tags;
     public final String type;
 
