@@ -1,12 +1,12 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.AdListener;
+import com.ixvonix.lib.AdCallbacks;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Opens the task only when the "continue" video reports completion.
  */
-public final class DelayedTaskOpener extends AdListener {
+public final class DelayedTaskOpener extends AdCallbacks.SimpleCallback {
     public final ModuleEventDetailActivity activity;
     public final PaintingTaskBrief task;
 
@@ -17,7 +17,7 @@ public final class DelayedTaskOpener extends AdListener {
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
         this.activity.openTask(this.task.getId());
     }
 }
