@@ -15,16 +15,16 @@ import com.norsalix.art.model.PaintingTaskBrief
 class BadgeHeaderAdapter(context: Context) : PaintingTaskAdapter(context) {
 
     interface OnBadgeClickListener {
-        fun onBadgeClick(badgeInfo: BadgeInfo)
+        fun onBadgeClick(badgeInfo: ItemRank)
     }
 
     var onBadgeClickListener: OnBadgeClickListener? = null
 
     /** The header rows: at most the one badge shown. */
-    val headerItems: MutableList<BadgeInfo> = ArrayList()
+    val headerItems: MutableList<ItemRank> = ArrayList()
 
     /** The badge shown in the header; setting one replaces the header. */
-    var badgeInfo: BadgeInfo?
+    var badgeInfo: ItemRank?
         get() = headerItems.firstOrNull()
         set(value) {
             headerItems.clear()
@@ -55,7 +55,7 @@ class BadgeHeaderAdapter(context: Context) : PaintingTaskAdapter(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderHolder) {
             val badge = headerItems[position]
-            (holder.itemView as TextView).text = "${badge.name ?: badge.badgeId} ${badge.progress()}/${badge.total()}"
+            (holder.itemView as TextView).text = "${badge.title ?: badge.badgeId} ${badge.progress()}/${badge.total()}"
             holder.itemView.setOnClickListener { onBadgeClickListener?.onBadgeClick(badge) }
             return
         }

@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 /**
  * A badge quest row; quests are listed by rank, highest first.
  */
-public class ItemRank {
+public class ItemRank implements java.io.Serializable {
     public int rank;
     /** The badge the quest row stands for. */
     public String badgeKey;
@@ -25,5 +25,23 @@ public class ItemRank {
 
     public int getTarget() {
         return target;
+    }
+
+    /** The badge's id, under the name the gallery's badge header uses. */
+    public String getBadgeId() {
+        return badgeKey;
+    }
+
+    public int progress() {
+        return progress;
+    }
+
+    public int total() {
+        return target;
+    }
+
+    /** Whether the quest is done: its target reached. */
+    public boolean isCompleted() {
+        return target > 0 && progress >= target;
     }
 }

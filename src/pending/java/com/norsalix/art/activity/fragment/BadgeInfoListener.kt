@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.BadgeInfo
+import com.ixvonix.lib.ItemRank as BadgeInfo
 import com.ixvonix.lib.BadgeHeaderAdapter
 
 internal class BadgeInfoListener(private val parentActivity: FragmentActivity) : BadgeHeaderAdapter.OnBadgeClickListener {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BadgeHeaderAdapter
-import com.ixvonix.lib.BadgeInfo
+import com.ixvonix.lib.ItemRank as BadgeInfo
 import com.ixvonix.lib.BadgeReporter
 import com.ixvonix.lib.PrefsUtils
 import com.norsalix.art.activity.PaintingTaskListActivity
