@@ -146,6 +146,11 @@ public class BillingViewModel extends AndroidViewModel implements PurchasesUpdat
         return ownedProducts.contains(HALLOWEEN_SKU);
     }
 
+    /** Whether ads may show at a placement: not for a premium (subscribed) player. */
+    public boolean canShowAd(String placement) {
+        return !isPremium();
+    }
+
     public boolean hasUnlimitedHints() {
         return prefs().getBoolean(PREF_UNLIMITED_HINTS, false);
     }
@@ -179,6 +184,7 @@ public class BillingViewModel extends AndroidViewModel implements PurchasesUpdat
             }
             com.android.billingclient.api.ProductDetails details = detailsList.get(0);
             storeProducts.put(details.getProductId(), details);
+            MerchandiseStore.update(Collections.singletonMap(details.getProductId(), details));
             Map<String, ProductDetails> prices = skuDetails.getValue() == null
                     ? new HashMap<>() : new HashMap<>(skuDetails.getValue());
             prices.put(details.getProductId(), ProductDetails.of(details));
