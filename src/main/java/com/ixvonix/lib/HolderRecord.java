@@ -14,4 +14,7 @@ public class HolderRecord {
     public interface PositionedHolder {
         int getSortPosition();
     }
+
+    /** What the record is filed under; a lookup finds the record by it. */
+    public RecordKey key;
 }

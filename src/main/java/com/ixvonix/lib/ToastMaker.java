@@ -52,4 +52,15 @@ public final class ToastMaker {
     public static String dayStart(int defaults, long time) {
         return formatDate(defaults, time);
     }
+
+    /**
+     * Opens the home screen's picture list on the library section {@code data} (its key as
+     * "extra_library_key"); mask and marker are the Kotlin default-argument pair and add nothing.
+     */
+    public static android.content.Intent createTaskListIntent(Context context, com.norsalix.art.tasklist.LibraryTaskData data, int mask, Object marker) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(context, "com.norsalix.art.activity.PaintingTaskListActivity");
+        intent.putExtra("extra_library_key", data.getKey());
+        return intent;
+    }
 }

@@ -36,6 +36,7 @@ import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.QuestionnaireActivity;
 import com.norsalix.art.activity.TaskFinishGreetActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
+import com.norsalix.art.activity.fragment.TaskDetailDialog.TaskDetailDialogFactory;
 import com.norsalix.art.database.entity.LuckyFlopCountInfo;
 import com.norsalix.art.database.entity.ResourceState;
 import com.norsalix.art.model.CardEventInfo;
@@ -53,6 +54,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import kotlin.reflect.KType;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KVariance;
@@ -415,7 +418,7 @@ public final class SwitchLambda implements Callback2 {
                     // dispatched.
                     if (!EventTracker.getBoolean(painApp, "pref_reported_channel")) {
                         EventLogger logger1 = AnalyticsHolder.logger;
-                        Bundle bundle1 = StringFormatter.bundleOf("from", "facebook", "channel", "fb");
+                        Bundle bundle1 = BundleKt.bundleOf(new Pair("from", "facebook"), new Pair("channel", "fb"));
                         bundle1.putString("category", category);
                         EventLogger.dispatchEvent(bundle1, "Deeplink_Info_Report");
                         EventTracker.putBoolean(painApp, "pref_reported_channel", true);

@@ -81,4 +81,7 @@ public final class CrashListActivity extends BaseActivity {
         String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** Read by the merged click lambdas before they use this screen (the Kotlin companion's touch). */
+    public static int defaultFlag;
 }

@@ -58,6 +58,13 @@ public class TaskDetailDialog extends DialogFragment {
         public static TaskDetailDialog create(String taskId, PaintingTaskBrief brief, int flags) {
             return TaskDetailDialog.newInstance(taskId, brief);
         }
+
+        public static int defaultFlag;
+
+        /** Saves the picture to the device's gallery under the title; returns its address, or null if it could not be saved. */
+        public static String saveBitmap(android.content.ContentResolver resolver, android.graphics.Bitmap bitmap, String title, String description) {
+            return android.provider.MediaStore.Images.Media.insertImage(resolver, bitmap, title, description);
+        }
     }
 
     private PaintingTaskBrief brief;
