@@ -78,31 +78,31 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Adds the id held in first to the saved cancel list, writes the set back, then
                 // notifies the prompt's listener if one is set.
-                boolean enabled = Prefs.enabled;
+                boolean enabled = EventTracker.enabled;
                 // Prefer the current activity, then the app context, then the application instance
-                Reference activityRef = ActivityTracker.currentActivity;
+                Reference activityRef = ContextCache.reference;
                 Context context;
                 if (activityRef == null || (context = (Context) activityRef.get()) == null) {
-                    context = AppContextHolder.getContext();
+                    context = AppContextHelper.getContext();
                     if (context == null) {
                         context = PaintingApplication.instance;
-                        NullChecks.checkNotNull(context);
+                        KotlinChecks.checkNotNull(context);
                     }
                 }
-                HashSet cancelList = Prefs.getStringSet(context, "prefTransferCancelList");
+                HashSet cancelList = PrefUtils.getStringSet(context, "prefTransferCancelList");
                 cancelList.add((String) obj2);
                 // The context is looked up a second time for the write, with the same fallback
                 // order: current activity, then app context, then the application instance.
-                Reference activityRef2 = ActivityTracker.currentActivity;
+                Reference activityRef2 = ContextCache.reference;
                 Context context2;
                 if (activityRef2 == null || (context2 = (Context) activityRef2.get()) == null) {
-                    context2 = AppContextHolder.getContext();
+                    context2 = AppContextHelper.getContext();
                     if (context2 == null) {
                         context2 = PaintingApplication.instance;
-                        NullChecks.checkNotNull(context2);
+                        KotlinChecks.checkNotNull(context2);
                     }
                 }
-                Prefs.putStringSet(context2, "prefTransferCancelList", cancelList);
+                PrefUtils.putStringSet(context2, "prefTransferCancelList", cancelList);
                 TransferListener transferListener = ((TransferPrompt) obj).listener;
                 if (transferListener != null) {
                     transferListener.onCancelled();
@@ -130,10 +130,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     dialog.dismissAllowingStateLoss();
                 } else if (!dialog.rewardedAd.isLoaded()) {
-                    NullChecks.checkNotNull(view);
+                    KotlinChecks.checkNotNull(view);
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
-                    ActivityIntentFactory.launch(LifecycleUtils.scopeOf(CommonUtils.defaultContext()), null, null, new GetImageAdJob(dialog, cardName, view, null), 3);
+                    ActivityIntentFactory.launch(ContextUtil.scopeOf(Dispatchers.getMain()), null, null, new GetImageAdJob(dialog, cardName, view, null), 3);
                 } else {
                     dialog.showAd();
                     dialog.dismissAllowingStateLoss();
@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PushDialog pushDialog = (PushDialog) obj;
                 PushClickHandler handler = pushDialog.clickHandler;
                 if (handler != null) {
-                    ContentFragment fragment = (ContentFragment) handler.host;
+                    BaseTabFragment fragment = (BaseTabFragment) handler.host;
                     if (fragment.isAdded()) {
                         String payload = (String) handler.payload;
                         FragmentActivity activity = fragment.getActivity();
@@ -178,7 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         // The observer is registered before the purchase starts. It is tied to the
                         // fragment's view lifecycle, so it stops with that view.
-                        billing.purchaseState.observe(purchaseHandler.fragment.getViewLifecycleOwner(), new ObserverAdapter(3, new DispatchCallback(9, vipCoupon, purchaseHandler.fragment)));
+                        billing.purchaseState.observe(purchaseHandler.fragment.getViewLifecycleOwner(), new ObserverWrapper(3, new DispatchCallback(9, vipCoupon, purchaseHandler.fragment)));
                         // Coupon type maps to a product: 0 is yearly, 1 is monthly, 2 is weekly.
                         // Any other type leaves str null, and no purchase starts.
                         int couponType = vipCoupon.getCouponType();
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (paintingTask == null || groupIndex != paintingTask.getActivatedGroup()) {
                             PaintingTask paintingTask2 = paintingTaskActivity.paintingTask;
                             if (paintingTask2 != null) {
-                                paintingTask2.setActivatedGroup(groupIndex);
+                                paintingTask2.activateGroup(groupIndex);
                             }
                             View taskView = paintingTaskActivity.taskView;
                             if (taskView != null) {
@@ -229,9 +229,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // The long-press guide opens only when the guide view is not
                                 // visible and the pref is still false. The dialog cannot be
                                 // cancelled.
-                                if ((guideView == null || guideView.getVisibility() != 0) && !Prefs.getBoolean(paintingTaskActivity, "prefLongPressGuideShown", false)) {
+                                if ((guideView == null || guideView.getVisibility() != 0) && !PrefUtils.getBoolean(paintingTaskActivity, "prefLongPressGuideShown", false)) {
                                     FragmentManager supportFragmentManager = paintingTaskActivity.getSupportFragmentManager();
-                                    NullChecks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+                                    KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                                     LongPressGuideDialog guideDialog = new LongPressGuideDialog();
                                     guideDialog.setCancelable(false);
                                     guideDialog.show(supportFragmentManager, "long_press_guide_dialog");
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 return;
                             }
                             // Throws if taskView was never set.
-                            NullChecks.throwUninitialized("taskView");
+                            KotlinChecks.throwUninitialized("taskView");
                             throw null;
                         }
                         return;
@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     cardView.post(new TaskRunnable(19, sharePage, (FragmentActivity) obj));
                     return;
                 } else {
-                    NullChecks.throwUninitialized("cardView");
+                    KotlinChecks.throwUninitialized("cardView");
                     throw null;
                 }
             case 7:
