@@ -34,8 +34,6 @@ public final class FeatureFlags {
         return newPaintingFlow;
     }
 
-    /** Whether the app-transfer prompt offers downloading the other app (off unless configured). */
-    public static boolean diversionEnabled;
     /** Events open only after a first finished picture on old devices (below API 24). */
     public static boolean eventUnlockEnabled = true;
 
@@ -105,4 +103,8 @@ public final class FeatureFlags {
 
     /** Debug build: store prices show the raw currency code and amount. Off in release builds. */
     public static boolean debugMode = false;
+
+
+    /** Whether the app-transfer prompt offers downloading the other app (off unless configured). */
+    public static boolean diversionEnabled;
 }

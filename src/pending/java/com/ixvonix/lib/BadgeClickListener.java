@@ -32,7 +32,7 @@ public final class BadgeClickListener
     switch (this.action) {
     case 0:
     {
-      int i = BadgeEventActivity.companionCode;
+      int i = BadgeEventActivity.REQUEST_CODE;
       // The task is only launched. The click event is reported without waiting for it.
       CoroutineLauncher.launch(new ShareBadgeTask(localBadgeEventActivity, localBadgeEventInfo, null));
       EventReporter localEventReporter = AnalyticsHolder.reporter;
@@ -44,7 +44,7 @@ public final class BadgeClickListener
     }
     default:
     {
-      int i = BadgeEventActivity.companionCode;
+      int i = BadgeEventActivity.REQUEST_CODE;
       CoroutineLauncher.launch(new DownloadBadgeTask(localBadgeEventActivity, localBadgeEventInfo, null));
       EventReporter localEventReporter = AnalyticsHolder.reporter;
       Bundle localBundle = StringFormatter.bundleOf("button", "download");
