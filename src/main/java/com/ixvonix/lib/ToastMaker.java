@@ -63,4 +63,9 @@ public final class ToastMaker {
         intent.putExtra("extra_library_key", data.getKey());
         return intent;
     }
+
+    /** The same picture-list intent, under the name the badge screens call it by. */
+    public static android.content.Intent intentFor(Context context, com.norsalix.art.tasklist.LibraryTaskData data, int mask, Object marker) {
+        return createTaskListIntent(context, data, mask, marker);
+    }
 }

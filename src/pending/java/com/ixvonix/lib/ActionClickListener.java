@@ -32,6 +32,7 @@ import com.norsalix.art.activity.ModuleThemeActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
 import com.norsalix.art.view.SettingsAnimEffectItem;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -129,8 +130,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The badge event is reported even when no dispatcher is attached and no
                     // detail dialog is shown.
                     if (dispatcher != null) {
-                        BadgeDetailDialog detailDialog = RemoteConfigHolder.newBadgeDetailFragment(badge, false);
-                        BadgeController controller = (BadgeController) dispatcher.secondary;
+                        BadgeQuestDetailDialog detailDialog = BadgeQuestDetailDialog.newInstance(badge, false);
+                        BadgeQuestDialog controller = (BadgeQuestDialog) dispatcher.secondary;
                         detailDialog.dismissListener = new MultiTypeHandler(controller, 12);
                         FragmentManager supportFragmentManager =
                                 ((FragmentActivity) dispatcher.primary).getSupportFragmentManager();
@@ -145,13 +146,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 {
                     Intent intent = ToastMaker.intentFor((FragmentActivity) argument, ActivityConstants.tag, 12, null);
-                    BadgeController controller = (BadgeController) target;
+                    BadgeQuestDialog controller = (BadgeQuestDialog) target;
                     // The new activity is started before the BadgeQuestActivity behind the handler
                     // is finished. When host or handler is null, only the new activity is started.
                     safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(controller, intent);
-                    BadgeHost host = controller.host;
+                    QuestDialogCallback host = controller.questCallback;
                     if (host != null) {
-                        MultiTypeHandler handler = host.owner.handler;
+                        MultiTypeHandler handler = host.owner.closeHandler;
                         if (handler != null) {
                             ((BadgeQuestActivity) handler.target).finish();
                         }
@@ -165,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (callback != null) {
                         ItemRank badge = (ItemRank) argument;
                         KotlinChecks.checkParameter(badge, "badgeInfo");
-                        BaseDialogFragment detailDialog = RemoteConfigHolder.newBadgeDetailFragment(badge, true);
+                        BaseDialogFragment detailDialog = BadgeQuestDetailDialog.newInstance(badge, true);
                         FragmentManager supportFragmentManager = callback.activity.getSupportFragmentManager();
                         KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         detailDialog.show(supportFragmentManager, "badge_quest_detail");
@@ -180,9 +181,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // This follows the same order as case 2: start first, then finish the
                     // BadgeQuestActivity if a handler is present.
                     safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(hostHolder, intent);
-                    BadgeHost host = hostHolder.host;
+                    QuestDialogCallback host = hostHolder.host;
                     if (host != null) {
-                        MultiTypeHandler handler = host.owner.handler;
+                        MultiTypeHandler handler = host.owner.closeHandler;
                         if (handler != null) {
                             ((BadgeQuestActivity) handler.target).finish();
                         }

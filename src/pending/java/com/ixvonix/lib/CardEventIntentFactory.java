@@ -24,4 +24,23 @@ public final class CardEventIntentFactory {
     public static Intent createBadgeEventIntent(Context context, EventItem item) {
         return new Intent(context, BadgeEventActivity.class).putExtra("id", item.getId());
     }
+
+    /**
+     * The text of a remote-config value ready to edit: JSON is laid out with indentation, any
+     * other text is kept as it is.
+     */
+    public static android.text.SpannableStringBuilder formatOriginal(String value) {
+        String text = value;
+        try {
+            String trimmed = value.trim();
+            if (trimmed.startsWith("{")) {
+                text = new org.json.JSONObject(trimmed).toString(2);
+            } else if (trimmed.startsWith("[")) {
+                text = new org.json.JSONArray(trimmed).toString(2);
+            }
+        } catch (org.json.JSONException e) {
+            text = value;
+        }
+        return new android.text.SpannableStringBuilder(text);
+    }
 }

@@ -24,4 +24,7 @@ public final class EventHistoryAdapter extends EventItemListAdapter {
         }
         super.onItemClick(item);
     }
+
+    /** Opens a tapped row on the events page, when the list is shown there. */
+    public EventClickHandler listener;
 }
