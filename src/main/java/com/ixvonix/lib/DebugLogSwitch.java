@@ -67,4 +67,20 @@ public final class DebugLogSwitch implements Function0<Boolean> {
     public static void logDownloadId(int id, String tag) {
         debug(tag, "download id " + id);
     }
+
+    /**
+     * The request for one slice of a download: from rangeStart to rangeEnd (to the end when
+     * rangeEnd is below 1); mask and marker are the Kotlin default-argument pair.
+     */
+    public static RequestData buildRequest(com.tonyodev.fetch2.database.DownloadInfo info, long rangeStart, long rangeEnd, String method, int segment, int mask) {
+        RequestData request = new RequestData(info.b, info.a, info.c, segment);
+        request.headers.put("Range", "bytes=" + rangeStart + "-" + (rangeEnd < 1L ? "" : String.valueOf(rangeEnd)));
+        request.payload = method == null ? "GET" : method;
+        return request;
+    }
+
+    /** Where a slice keeps its downloaded byte count: one small file per slice in the temp folder. */
+    public static String getSliceFilePath(int downloadId, int position, String tempDirectory) {
+        return tempDirectory + "/" + downloadId + "." + position + ".data";
+    }
 }

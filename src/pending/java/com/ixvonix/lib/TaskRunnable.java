@@ -20,6 +20,9 @@ import androidx.work.impl.Processor;
 import androidx.work.impl.model.WorkGenerationalId;
 
 import com.bumptech.glide.Glide;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -335,11 +338,11 @@ public final class TaskRunnable implements Runnable {
 
                try {
                   RequestData request = trigger.request;
-                  SendPriority priority = SendPriority.HIGHEST;
-                  SendContext context = ((SendContext) request.payload).withPriority(priority);
+                  Priority priority = Priority.HIGHEST;
+                  TransportContext context = ((TransportContext) request.payload).withPriority(priority);
                   // Upload failures are ignored, so the latch is always counted down and any
                   // thread awaiting it is released either way.
-                  SendRuntime.getInstance().uploader.upload(context, 1);
+                  TransportRuntime.getInstance().getUploader().logAndUpdateState(context, 1);
                } catch (Exception ex) {
 
                }
