@@ -34,11 +34,8 @@ import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ConditionVariable;
 import com.google.android.material.textfield.TextInputLayout;
-import com.norsalix.art.model.ItemExhibitionInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.view.CheckInRewardItemView;
 import com.norsalix.art.view.ConstellationsRewardTaskAnimationView;
-import com.norsalix.art.view.GalleryRecyclerView;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.vungle.ads.internal.load.DefaultAdLoader;
 import com.vungle.ads.internal.load.DefaultAdLoader$fetchAdMetadata$1;
@@ -108,7 +105,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
             case 6:
-                ComponentActivity._access$addObserverForBackInvoker((ComponentActivity) target, (OnBackPressedDispatcher) argument);
+                ((OnBackPressedDispatcher) argument).setOnBackInvokedDispatcher(((ComponentActivity) target).getOnBackInvokedDispatcher());
                 return;
             case 7:
                 DeferredValueProvider provider = (DeferredValueProvider) target;
@@ -159,7 +156,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 10:
                 for (ConstraintListener constraintListener : (List<ConstraintListener>) target) {
-                    constraintListener.a(((ConstraintTracker) argument).e);
+                    constraintListener.onConstraintChanged(((ConstraintTracker) argument).getState());
                 }
                 return;
             case 11:
@@ -274,7 +271,12 @@ public final class SwitchRunnable implements Runnable {
                 DefaultAudioSink.b((AudioSink.Listener) target, (AudioSink.AudioTrackConfig) argument);
                 return;
             case 23:
-                com.google.android.exoplayer2.audio.DefaultAudioSink.a((AudioTrack) target, (ConditionVariable) argument);
+                try {
+                    ((AudioTrack) target).flush();
+                    ((AudioTrack) target).release();
+                } finally {
+                    ((ConditionVariable) argument).open();
+                }
                 return;
             case 24:
                 com.google.android.exoplayer2.drm.d sessionReference = (com.google.android.exoplayer2.drm.d) target;
@@ -343,13 +345,10 @@ public final class SwitchRunnable implements Runnable {
                 KotlinChecks.checkNotNullParameter(dispatchQueue, "this$0");
                 Runnable runnable = (Runnable) argument;
                 KotlinChecks.checkNotNullParameter(runnable, "$runnable");
-                // offer returns false when the queue cannot accept more, which is reported as an
-                // IllegalStateException instead of dropping the runnable.
-                if (dispatchQueue.d.offer(runnable)) {
-                    dispatchQueue.a();
-                    return;
-                }
-                throw new IllegalStateException("cannot enqueue any more runnables");
+                // The queue's own enqueue is private to the library: its public dispatchAndEnqueue
+                // queues the runnable (throwing when the queue is full) and drains the queue.
+                dispatchQueue.dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, runnable);
+                return;
             default:
                 DownloadHelper.c((DownloadHelper) target, (IOException) argument);
         }
