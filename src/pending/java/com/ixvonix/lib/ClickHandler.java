@@ -23,6 +23,8 @@ import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.NewsInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
+import com.norsalix.art.tasklist.LibraryTaskData;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
@@ -54,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Shortcut for branch 2, with the card name as payload and the card info as extra.
      */
-    public ClickHandler(ContextSourceActivity contextSourceActivity, String cardName, CardEventInfo cardEventInfo) {
+    public ClickHandler(CardEventDialogFragment contextSourceActivity, String cardName, CardEventInfo cardEventInfo) {
         this.handlerType = 2;
         this.target = contextSourceActivity;
         this.payload = cardName;
@@ -76,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DialogState dialogState = badgeEventTestDialog.dialogState;
                     if (dialogState != null) {
                         // read only so that PaintingTaskListActivity is initialised
-                        int listActivityInit = PaintingTaskListActivity.initMarker;
+                        int listActivityInit = PaintingTaskListActivity.defaultIndex;
                         String key = dialogState.key;
                         dialogState.listener.onAction(key, "guide");
                     }
@@ -91,20 +93,20 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 // read only so that PaintingTaskListActivity is initialised
-                int listActivityInit2 = PaintingTaskListActivity.initMarker;
-                String badgeListKey = TaskListKeys.badgeKey;
+                int listActivityInit2 = PaintingTaskListActivity.defaultIndex;
+                LibraryTaskData badgeListKey = ActivityConstants.tag;
                 // The intent is built with list type 12 for the badge task list.
-                Intent intent = TaskListIntents.createIntent((FragmentActivity) target, badgeListKey, 12, null);
+                Intent intent = ToastMaker.createTaskListIntent((FragmentActivity) target, badgeListKey, 12, null);
                 intent.putExtra("key_from", "badge_quest");
-                ContextSourceFragment contextSourceFragment = (ContextSourceFragment) extra;
+                BadgeQuestDetailDialog contextSourceFragment = (BadgeQuestDetailDialog) extra;
                 intent.putExtra("badge_info", contextSourceFragment.badgeInfo);
                 startActivityWithSafeDk(contextSourceFragment, intent);
                 // The fragment is dismissed only after the activity is started. The listener is
                 // then told separately, because it may be unset.
                 contextSourceFragment.dismissAllowingStateLoss();
-                DismissListener dismissListener = contextSourceFragment.dismissListener;
+                QuestCloseListener dismissListener = contextSourceFragment.dismissListener;
                 if (dismissListener != null) {
-                    dismissListener.onDismiss();
+                    dismissListener.closeQuest();
                 }
                 EventLogger eventLogger2 = AnalyticsHolder.eventLogger;
                 Bundle collectBundle = BundleKt.bundleOf(new Pair("button", "collect_more"));
@@ -114,18 +116,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 AdsModule.instance.getClass();
                 boolean flagEnabled = DebugFlags2.enabled;
-                ContextSourceActivity contextSourceActivity = (ContextSourceActivity) target;
+                CardEventDialogFragment contextSourceActivity = (CardEventDialogFragment) target;
                 String cardName = (String) payload;
                 // Without the flag, or when no ad is ready, the card row is highlighted and the
                 // dialog closes without an ad.
                 if (!flagEnabled) {
-                    MultiTypeHandler multiTypeHandler = contextSourceActivity.resultHandler;
+                    MultiTypeHandler multiTypeHandler = contextSourceActivity.handler;
                     if (multiTypeHandler != null) {
                         multiTypeHandler.highlightTaskRow(-1, cardName);
                     }
                     contextSourceActivity.dismissAllowingStateLoss();
                 } else if (!contextSourceActivity.adLoader.isAdReady(true)) {
-                    MultiTypeHandler multiTypeHandler2 = contextSourceActivity.resultHandler;
+                    MultiTypeHandler multiTypeHandler2 = contextSourceActivity.handler;
                     if (multiTypeHandler2 != null) {
                         multiTypeHandler2.highlightTaskRow(-1, cardName);
                     }
@@ -156,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((DateViewHolder) viewHolder).contentView.post(new com.facebook.bolts.k(viewHolder, (DateTaskAdapter) extra, (PaintingTaskBrief) payload, 21));
                 return;
             case 4:
-                String fromSource = EventTabFragment.lastFromSource;
+                String fromSource = EventTabFragment.enterFrom;
                 // Falls back to "event" when no source has been recorded.
                 if (fromSource == null) {
                     fromSource = "event";
