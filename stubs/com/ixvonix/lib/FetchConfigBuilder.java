@@ -11,4 +11,8 @@ public class FetchConfigBuilder {
     public void d(String message) {
         Log.d("Fetch", message);
     }
+
+    public void debug(String message) {
+        d(message);
+    }
 }

@@ -49,4 +49,11 @@ class PaintingSession(private val activity: PaintingTaskActivity, val task: Pain
     private companion object {
         const val GRID_CELL = 4
     }
+
+    /** Paints the section (not as a hint) and, once painted, tells the callback. */
+    fun paintSection(section: Section, callback: SectionPaintCallback?, auto: Boolean) {
+        if (applyPaint(section, false, auto)) {
+            callback?.onSectionPainted(section)
+        }
+    }
 }

@@ -23,6 +23,8 @@ import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.SaveGameBaseData;
+import com.norsalix.art.model.Section;
+import kotlin.jvm.internal.Ref;
 import com.norsalix.art.view.PaintingTaskView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -155,7 +157,7 @@ public final class TaskAction implements Invokable {
                 }
             case 6:
                 {
-                    PaintSection section = (PaintSection) this.target;
+                    Section section = (Section) this.target;
                     PaintingTaskActivity activity = (PaintingTaskActivity) this.argument;
                     // A null section skips painting but still forces a redraw.
                     if (section != null) {
@@ -205,7 +207,7 @@ public final class TaskAction implements Invokable {
                     if (activity.isAutoPaint && DeveloperActivity.autoPaintDebug) {
                         PaintingTask current = activity.paintingTask;
                         if (current != null) {
-                            PaintSection section = current.randomlySelectUnexecutedSection();
+                            Section section = current.randomlySelectUnexecutedSection();
                             if (section != null) {
                                 PaintingSession session = activity.paintingSession;
                                 if (session != null) {
@@ -230,7 +232,7 @@ public final class TaskAction implements Invokable {
                 {
                     // Reading the static field initializes the view class.
                     int marker = PaintingTaskView.initMarker;
-                    LongRef startTime = new LongRef();
+                    Ref.LongRef startTime = new Ref.LongRef();
                     // Start time is taken when the animator is built, not when it starts.
                     startTime.element = System.currentTimeMillis();
                     // Five keyframes give four segments; over 2000 ms each fade lasts about 500
