@@ -72,7 +72,7 @@ public final class TaskAction implements Invokable {
                         PaintingTaskBrief brief = (PaintingTaskBrief) this.argument;
                         TaskProgressStore.recordTask(application, brief);
                         // Reading the static field initializes the activity class.
-                        int marker = PaintingTaskActivity.initMarker;
+                        int marker = PaintingTaskActivity.DEFAULT_FLAG;
                         Intent intent = PaintingIntents.create(activity, brief, "unlockBonus", brief.getThemeKey(),
                                 brief.getThemeName(), brief.getThemeBrief(), brief.getPreview(false, false),
                                 brief.getModuleKey(), null, 768);
