@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-/** A value handed out on request (the SDK components' provider of one dependency). */
+/** A value that becomes available later (a deferred component); {@link #get} reads it. */
 public interface AdEvent {
     Object get();
 }

@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-/** Told once a deferred dependency becomes available. */
+/** Hears when a deferred value ({@link AdEvent}) becomes available. */
 public interface ExecutorMarker {
-    void handle(AdEvent provider);
+    void handle(AdEvent event);
 }
