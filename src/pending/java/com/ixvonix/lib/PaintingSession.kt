@@ -61,4 +61,10 @@ class PaintingSession(private val activity: PaintingTaskActivity, val task: Pain
     /** Marks painted sections: the session's task. */
     @JvmField
     val executor: PaintingTask = task
+    /** Paints the section (not as a hint) and, once painted, tells the callback. */
+    fun paintSection(section: Section, callback: SectionPaintCallback?, auto: Boolean) {
+        if (applyPaint(section, false, auto)) {
+            callback?.onSectionPainted(section)
+        }
+    }
 }
