@@ -42,4 +42,7 @@ public final class AppConfig {
 
     /** Whether ad tickets (watch-ad passes) can be spent to unlock a task. */
     public static boolean enableAdTicket = true;
+
+    /** Whether decorative animations (pulsing buttons) are switched off. */
+    public static boolean disableAnimations = false;
 }

@@ -99,4 +99,7 @@ public final class FeatureFlags {
     public static boolean isUnlockAdTest() {
         return unlockAdTest;
     }
+
+    /** Whether the events tab offers unlocking every event picture at once (its floating button and dialog). */
+    public static boolean unlockAllEventEnabled = true;
 }

@@ -11,6 +11,9 @@ import com.bumptech.glide.request.target.Target
  * target either way.
  */
 class GlideRequestListener(private val onDone: (Boolean) -> Unit) : RequestListener<Drawable> {
+    /** A listener that only reports a failed load to the log; kind names the screen that made it. */
+    constructor(kind: Int) : this({ loaded -> if (!loaded) android.util.Log.w("GlideRequestListener", "picture load failed ($kind)") })
+
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         onDone(false)
         return false

@@ -28,4 +28,5 @@ public abstract class LayoutRes {
     public static int layout_library_double_hints = R.layout.layout_library_double_hints;
     public static int layout_event_task_cell = R.layout.layout_event_task_cell;
     public static int item_event_list = R.layout.item_event_list;
+    public static int dialog_unlock_all_event = R.layout.dialog_unlock_all_event;
 }

@@ -138,4 +138,5 @@ public abstract class ViewIdRes {
     public static int view_scroll = R.id.view_scroll;
     public static int progress_bar = R.id.progress_bar;
     public static int tv_duration = R.id.tv_duration;
+    public static int tv_unlock_all = R.id.tv_unlock_all;
 }

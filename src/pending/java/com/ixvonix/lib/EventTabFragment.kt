@@ -178,7 +178,7 @@ class EventTabFragment : BaseTabFragment() {
         super.onStop()
         // Whole seconds by integer division, e.g. 4500 ms logs "4".
         val time = (System.currentTimeMillis() - pageStartTime) / 1000
-        eventLogger.logEvent(Bundle().apply {
+        EventLogger.dispatchEvent(Bundle().apply {
             putString("total", time.toString())
         }, "event_page_duration")
     }
@@ -220,7 +220,7 @@ class EventTabFragment : BaseTabFragment() {
         themeLayoutManager.orientation = RecyclerView.HORIZONTAL
         rvThemeEventList.layoutManager = themeLayoutManager
 
-        eventLogger.logEvent(Bundle().apply {
+        EventLogger.dispatchEvent(Bundle().apply {
             putString("from", enterFrom ?: "tab")
         }, "TabEventPage_onCreate")
 
@@ -285,7 +285,7 @@ class EventTabFragment : BaseTabFragment() {
 
         // While this lock view is visible, onEventClick and openEvent return without doing
         // anything.
-        eventLockView.visibility = if (!guideViewModel.shouldLockEvent(activity)) View.GONE else View.VISIBLE
+        eventLockView.visibility = if (!GuideDialogViewModel.shouldShowEventUnlockDialog(activity)) View.GONE else View.VISIBLE
 
         adjustContainer(clCardEventContainer)
 
@@ -366,7 +366,7 @@ class EventTabFragment : BaseTabFragment() {
                 if (it is PaintingTaskListActivity) {
                     it.onInterstitialAdShow()
                 }
-                eventLogger.logAdEvent(AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false)
+                EventLogger.reportAdEvent(AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false)
                 // The item and source go to the callback instead of being opened here.
                 adController.showAd(it, EventAdCallback(this, it, item, from))
             }
@@ -391,7 +391,7 @@ class EventTabFragment : BaseTabFragment() {
         if (!FeatureFlags.unlockAllEventEnabled) {
             return
         }
-        if (guideViewModel.shouldLockEvent(activity) || purchaseViewModel().isPremium()) {
+        if (GuideDialogViewModel.shouldShowEventUnlockDialog(activity) || purchaseViewModel().isPremium()) {
             return
         }
         if (event.id != EventTracker.getString(activity, "prefLastNewCardEventKey")) {
@@ -425,7 +425,7 @@ class EventTabFragment : BaseTabFragment() {
             tvDuration.text = if (isCardEvent) getString(R.string.string_dash_string, item.startDate, item.endDate.replace("${Calendar.getInstance().get(Calendar.YEAR)}/", "")) else item.startDate
             // Loads only while the context passes isAlive(); Glide.with rejects a destroyed
             // activity.
-            if (ivBg.context.isAlive()) {
+            if (ContextUtils.isValidContext(ivBg.context)) {
                 Glide.with(ivBg.context).load(item.banner).into(ivBg)
             }
             if (isCardEvent) {

@@ -30,7 +30,7 @@ import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.TaskClickListener;
 import com.ixvonix.lib.DispatchCallback;
 import com.ixvonix.lib.StringFormatter2;
-import com.ixvonix.lib.RemoteConfigHolder;
+import com.ixvonix.lib.PaintingTaskIntents;
 import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.AdControllerFactory;
 import com.ixvonix.lib.LayoutRes;
@@ -116,8 +116,8 @@ public final class BadgeEventActivity extends BaseActivity {
             }
             return;
         }
-        int flags = PaintingTaskActivity.DEFAULT_FLAGS;
-        Intent intent = RemoteConfigHolder.createTaskIntent(this, paintingTaskBrief, "badge_event");
+        int flags = PaintingTaskActivity.DEFAULT_FLAG;
+        Intent intent = PaintingTaskIntents.createIntent(this, paintingTaskBrief, "badge_event");
         ((LazyFlagHolder) activityLauncherLazy.getValue()).launch(intent);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
     }

@@ -27,7 +27,7 @@ import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.ContextUtil;
 import com.ixvonix.lib.DebugLogSwitch;
-import com.ixvonix.lib.CoroutineBuilders;
+import com.ixvonix.lib.FuriousRacingEventFragmentFactory;
 import com.ixvonix.lib.CardEventUnlockDialog;
 import com.ixvonix.lib.ObserverWrapper;
 import com.ixvonix.lib.GlideExtensions;
@@ -38,7 +38,7 @@ import com.ixvonix.lib.SwitchTask;
 import com.ixvonix.lib.GlideImageTarget;
 import com.ixvonix.lib.BundleUtils;
 import com.ixvonix.lib.LazyCreators;
-import com.ixvonix.lib.EventLogger;
+import com.ixvonix.lib.EventReporter;
 import com.ixvonix.lib.MultiTypeHandler;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.KotlinChecks;
@@ -414,7 +414,7 @@ public final class CardEventActivity extends BaseActivity {
         priceText.setEnabled(unlocked2);
         // Runs in the lifecycle scope, so it is cancelled on destroy. Each refresh launches
         // another one.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CardEventCoroutine(this, info, null), 3);
+        FuriousRacingEventFragmentFactory.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CardEventCoroutine(this, info, null), 3);
         BillingViewModel billingViewModel = this.billingViewModel;
         if (billingViewModel == null) {
             KotlinChecks.throwUninitialized("billingViewModel");
@@ -504,7 +504,7 @@ public final class CardEventActivity extends BaseActivity {
                     // The log uses the displayed event's id, which can differ from the eventId
                     // argument.
                     bundle.putString("eventKey", info.getId());
-                    EventLogger.logEvent(bundle, "CardEvent_BuyButton_onClick");
+                    EventReporter.logEvent(bundle, "CardEvent_BuyButton_onClick");
                     return;
                 }
                 KotlinChecks.throwUninitialized("billingViewModel");

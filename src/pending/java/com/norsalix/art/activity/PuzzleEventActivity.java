@@ -42,7 +42,7 @@ import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.KotlinChecks;
 import com.ixvonix.lib.StringFormatter2;
 import com.ixvonix.lib.EventReporter;
-import com.ixvonix.lib.RemoteConfigHolder;
+import com.ixvonix.lib.PaintingTaskIntents;
 import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.AdControllerFactory;
 import com.ixvonix.lib.BillingHolder;
@@ -234,8 +234,8 @@ public final class PuzzleEventActivity extends BaseActivity {
             }
             return;
         }
-        int i1 = PaintingTaskActivity.STABILITY_FLAGS;
-        Intent intent = RemoteConfigHolder.createTaskIntent(this, brief, "puzzle_event");
+        int i1 = PaintingTaskActivity.DEFAULT_FLAG;
+        Intent intent = PaintingTaskIntents.createIntent(this, brief, "puzzle_event");
         // The launcher is created lazily on first use and must prepare the intent before it is
         // started.
         LazyFlagHolder intentPreparer = (LazyFlagHolder) this.taskDetailLauncher.getValue();

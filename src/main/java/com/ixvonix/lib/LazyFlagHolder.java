@@ -1,0 +1,21 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/** Opens screens from a context (a screen made lazily for an event page, a dialog or a fragment). */
+public final class LazyFlagHolder {
+    public final Context context;
+
+    public LazyFlagHolder(Context context) {
+        this.context = context;
+    }
+
+    public void launch(Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
