@@ -12,10 +12,15 @@ public final class LazyFlagHolder {
         this.context = context;
     }
 
-    public void launch(Intent intent) {
+    /** Makes intent startable from the context: a context that is no screen starts it in a new task. */
+    public void prepare(Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+    }
+
+    public void launch(Intent intent) {
+        prepare(intent);
         context.startActivity(intent);
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.view.PrincessEventTaskView;
 
 /**
@@ -41,7 +42,7 @@ public final class PrincessEventAction implements View.OnClickListener {
             // The child fragment manager is usable only while attached; a task being processed
             // gets no dialog.
             if (fragment.isAdded() && !fragment.processingTaskIds.contains(taskId)) {
-                TaskDetailDialog dialog = HintCallback.create(task, taskId);
+                TaskDetailDialog dialog = TaskDetailDialog.newInstance(taskId, task);
                 dialog.setCancelable(false);
                 FragmentManager manager = fragment.getChildFragmentManager();
                 dialog.show(manager, "task_detail_dialog");

@@ -21,9 +21,8 @@ import com.ixvonix.lib.AdEventCode;
 import com.ixvonix.lib.UnlockDialogHelper;
 import com.ixvonix.lib.ListUtils;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.TaskDetailDialog;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.ixvonix.lib.ContentRepositoryHolder;
-import com.ixvonix.lib.CollectionMapper;
 import com.ixvonix.lib.ContextUtil;
 import com.ixvonix.lib.DebugLogSwitch;
 import com.ixvonix.lib.ObserverWrapper;
@@ -45,7 +44,6 @@ import com.ixvonix.lib.EventReporter;
 import com.ixvonix.lib.PaintingTaskIntents;
 import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.AdControllerFactory;
-import com.ixvonix.lib.BillingHolder;
 import com.ixvonix.lib.TaskClickHandler;
 import com.ixvonix.lib.LayoutIds;
 import com.ixvonix.lib.StatusMappings;
@@ -53,7 +51,6 @@ import com.ixvonix.lib.DebugFlags2;
 import com.ixvonix.lib.LazyValue3;
 import com.ixvonix.lib.LazyFlagHolder;
 import com.ixvonix.lib.EventViewModel;
-import com.ixvonix.lib.TaskDetailDialogFactory;
 import com.ixvonix.lib.EventViewModelFactory;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.EventItem;
@@ -275,7 +272,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             return;
         }
         EventReporter eventReporter = AnalyticsHolder.reporter;
-        GlideExtensions.logEvent("eventKey", id, "button", "color", "PuzzleEvent_GiftPoster_onClick");
+        EventReporter.logEvent(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("eventKey", id), new kotlin.Pair<>("button", "color")), "PuzzleEvent_GiftPoster_onClick");
     }
 
     /**
@@ -298,7 +295,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                     Log.d("PuzzleEventActivity", str2);
                 }
             } else {
-                TaskDetailDialog dialog = TaskDetailDialogFactory.newInstance(brief, taskId);
+                TaskDetailDialog dialog = TaskDetailDialog.newInstance(taskId, brief);
                 // The dialog cannot be dismissed by back or outside touch, so the user leaves it
                 // only through its own controls.
                 dialog.setCancelable(false);
@@ -307,7 +304,6 @@ public final class PuzzleEventActivity extends BaseActivity {
                 dialog.show(supportFragmentManager, "task_detail_dialog");
             }
         } else {
-            BillingHolder billingHolder = BillingHolder.INSTANCE;
             // When DebugFlags2.enabled is false, every unfinished task opens directly with no
             // unlock check.
             if (DebugFlags2.enabled) {
@@ -749,7 +745,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         if (list != null) {
             Iterable iterable = (Iterable) list;
             // Capacity is the list size, or 10 if the iterable has no known size.
-            ArrayList allTaskIdList = new ArrayList(CollectionMapper.collectionSizeOrDefault(iterable, 10));
+            ArrayList allTaskIdList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 PaintingTaskBrief taskVm = (PaintingTaskBrief) it.next();
