@@ -16,6 +16,13 @@ public final class EventGuideTracker {
     private EventGuideTracker() {
     }
 
+    /** Whether a guide without a tracked dialog (EventLockGuideDialog) is on screen. */
+    public boolean showing;
+
+    public void show() {
+        showing = true;
+    }
+
     /** Remembers the guide that was just shown. */
     public void track(DialogFragment guide) {
         shown = new WeakReference<>(guide);
@@ -30,6 +37,7 @@ public final class EventGuideTracker {
     public void hide() {
         DialogFragment guide = shown == null ? null : shown.get();
         shown = null;
+        showing = false;
         if (guide != null && guide.isAdded()) {
             guide.dismissAllowingStateLoss();
         }

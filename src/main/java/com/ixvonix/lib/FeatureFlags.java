@@ -102,4 +102,11 @@ public final class FeatureFlags {
 
     /** Whether the events tab offers unlocking every event picture at once (its floating button and dialog). */
     public static boolean unlockAllEventEnabled = true;
+
+    /** Debug build: store prices show the raw currency code and amount. Off in release builds. */
+    public static boolean debugMode = false;
+
+
+    /** Whether the app-transfer prompt offers downloading the other app (off unless configured). */
+    public static boolean diversionEnabled;
 }

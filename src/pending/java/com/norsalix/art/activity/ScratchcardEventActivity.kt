@@ -35,7 +35,7 @@ import com.ixvonix.lib.TaskListPage
 import com.ixvonix.lib.ToastUtils
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.model.CardEventInfo
-import com.norsalix.art.model.ScratchcardInfo
+import com.norsalix.art.model.ScratchcardInfo.INSTANCE as ScratchcardInfo
 import com.norsalix.art.model.ScratchcardReward
 import com.norsalix.art.request.RequestManager
 import com.norsalix.art.request.ResultData
