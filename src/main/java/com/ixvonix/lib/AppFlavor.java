@@ -198,4 +198,9 @@ public final class AppFlavor {
     public static boolean isVioletFlavor() {
         return is("violet");
     }
+
+    /** The alternative flavour, whose screens never open the painting screen from an event reward. */
+    public static boolean isAlternative() {
+        return is("alternative");
+    }
 }

@@ -27,11 +27,15 @@ import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFlavor
 import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.CategoryTaskViewModel
-import com.ixvonix.lib.CategoryTaskViewModelFactory
+import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.TaskListViewModelFactory
+import com.ixvonix.lib.ResultStatus
+import com.ixvonix.lib.PaintingTaskIntents
+import androidx.paging.PagedList
+import com.norsalix.art.model.PaintingTaskBrief
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
-import com.ixvonix.lib.TaskListPage
+import com.ixvonix.lib.TabInfo
 import com.ixvonix.lib.ToastUtils
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.model.CardEventInfo
@@ -164,7 +168,7 @@ class ScratchcardEventActivity : BaseActivity() {
                         }
                         startActivityTracked(
                             this@ScratchcardEventActivity,
-                            PaintingTaskActivity.newIntent(
+                            PaintingTaskIntents.createIntent(
                                 this@ScratchcardEventActivity,
                                 taskBrief.id,
                                 "scratch_card_event"
@@ -245,7 +249,7 @@ class ScratchcardEventActivity : BaseActivity() {
                     event?.addItem(100)
                     startActivityTracked(
                         this@ScratchcardEventActivity,
-                        PaintingTaskListActivity.newIntent(
+                        PaintingTaskIntents.createEventTabIntent(
                             this@ScratchcardEventActivity,
                             "scratch_card_event",
                             event?.id
@@ -355,16 +359,16 @@ class ScratchcardEventActivity : BaseActivity() {
 
         ViewModelProvider(
             this,
-            CategoryTaskViewModelFactory(application, "MGrfhk5e8e")
+            TaskListViewModelFactory(application, "MGrfhk5e8e")
         )
-            .get(CategoryTaskViewModel::class.java)
+            .get(TaskListViewModel::class.java)
             .getTaskList()
             .observe(this) { source ->
-                if (source.isSuccess()) {
+                if (source.status == ResultStatus.SUCCESS) {
                     // Only a successful load with non-null data updates the task list. The refresh
                     // passes a null reward, so no card is given as the latest one.
                     source.data?.let { taskBriefs ->
-                        ScratchcardInfo.updateTaskList(taskBriefs.snapshot())
+                        ScratchcardInfo.updateTaskList((taskBriefs as PagedList<PaintingTaskBrief>).snapshot())
                         refreshCards(null)
                     }
                 }
@@ -393,7 +397,7 @@ class ScratchcardEventActivity : BaseActivity() {
         // Next is enabled only while some rewarded cards are unscratched. For example, 2 scratched
         // of 3 rewarded enables it, and 3 of 3 disables it.
         vNext.isEnabled =
-            ScratchcardInfo.scratchcardSaveInfo.scratchedCount < ScratchcardInfo.scratchcardSaveInfo.rewardedCount
+            ScratchcardInfo.scratchcardSaveInfo.scratchedCount < ScratchcardInfo.scratchcardSaveInfo.getRewardedCount()
         // The string resource holds HTML markup, formatted with the number of cards in the list.
         tvYourCards.text = HtmlCompat.fromHtml(
             getString(R.string.scratchcard_event_your_cards, rewardList.size),
@@ -445,7 +449,7 @@ class ScratchcardEventActivity : BaseActivity() {
 
     private fun submitEmail(email: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            RequestManager.getCommonApi().eventEmail(
+            RequestManager.INSTANCE.commonApi.eventEmail(
                 ScratchcardInfo.eventItem.id,
                 email
             ).enqueue(object : Callback<ResultData<Any>> {
@@ -515,7 +519,7 @@ class ScratchcardEventActivity : BaseActivity() {
         startActivityTracked(
             this,
             Intent(this, PaintingTaskListActivity::class.java)
-                .putExtra("key_move_to_page", TaskListPage.SCRATCHCARD_DESTINATION.ordinal)
+                .putExtra("key_move_to_page", TabInfo.TAB_INFO_LIBRARY.ordinal)
                 .putExtra("key_from", "scratch_card_event")
                 .putExtra("key_move_to_subpage_key", null as String?)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
