@@ -7,6 +7,8 @@ import android.content.Intent;
 /** Opens screens from a context (a screen made lazily for an event page, a dialog or a fragment). */
 public final class LazyFlagHolder {
     public final Context context;
+    /** How the screen opened from here starts (a screen sets it, e.g. from a search result). */
+    public int mode;
 
     public LazyFlagHolder(Context context) {
         this.context = context;
@@ -22,5 +24,10 @@ public final class LazyFlagHolder {
     public void launch(Intent intent) {
         prepare(intent);
         context.startActivity(intent);
+    }
+
+    /** Whether screens can still be opened from here: while its context is alive. */
+    public boolean isEnabled() {
+        return ContextUtils.isValidContext(context);
     }
 }

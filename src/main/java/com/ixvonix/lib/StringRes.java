@@ -43,4 +43,5 @@ public abstract class StringRes {
     public static int christmas_promotion_store_btn_subscribe_year_large = R.string.christmas_promotion_store_btn_subscribe_year_large;
     public static int christmas_promotion_btn_subscribe = R.string.christmas_promotion_btn_subscribe;
     public static int christmas_promotion_store_btn_subscribe_year = R.string.christmas_promotion_store_btn_subscribe_year;
+    public static int toast_message_failed_to_fetch_picture = R.string.toast_message_failed_to_fetch_picture;
 }

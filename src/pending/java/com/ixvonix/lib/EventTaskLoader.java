@@ -150,10 +150,10 @@ public final class EventTaskLoader implements Callback2 {
                 // Returns the DAO's insert result to the caller instead of the unit value.
                 return ((PushGiftDaoWrapper) target).dao.insert(connection, (PushGift) argument);
             case 5:
-                ResultWrapper resultWrapper = (ResultWrapper) param1;
+                ViewState resultWrapper = (ViewState) param1;
                 // Ordinal 0 binds the event screen. Ordinal 1 shows a failure toast and closes the
                 // screen. Ordinal 2 does nothing, and any other ordinal throws.
-                int ordinal = resultWrapper.state.ordinal();
+                int ordinal = resultWrapper.status.ordinal();
                 PuzzleEventActivity activity = (PuzzleEventActivity) target;
                 String eventKey = (String) argument;
                 if (ordinal != 0) {
@@ -162,7 +162,7 @@ public final class EventTaskLoader implements Callback2 {
                             throw new com.facebook.bolts.h();
                         }
                     } else {
-                        ToastMaker.makeText(activity, ToastStrings.toast_message_failed_to_fetch_picture, 1).show();
+                        ToastMaker.makeText(activity, StringRes.toast_message_failed_to_fetch_picture, 1).show();
                         // eventListViewModel must already be initialised when a failure result
                         // arrives. Otherwise this throws before the source is notified or the
                         // activity finishes.
@@ -189,7 +189,7 @@ public final class EventTaskLoader implements Callback2 {
                         // extra_from.
                         String stringExtra = activity.getIntent().getStringExtra("extra_from");
                         if (stringExtra != null) {
-                            GlideExtensions.logEvent("eventKey", eventKey, "from", stringExtra, "PuzzleEvent_show");
+                            EventReporter.logEvent(BundleKt.bundleOf(new kotlin.Pair<>("eventKey", eventKey), new kotlin.Pair<>("from", stringExtra)), "PuzzleEvent_show");
                         }
                         PuzzleEventInfo puzzleEventInfo = activity.puzzleEventInfo;
                         if (puzzleEventInfo != null) {
@@ -388,7 +388,7 @@ public final class EventTaskLoader implements Callback2 {
                             // observer to the activity lifecycle, so it is removed when the
                             // activity is destroyed.
                             ProcessingTaskViewModel eventGuideViewModel = (ProcessingTaskViewModel) new ViewModelProvider(activity).get(ProcessingTaskViewModel.class);
-                            LiveData liveData = eventGuideViewModel.guideLiveData;
+                            LiveData liveData = eventGuideViewModel.getTaskIds();
                             GuideClickListener guideListener = new GuideClickListener(activity, 0);
                             ObserverWrapper observer = new ObserverWrapper(21, guideListener);
                             liveData.observe(activity, observer);

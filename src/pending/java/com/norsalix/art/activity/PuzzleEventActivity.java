@@ -75,7 +75,7 @@ public final class PuzzleEventActivity extends BaseActivity {
 
     public AppCompatImageView ivBanner;
     public AppCompatImageView ivTitle;
-    public AppCompatImageView ivPosterFrame;
+    public AppCompatImageView ivPosterBorder;
 
     public ConstraintLayout clTasks;
     public PuzzleEventTaskView taskView1;
@@ -85,8 +85,9 @@ public final class PuzzleEventActivity extends BaseActivity {
     public PuzzleEventTaskView taskView5;
     public PuzzleEventTaskView taskView6;
 
-    public ConstraintLayout clHeader;
-    public AppCompatImageView ivPosterBadge;
+    public ConstraintLayout clContainer;
+    public ConstraintLayout clPoster;
+    public AppCompatImageView ivDescription;
 
     public AppCompatImageView ivLock1;
     public AppCompatImageView ivLock2;
@@ -105,7 +106,7 @@ public final class PuzzleEventActivity extends BaseActivity {
     public AppCompatImageView ivPostPreview;
 
     public AppCompatImageView ivColorButton;
-    public AppCompatImageView ivGiftPoster;
+    public AppCompatImageView ivClose;
 
     public View loadingView;
 

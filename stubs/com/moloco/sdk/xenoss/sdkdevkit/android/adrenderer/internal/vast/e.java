@@ -19,4 +19,12 @@ public class e {
         tracker.events.add(event);
         return Unit.INSTANCE;
     }
+
+    /** Records the screen the events were measured on. */
+    public static Object a(e tracker, com.moloco.sdk.common_adapter_internal.ScreenData screen, List<Object> results) {
+        a event = new a();
+        event.name = "screen " + (screen != null ? screen.width + "x" + screen.height : "unknown");
+        tracker.events.add(event);
+        return Unit.INSTANCE;
+    }
 }
