@@ -401,7 +401,7 @@ class EventTabFragment : BaseTabFragment() {
         }
         // A missing banner is passed on as an empty string.
         val imgUrl = event.banner ?: ""
-        UnlockAllEventDialog().apply {
+        EventUnlockDialog().apply {
             arguments = Bundle().apply {
                 putString("img_url", imgUrl)
             }

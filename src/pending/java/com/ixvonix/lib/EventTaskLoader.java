@@ -111,18 +111,18 @@ public final class EventTaskLoader implements Callback2 {
                 // The paged list is processed on the background scheduler, and the result is
                 // delivered to the captured dispatcher on the main thread.
                 FlowableMerge2 pagedListTask = new FlowableMerge2(pagedList, 1);
-                ContextUtil single = new CallableSingle(pagedListTask, 0).subscribeOn(SchedulerHolder.background);
+                AsyncSource single = new CallableSource(pagedListTask).runOn(RxSchedulers.background);
                 TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
                 TaskDispatcher2 taskDispatcher = (TaskDispatcher2) argument;
                 try {
                     // A NullPointerException is rethrown unchanged, and any other Throwable is
                     // wrapped into one. Callers therefore only ever see a NullPointerException
                     // from subscribing.
-                    single.subscribeActual(new ScheduledObserver(taskDispatcher, mainScheduler));
+                    single.subscribe(new ScheduledObserver(taskDispatcher, mainScheduler));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw ErrorUtils.toNullPointerException(e, "subscribeActual failed", e);
+                    throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
                 }
                 break;
             case 3:
@@ -492,15 +492,15 @@ public final class EventTaskLoader implements Callback2 {
                 ListViewModel listViewModel = (ListViewModel) target;
                 listViewModel.getClass();
                 FlowableMerge2 pagedListTask2 = new FlowableMerge2(pagedList2, 2);
-                ContextUtil single2 = new CallableSingle(pagedListTask2, 0).subscribeOn(SchedulerHolder.background);
+                AsyncSource single2 = new CallableSource(pagedListTask2).runOn(RxSchedulers.background);
                 TaskScheduler mainScheduler2 = MainThreadSchedulers.mainThread();
                 RetryCallback retryCallback = (RetryCallback) argument;
                 try {
-                    single2.subscribeActual(new ScheduledObserver(retryCallback, mainScheduler2));
+                    single2.subscribe(new ScheduledObserver(retryCallback, mainScheduler2));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw ErrorUtils.toNullPointerException(e, "subscribeActual failed", e);
+                    throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
                 }
                 break;
             case 12:

@@ -2,7 +2,7 @@ package com.ixvonix.lib;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.HashMap;
@@ -31,10 +31,10 @@ public final class PurchaseCallback implements Callback2 {
                 if (hashMap == null) {
                     return unitValue;
                 }
-                SkuPrice skuPrice = (SkuPrice) hashMap.get("19.99_unlock_all_event_pics");
+                ProductDetails skuPrice = (ProductDetails) hashMap.get("19.99_unlock_all_event_pics");
                 if (skuPrice != null) {
                     EventUnlockDialog dialog = this.viewModel;
-                    Long priceMicros = skuPrice.priceMicros();
+                    Long priceMicros = skuPrice.getPriceMicros();
                     // Micros are converted to units, for example 19990000 becomes 19.99. A missing
                     // micros value gives 0.
                     float price = (priceMicros != null ? (float) priceMicros.longValue() : 0.0f) / 1000000.0f;
@@ -45,14 +45,14 @@ public final class PurchaseCallback implements Callback2 {
                     }
                     // The currency is placed directly before the number with no space, for example
                     // "USD4.56".
-                    String priceText = String.format(Locale.getDefault(), "%s%s", new Object[]{skuPrice.currency(), Float.valueOf(price)});
+                    String priceText = String.format(Locale.getDefault(), "%s%s", new Object[]{skuPrice.getCurrency(), Float.valueOf(price)});
                     EventUnlockBinding binding = dialog.binding;
                     if (binding != null) {
                         ((AppCompatTextView) binding.priceText).setText(priceText);
                         return unitValue;
                     }
                     // Throws if the price arrives before the dialog's binding is set.
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
                 return unitValue;
@@ -60,13 +60,11 @@ public final class PurchaseCallback implements Callback2 {
                 // Only a successful purchase is logged and followed by the success task. A false
                 // result does nothing.
                 if (((Boolean) value).booleanValue()) {
-                    EventLogger eventLogger = AnalyticsHolder.eventLogger;
-                    EventLogger.dispatchEvent(BundleKt.a(new ValueBox("from", "popup")), "event_pay_success");
-                    LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.a(this.viewModel);
-                    TaskDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+                    EventReporter.logEvent(BundleKt.bundleOf(new kotlin.Pair<>("from", "popup")), "event_pay_success");
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.viewModel);
                     // The success task runs on the main dispatcher within the dialog's lifecycle
                     // scope.
-                    FuriousRacingEventFragmentFactory.launch(scope, MainDispatcher.instance, null, new EventUnlockSuccessTask(this.viewModel, null), 2);
+                    FuriousRacingEventFragmentFactory.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new EventUnlockSuccessTask(this.viewModel, null), 2);
                 }
                 return unitValue;
         }
