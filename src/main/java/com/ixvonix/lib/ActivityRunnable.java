@@ -6,7 +6,8 @@ import android.widget.TextView;
 import com.norsalix.art.activity.ModuleEventFinishActivity;
 
 /**
- * A screen's deferred step, chosen by kind.
+ * A screen's deferred step, chosen by kind: 0 and 1 tell that a badge picture failed or was saved,
+ * 26 fits the module event finish title.
  */
 public final class ActivityRunnable implements Runnable {
     private final Object activity;
@@ -20,6 +21,14 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0:
+                // A badge picture could not be loaded or saved.
+                ToastMaker.makeText((android.content.Context) activity, StringRes.toast_message_fail_try_again, 0).show();
+                break;
+            case 1:
+                // A badge picture was saved to the gallery.
+                ToastMaker.makeText((android.content.Context) activity, StringRes.toast_message_badge_saved, 0).show();
+                break;
             case 26:
                 // Module event finish title, once laid out: shrunk until it fits on one line.
                 fitOnOneLine(((ModuleEventFinishActivity) activity).tvTitle);

@@ -44,4 +44,5 @@ public abstract class StringRes {
     public static int christmas_promotion_btn_subscribe = R.string.christmas_promotion_btn_subscribe;
     public static int christmas_promotion_store_btn_subscribe_year = R.string.christmas_promotion_store_btn_subscribe_year;
     public static int toast_message_failed_to_fetch_picture = R.string.toast_message_failed_to_fetch_picture;
+    public static int toast_message_badge_saved = R.string.toast_message_badge_saved;
 }

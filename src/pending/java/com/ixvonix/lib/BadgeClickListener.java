@@ -3,6 +3,11 @@ package com.ixvonix.lib;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.Dispatchers;
+
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.model.BadgeEventInfo;
 
@@ -34,9 +39,9 @@ public final class BadgeClickListener
     {
       int i = BadgeEventActivity.REQUEST_CODE;
       // The task is only launched. The click event is reported without waiting for it.
-      CoroutineLauncher.launch(new ShareBadgeTask(localBadgeEventActivity, localBadgeEventInfo, null));
+      FuriousRacingEventFragmentFactory.launch(LifecycleOwnerKt.getLifecycleScope(localBadgeEventActivity), Dispatchers.getIO(), null, new ShareBadgeTask(localBadgeEventActivity, localBadgeEventInfo, null), 2);
       EventReporter localEventReporter = AnalyticsHolder.reporter;
-      Bundle localBundle = StringFormatter.bundleOf("button", "share");
+      Bundle localBundle = BundleKt.bundleOf(new kotlin.Pair<>("button", "share"));
       // Both branches attach the badge id under eventKey.
       localBundle.putString("eventKey", localBadgeEventInfo.getId());
       EventReporter.dispatchEvent(localBundle, "BadgeEvent_Button_onClick");
@@ -45,9 +50,9 @@ public final class BadgeClickListener
     default:
     {
       int i = BadgeEventActivity.REQUEST_CODE;
-      CoroutineLauncher.launch(new DownloadBadgeTask(localBadgeEventActivity, localBadgeEventInfo, null));
+      FuriousRacingEventFragmentFactory.launch(LifecycleOwnerKt.getLifecycleScope(localBadgeEventActivity), Dispatchers.getIO(), null, new BadgeEventRewardTask(localBadgeEventActivity, localBadgeEventInfo.getBadgeTopImgBright(), null), 2);
       EventReporter localEventReporter = AnalyticsHolder.reporter;
-      Bundle localBundle = StringFormatter.bundleOf("button", "download");
+      Bundle localBundle = BundleKt.bundleOf(new kotlin.Pair<>("button", "download"));
       localBundle.putString("eventKey", localBadgeEventInfo.getId());
       EventReporter.dispatchEvent(localBundle, "BadgeEvent_Button_onClick");
       return;

@@ -59,7 +59,7 @@ public final class PuzzleEventClickListener implements View.OnClickListener {
 
                 EventReporter eventReporter = AnalyticsHolder.reporter;
 
-                Bundle d = StringFormatter.bundleOf("button", "color");
+                Bundle d = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("button", "color"));
 
                 // A null eventKey is stored as a null value under "eventKey".
                 d.putString("eventKey", str);

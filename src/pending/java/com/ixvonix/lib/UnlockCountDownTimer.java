@@ -64,7 +64,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
                             AdUnitMapper.showRewardAd(activity, "unlock", ModuleDetailActivity.rewardAdKey, (RewardCallback) callback);
                             EventLogger.reportEventName("RewardVideo_SpecialCard_show");
                         } else {
-                            ToastMaker.makeText(activity, StringIds.toast_message_unlock_fail, 0).show();
+                            ToastMaker.makeText(activity, StringRes.toast_message_unlock_fail, 0).show();
                             EventReporter.reportEventWithParam("type", "Ad is not ready", "ErrorMessage_onCreate");
                         }
                         cancel();
