@@ -218,7 +218,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
                     }
                     return;
                 }
-                var taskDetailDialog = HintCallback.createTaskDetailDialog(taskBrief, taskId);
+                var taskDetailDialog = com.norsalix.art.activity.fragment.TaskDetailDialog.newInstance(taskId, taskBrief);
                 taskDetailDialog.setCancelable(false);
                 taskDetailDialog.show(getChildFragmentManager(), "task_detail_dialog");
             }
@@ -378,7 +378,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // The style has to be set in onCreate, before the dialog and its view are built, for the
         // frameless transparent theme to apply.
-        setStyle(STYLE_NO_FRAME, StyleResources.TransparentTheme);
+        setStyle(STYLE_NO_FRAME, com.coloring.games.coloring.book.paint.by.numbers.R.style.TransparentTheme);
         setupDialog();
 
         var activity = getActivity();
@@ -486,7 +486,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         // throws NumberFormatException. Only the parts at index 1 and 2 are read as month and day,
         // so a value with fewer than three parts throws IndexOutOfBoundsException. For a yyyy/M/d
         // value the year is parsed but never used.
-        var startDate = (Iterable<String>) StringSplitter.split(startDateStr, new String[]{"/"}, 0, 6);
+        var startDate = (Iterable<String>) kotlin.text.StringsKt.split(startDateStr, new String[]{"/"}, false, 0);
         var startDateList = new ArrayList<Integer>(CollectionUtils.sizeOrDefault(startDate, 10));
         for (var time : startDate) {
             startDateList.add(Integer.valueOf(Integer.parseInt(time)));
@@ -498,7 +498,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         if (args != null) {
             endDateStr = args.getString("extra_end_date", endDateStr);
         }
-        var endDate = (Iterable<String>) StringSplitter.split(endDateStr, new String[]{"/"}, 0, 6);
+        var endDate = (Iterable<String>) kotlin.text.StringsKt.split(endDateStr, new String[]{"/"}, false, 0);
         var endDateList = new ArrayList<Integer>(CollectionUtils.sizeOrDefault(endDate, 10));
         for (var time : endDate) {
             endDateList.add(Integer.valueOf(Integer.parseInt(time)));

@@ -201,13 +201,13 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         // when debug logging is on.
         if (this.processingTaskIds.contains(taskId)) {
             String message = MessageFormatter.concat("Task ", taskId, " is in processing.", "msg");
-            if ((Boolean) DebugLog.isEnabled.invoke()) {
+            if ((Boolean) DebugLogSwitch.enabled.invoke()) {
                 Log.d("ZG", message);
             }
             return;
         }
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                RemoteConfigHolder.createIntent(activity, task, "furious_racing"));
+                PaintingTaskIntents.createIntent(activity, task, "furious_racing"));
     }
     
     public final void onTaskClicked(PaintingTaskBrief task) {
@@ -221,11 +221,11 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
                 String taskId = task.getId();
                 if (this.processingTaskIds.contains(taskId)) {
                     String message = MessageFormatter.concat("Task ", taskId, " is in processing.", "msg");
-                    if ((Boolean) DebugLog.isEnabled.invoke()) {
+                    if ((Boolean) DebugLogSwitch.enabled.invoke()) {
                         Log.d("ZG", message);
                     }
                 } else {
-                    TaskDetailDialog dialog = HintCallback.create(task, taskId);
+                    com.norsalix.art.activity.fragment.TaskDetailDialog dialog = com.norsalix.art.activity.fragment.TaskDetailDialog.newInstance(taskId, task);
                     dialog.setCancelable(false);
                     FragmentManager childFragmentManager = this.getChildFragmentManager();
                     KotlinChecks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
@@ -487,8 +487,8 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
         // Style 1 is DialogFragment.STYLE_NO_TITLE, used with a transparent theme.
-        this.setStyle(1, StyleResources.TransparentTheme);
-        this.initDialog();
+        this.setStyle(1, com.coloring.games.coloring.book.paint.by.numbers.R.style.TransparentTheme);
+        this.initDialogStyle();
         FragmentActivity activity = this.getActivity();
         // The rewarded ad starts loading at creation so it can be ready by the time a task is
         // tapped.
@@ -586,19 +586,19 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
       }
 
       // Dates come as "year/month/day"; only month and day are shown
-      Iterable startParts = (Iterable) StringSplitter.split(startDate, new String[]{"/"}, 0, 6);
+      Iterable startParts = (Iterable) kotlin.text.StringsKt.split(startDate, new String[]{"/"}, false, 0);
       // Every part must parse as an int, or parseInt throws NumberFormatException. At least three
       // parts are needed; the year at index 0 is ignored, and for example parts [year, 7, 3] give
       // month 7 and day 3.
-      ArrayList startNumbers = new ArrayList(CollectionMapper.collectionSizeOrDefault(startParts, 10));
+      ArrayList startNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(startParts, 10));
       for (Object part : startParts) {
          startNumbers.add(Integer.valueOf(Integer.parseInt((String) part)));
       }
       int startMonth = ((Number) startNumbers.get(1)).intValue();
       int startDay = ((Number) startNumbers.get(2)).intValue();
 
-      Iterable endParts = (Iterable) StringSplitter.split(endDate, new String[]{"/"}, 0, 6);
-      ArrayList endNumbers = new ArrayList(CollectionMapper.collectionSizeOrDefault(endParts, 10));
+      Iterable endParts = (Iterable) kotlin.text.StringsKt.split(endDate, new String[]{"/"}, false, 0);
+      ArrayList endNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(endParts, 10));
       for (Object part : endParts) {
          endNumbers.add(Integer.valueOf(Integer.parseInt((String) part)));
       }
@@ -642,11 +642,11 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
          KotlinChecks.checkNotNullExpressionValue(application, "getApplication(...)");
          // The reward ad state model is scoped to this fragment and observed with this fragment as
          // its lifecycle owner.
-         RewardViewModelFactory factory = new RewardViewModelFactory(application, "4BDahcVw_g", "gallery", false);
-         ((RewardViewModel) new ViewModelProvider(this, factory).get(RewardViewModel.class)).getAdState().observe(this, new ResultObserver(2, this, activity));
+         TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "4BDahcVw_g", "gallery", false);
+         ((TaskListViewModel) new ViewModelProvider(this, factory).get(TaskListViewModel.class)).getTaskList().observe(this, new RacingTaskObserver(this, activity));
          // The activity-scoped models are shared with the host activity, so changes made elsewhere
          // reach this fragment through these observers.
-         LiveData activityData = ((ProcessingTaskViewModel) new ViewModelProvider(activity).get(ProcessingTaskViewModel.class)).liveData;
+         LiveData activityData = ((ProcessingTaskViewModel) new ViewModelProvider(activity).get(ProcessingTaskViewModel.class)).getTaskIds();
          UpdateCallback activityCallback = new UpdateCallback(this, 0);
          activityData.observe(this, new ObserverWrapper(9, activityCallback));
          // unlockDialogHelper is set only when an activity is attached and otherwise stays null.

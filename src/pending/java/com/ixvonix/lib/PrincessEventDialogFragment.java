@@ -180,7 +180,7 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
             return;
         }
 
-        int requestCode = PaintingTaskActivity.REQUEST_CODE;
+        int requestCode = PaintingTaskActivity.DEFAULT_FLAG;
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
                 PaintingTaskIntents.createIntent(activity, briefInfo, "princess_event"));
 
@@ -389,7 +389,7 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, StyleResources.TransparentTheme);
+        setStyle(1, com.coloring.games.coloring.book.paint.by.numbers.R.style.TransparentTheme);
         initStyle();
 
         FragmentActivity fragmentActivity = getActivity();
@@ -545,12 +545,12 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
 
             // Dates are "year/month/day"; only month and day are shown.
             Iterable splitStartIterable =
-                    (Iterable) StringSplitter.split(start, new String[]{"/"}, 0, 6);
+                    (Iterable) kotlin.text.StringsKt.split(start, new String[]{"/"}, false, 0);
             // Every part is parsed as an int, so a non-numeric part throws NumberFormatException.
             // Fewer than three parts throws when index 2 is read. The year part is parsed but
             // never shown.
             Collection startCollection =
-                    new ArrayList(CollectionMapper.sizeOrDefault(splitStartIterable, 10));
+                    new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(splitStartIterable, 10));
             for (String obj : (Iterable<String>) splitStartIterable) {
                 startCollection.add(Integer.valueOf(Integer.parseInt(obj)));
             }
@@ -559,9 +559,9 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
             int startMonth = ((Number) startList.get(1)).intValue();
             int startDayInt = ((Number) startList.get(2)).intValue();
             Iterable splitEndIterable =
-                    (Iterable) StringSplitter.split(endDay, new String[]{"/"}, 0, 6);
+                    (Iterable) kotlin.text.StringsKt.split(endDay, new String[]{"/"}, false, 0);
             Collection endCollection =
-                    new ArrayList(CollectionMapper.sizeOrDefault(splitEndIterable, 10));
+                    new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(splitEndIterable, 10));
             for (String obj2 : (Iterable<String>) splitEndIterable) {
                 endCollection.add(Integer.valueOf(Integer.parseInt(obj2)));
             }
