@@ -31,4 +31,12 @@ public final class LazyFlagHolder {
     public boolean isActive() {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
+
+    /** How the screen opened from here starts (a screen sets it, e.g. from a search result). */
+    public int mode;
+
+    /** Whether screens can still be opened from here: while its context is alive. */
+    public boolean isEnabled() {
+        return ContextUtils.isValidContext(context);
+    }
 }
