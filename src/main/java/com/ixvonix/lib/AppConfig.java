@@ -25,6 +25,9 @@ public final class AppConfig {
     /** Whether the ad lists and ad ids come from remote config (else the in-app ad setup is used). */
     public static boolean enableAdIdFromRemote = true;
 
+    /** Whether this build has the user-made (UGC) pictures page. */
+    public static boolean enableUgc = true;
+
     /** Whether store screens show the subscription renewal text under the subscribe button. */
     public static boolean renewalDescriptionEnabled = true;
 
@@ -46,6 +49,8 @@ public final class AppConfig {
     /** Whether ad tickets (watch-ad passes) can be spent to unlock a task. */
     public static boolean enableAdTicket = true;
 
+    /** Whether decorative animations (pulsing buttons) are switched off. */
+    public static boolean disableAnimations = false;
 
     /** Whether diamonds are sold (the diamond counter's add button shows). */
     public static boolean diamondEnabled = true;

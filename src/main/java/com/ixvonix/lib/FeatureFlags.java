@@ -102,6 +102,8 @@ public final class FeatureFlags {
         return unlockAdTest;
     }
 
+    /** Whether the events tab offers unlocking every event picture at once (its floating button and dialog). */
+    public static boolean unlockAllEventEnabled = true;
 
     /** Debug build: store prices show the raw currency code and amount. Off in release builds. */
     public static boolean debugMode = false;

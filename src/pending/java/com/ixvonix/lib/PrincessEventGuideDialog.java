@@ -49,7 +49,7 @@ public final class PrincessEventGuideDialog extends BaseDialogFragment {
             if (window != null) {
                 // Skipped when the fragment has no dialog or the dialog has no window yet, so the
                 // layout is left as inflated.
-                StringFormatter2.applyWindowLayout(0, window, 1);
+                window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         return view;
