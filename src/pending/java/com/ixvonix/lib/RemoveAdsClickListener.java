@@ -2,16 +2,17 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.JourneyColorNextActivity;
 
 /**
- * Click listener of a screen's ad-related buttons, one kind per button. Kind 14 (journey "colour
- * next" button): the rewarded ad shows, and once it closes with the reward earned the stage's next
- * picture opens.
+ * "Remove ads" and other ad-related buttons; kind picks the screen. Kind 9: a promotion store buys
+ * the remove-ads product. Kind 14 (journey "colour next" button): the rewarded ad shows, and once
+ * it closes with the reward earned the stage's next picture opens.
  */
 public final class RemoveAdsClickListener implements View.OnClickListener {
-    private final Object owner;
-    private final int kind;
+    public final Object owner;
+    public final int kind;
 
     public RemoveAdsClickListener(Object owner, int kind) {
         this.owner = owner;
@@ -20,6 +21,10 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 9) {
+            ((BasePromotionActivity) owner).doBuy(ProductSkus.getRemoveAdsSku());
+            return;
+        }
         if (kind == 14) {
             JourneyColorNextActivity activity = (JourneyColorNextActivity) owner;
             String taskId = activity.lastTaskId;
@@ -48,6 +53,8 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
                     }
                 }
             });
+            return;
         }
+        throw new IllegalArgumentException("RemoveAdsClickListener kind " + kind);
     }
 }

@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.coloring.book.paint.by.numbers.R
-import com.ixvonix.lib.ActionClickListener
-import com.ixvonix.lib.ActivityClickListener
+import com.ixvonix.lib.ActivityButtonClickListener
 import com.ixvonix.lib.ActivityObserver
 import com.ixvonix.lib.ActivityRunnable
 import com.ixvonix.lib.AdPlacements
@@ -28,7 +27,6 @@ import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.BundleUtils
 import com.ixvonix.lib.ButtonBounceListener
 import com.ixvonix.lib.ButtonBounceUpdateListener
-import com.ixvonix.lib.CallbackClickListener
 import com.ixvonix.lib.CoinFlyListener
 import com.ixvonix.lib.CoinFlyUpdateListener
 import com.ixvonix.lib.DelayedRunnable
@@ -147,7 +145,7 @@ class CoinBonusActivity : BaseActivity() {
             (View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_FULLSCREEN
                     or View.SYSTEM_UI_FLAG_LOW_PROFILE)
         finishedImagePath = intent.getStringExtra("finishedImagePath")
-        taskId = intent.getStringExtra("taskId")
+        CoinBonusActivity.taskId = intent.getStringExtra("taskId")
         // This snapshot is what saveDailyQuestProgress compares against before crediting.
         diamondCount = intent.getIntExtra("diamondCount", 0)
         level = intent.getIntExtra("KEY_LEVEL", 0)
@@ -179,7 +177,7 @@ class CoinBonusActivity : BaseActivity() {
             if (!AppConfig.diamondEnabled) {
                 it.visibility = View.GONE
             }
-            it.setOnClickListener(ActivityClickListener(this, 9))
+            it.setOnClickListener(ActivityButtonClickListener(this, 9))
         }
         tvDiamondCount = findViewById(R.id.tv_diamond_count)
 
@@ -198,7 +196,7 @@ class CoinBonusActivity : BaseActivity() {
             // In encrypted packs the icon is loaded by taskId after layout. Otherwise the finished
             // image path is used directly.
             if (AppConfig.encryptedPack) {
-                val imageId = taskId
+                val imageId = CoinBonusActivity.taskId
                 iconView.post(IconLoadRunnable(13, imageId, this@CoinBonusActivity, itemPieces))
             } else {
                 setIcon(finishedImagePath)
@@ -264,8 +262,8 @@ class CoinBonusActivity : BaseActivity() {
         tvDoubleRewardText.text =
             getString(R.string.daily_rewards_double_reward_count, doubleReward)
 
-        clDoubleRewardBtn.setOnClickListener(ActionClickListener(this, 7))
-        clClaimBtn.setOnClickListener(CallbackClickListener(this, 10))
+        clDoubleRewardBtn.setOnClickListener(ActivityButtonClickListener(this, 7))
+        clClaimBtn.setOnClickListener(ActivityButtonClickListener(this, 10))
 
         // The bounce moves between these two values, which differ by 10 dp.
         val dp10 = DisplayUtils.dpToPx(clDoubleRewardAmount.y)
@@ -291,7 +289,7 @@ class CoinBonusActivity : BaseActivity() {
 
         diamondViewModel =
             ViewModelProvider(this, DiamondViewModelFactory(this.application)).get(DiamondViewModel::class.java)
-        diamondViewModel.diamonds.observe(this, ActivityObserver(this, 1))
+        diamondViewModel.diamondCount.observe(this, ActivityObserver(this, 1))
 
         // A cached ad is shown right away. Otherwise a load is started for the configured
         // placements.
@@ -306,7 +304,7 @@ class CoinBonusActivity : BaseActivity() {
         // Progress is credited at most once per instance. It is also only credited while the live
         // balance still equals the diamondCount snapshot from the intent. If the balance has
         // already moved, or the LiveData value is null, nothing is saved or added.
-        if (!isDiamondRewarded && diamondCount == diamondViewModel.diamonds.value) {
+        if (!isDiamondRewarded && diamondCount == diamondViewModel.diamondCount.value) {
             isDiamondRewarded = true
             // The level is stored only when it is at least 1 and was reached. This is the same
             // condition under which the finish item pays out.

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.ActivityButtonClickListener;
-import com.ixvonix.lib.ActivityClickListener;
 import com.ixvonix.lib.ActivityScaleUpdateListener;
 import com.ixvonix.lib.AdReadyChecker;
 import com.ixvonix.lib.AdLocation;
@@ -132,7 +131,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
 
         tvRewardText.setText(getString(R.string.achievement_finish_get_hint_animation, rewardAmount));
 
-        clDoubleReward.setOnClickListener(new ActivityClickListener(this, 14));
+        clDoubleReward.setOnClickListener(new ActivityButtonClickListener(this, 14));
         tvClaimButton.setOnClickListener(new ActivityButtonClickListener(this, 9));
         ivClose.setOnClickListener(new SubscribeClickListener(this, 16));
 

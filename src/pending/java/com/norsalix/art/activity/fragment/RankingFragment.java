@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.ixvonix.lib.ActivityClickListener;
+import com.ixvonix.lib.ActivityButtonClickListener;
 import com.ixvonix.lib.ActivityEventObserver;
 import com.ixvonix.lib.ActivityEventViewModel;
 import com.ixvonix.lib.ActivityIdleHandler;
@@ -502,7 +502,7 @@ public final class RankingFragment extends BaseTabFragment {
         this.diamondAddContainer = (ConstraintLayout) view.findViewById(R.id.cl_diamond_add_container);
         ConstraintLayout diamondContainer = this.diamondAddContainer;
         if (diamondContainer != null) {
-            diamondContainer.setOnClickListener(new ActivityClickListener(activity, 1));
+            diamondContainer.setOnClickListener(new ActivityButtonClickListener(activity, 1));
         }
 
         // Hide the diamond entry when it is disabled
