@@ -33,4 +33,9 @@ public final class DebugFlags {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }
+
+    /** The key content requests name the app build by: its flavour, whose banners the server sends. */
+    public static String requestKey() {
+        return AppFlavor.flavor;
+    }
 }

@@ -4,11 +4,20 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.banner.BannerInfoList;
+import com.norsalix.art.request.RequestManager;
 
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class BannerListManager {
     public static final int DEFAULT_ID = 0;
@@ -23,34 +32,34 @@ public final class BannerListManager {
         refreshBannerList(true);
     }
 
-    public final void loadBanners(List list, ResultCallback callback, boolean fromDefaults) {
+    public final void loadBanners(List list, CompletableObserver callback, boolean fromDefaults) {
         BannerLoadCallable callable = new BannerLoadCallable(list, fromDefaults, this);
-        DeferredTask task = new CallableTask(callable).runOn(BackgroundSchedulers.io);
-        TaskScheduler mainScheduler = MainSchedulers.mainThread();
+        Completable task = Completable.fromCallable(callable).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         try {
-            task.subscribe(new ResultObserver(callback, mainScheduler));
+            task.observeOn(mainScheduler).subscribe(callback);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
             // Other throwables are rethrown wrapped in a NullPointerException, the only type this
             // path lets out.
-            throw ErrorUtils.wrapAsNullPointer(e, e, "Actually not, but can't pass out an exception otherwise...", e);
+            throw ErrorWrapper.wrap(e, "Actually not, but can't pass out an exception otherwise...", e);
         }
     }
 
     public final void refreshBannerList(boolean forceUpdate) {
         String msg = "refreshBannerList, forceUpdate: " + forceUpdate;
-        if ((Boolean) LogConfig.debugEnabled.invoke()) {
+        if ((Boolean) DebugLogSwitch.enabled.invoke()) {
             Log.d("LS", msg);
         }
-        LoadState current = (LoadState) this.bannerLiveData.e();
+        ViewState current = (ViewState) this.bannerLiveData.getValue();
         // A null state means nothing has loaded yet. A loaded state is kept unless the refresh is
         // forced.
-        if (current != null && !forceUpdate && current.isLoaded()) {
+        if (current != null && !forceUpdate && current.isSuccess()) {
             return;
         }
-        ResultHandler handler = new ResultHandler(this, 21);
-        List list = IndexLookup.EMPTY;
+        MultiCallback handler = new MultiCallback(this, 21);
+        List list = CollectionsKt.emptyList();
         // Without force, a cached non-empty list is reloaded directly: no LOADING state and no
         // remote request.
         if (!forceUpdate) {
@@ -62,7 +71,7 @@ public final class BannerListManager {
             }
         }
         // LOADING is posted only on the paths that load defaults or fetch.
-        this.bannerLiveData.m(new LoadState(LoadStatus.LOADING, null, null));
+        this.bannerLiveData.postValue(new ViewState(ResultStatus.LOADING, null, null));
         boolean flag = FeatureFlags.enabled;
         // When isAdsReady is set, only the defaults load and no remote request is made.
         if (PaintingApplication.isAdsReady) {
@@ -74,7 +83,7 @@ public final class BannerListManager {
         if (banners == null || banners.isEmpty()) {
             loadBanners(list, handler, true);
         }
-        ApiClient.INSTANCE.getService().getBannerData(DebugFlags.requestKey())
+        RequestManager.INSTANCE.getCommonApi().getBannerData(DebugFlags.requestKey())
                 .enqueue(new BannerResponseCallback(2, this, handler));
     }
 }

@@ -1,6 +1,7 @@
 package com.norsalix.art.request;
 
 import com.norsalix.art.model.DailyBadgeList;
+import com.norsalix.art.banner.BannerInfoList;
 import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.model.ServerData;
@@ -44,4 +45,8 @@ public interface CommonApi {
     /** One page (from 1) of a category's pictures. */
     @GET("category/resources")
     Call<ResultData<PaintingTaskBriefList>> getCategoryTasks(@Query("key") String key, @Query("page") int page, @Query("size") int size);
+
+    /** The home screen's banner list for this build's key. */
+    @GET("banner/list")
+    Call<ResultData<BannerInfoList>> getBannerData(@Query("key") String key);
 }
