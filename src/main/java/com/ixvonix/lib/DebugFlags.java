@@ -38,4 +38,9 @@ public final class DebugFlags {
     public static String requestKey() {
         return AppFlavor.flavor;
     }
+
+    /** Whether the app's storage has room for a download (at least 100 MB free). */
+    public static boolean hasEnoughStorage(Context context) {
+        return context.getFilesDir().getUsableSpace() >= 100L * 1024 * 1024;
+    }
 }

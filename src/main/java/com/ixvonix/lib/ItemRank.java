@@ -5,6 +5,9 @@ package com.ixvonix.lib;
  */
 public class ItemRank {
     public int rank;
+    /** The badge the quest row stands for. */
+    public String badgeKey;
+
 
     /** The quest's badge picture. */
     public String imageUrl;
