@@ -56,6 +56,7 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
     /** Whether diamond prices are shown at the discount. */
     var discountEnabled: Boolean = false
 
+    @set:JvmName("setAdapterItems")
     protected var items: List<PaintingTaskBrief?> = emptyList()
     private val unlockedIds = HashSet<String>()
     private var loadError = false

@@ -34,7 +34,7 @@ public final class ClickListener implements View.OnClickListener {
                     RewardDialogFragment dialogFragment = new RewardDialogFragment();
                     android.os.Bundle args = new android.os.Bundle();
                     args.putString("reward_type", "hint");
-                    args.putInt("reward_count", ((Number) RemoteConfigHolder.getInstance().getRewardCount().value).intValue());
+                    args.putInt("reward_count", ((Number) RemoteConfigHolder.getInstance().getRewardCount().key).intValue());
                     dialogFragment.setArguments(args);
                     dialogFragment.setCancelable(false);
                     dialogFragment.show(activity.getSupportFragmentManager(), "widget_hint_reward");

@@ -22,7 +22,7 @@ import com.ixvonix.lib.ViewModelProducer;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.AddWidgetViewModel;
 import com.ixvonix.lib.EventTracker;
-import com.ixvonix.lib.EventLoggerHolder;
+import com.ixvonix.lib.AnalyticsHolder;
 import com.ixvonix.lib.RewardDialogFragment;
 import com.ixvonix.lib.ViewIdRes;
 import com.ixvonix.lib.RemoteConfig;
@@ -77,7 +77,7 @@ public final class AddWidgetActivity extends BaseActivity {
             dialogFragment.setCancelable(false);
             dialogFragment.show(getSupportFragmentManager(), "widget_ad_reward");
         }
-        EventLogger eventLogger = EventLoggerHolder.instance;
+        EventLogger eventLogger = AnalyticsHolder.logger;
         TrackingUtils.trackEvent("Button", "ad", "AddWidget_Reward_onClick");
     }
 
@@ -162,7 +162,7 @@ public final class AddWidgetActivity extends BaseActivity {
 
         // Records that the widget page was opened at least once.
         EventTracker.setBooleanPref(this, "prefIsOpenWidgetPage", true);
-        EventLogger eventLogger = EventLoggerHolder.instance;
+        EventLogger eventLogger = AnalyticsHolder.logger;
         EventLogger.reportEventName("AddWidget_Show");
     }
 }
