@@ -162,7 +162,7 @@ public final class CheckInActivity extends BaseActivity {
 			throw new RuntimeException("Should not be here");
 		}
 
-		Intent intent = PaintingTaskActivity.Companion.createIntent(activity, taskId, "festival", null, null, null, null, null, null, 1016);
+		Intent intent = PaintingTaskActivity.Companion.createIntent(activity, taskId, "festival");
 		safedkStartActivity(activity, intent);
 	}
 

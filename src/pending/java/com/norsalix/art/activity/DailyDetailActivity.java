@@ -573,7 +573,7 @@ public final class DailyDetailActivity extends BaseActivity {
             if (FeatureFlags.useNewPaintingFlow()) {
                 throw new RuntimeException("Should not be here");
             }
-            safeStartActivity(this, PaintingTaskActivity.Companion.createIntent(this, taskId, "daily_detail", null, null, null, null, null, null, 1016));
+            safeStartActivity(this, PaintingTaskActivity.Companion.createIntent(this, taskId, "daily_detail"));
         }
     }
 

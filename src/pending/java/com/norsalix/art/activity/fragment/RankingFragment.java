@@ -258,9 +258,8 @@ public final class RankingFragment extends BaseTabFragment {
         // This branch is the only one that starts PaintingTaskActivity. Jigsaw tasks have already
         // thrown above, and with the puzzle entry enabled the code below throws too.
         if (!FeatureFlags.useNewPaintingFlow()) {
-            int i = PaintingTaskActivity.requestCode;
             Intent intent = PaintingTaskActivity.Companion.createIntent(activity, id, "ranking", taskBrief.getThemeKey(), taskBrief.getThemeName(),
-                    taskBrief.getThemeBrief(), taskBrief.getThemePreview(), taskBrief.getModuleKey(), null, 768);
+                    taskBrief.getThemeBrief(), taskBrief.getThemePreview(), taskBrief.getModuleKey(), null);
 
             RankingFragment.safeStartActivity(activity, intent);
             return;
