@@ -1,11 +1,9 @@
 package com.ixvonix.lib;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +22,7 @@ import java.util.List;
 
 /**
  * One leaderboard's pictures in rank order: each row shows its rank (from 1) and the picture.
- * Taps, long presses and touches go to {@link #taskClickListener}.
+ * Taps and long presses go to {@link #taskClickListener}.
  */
 public final class RankingContentAdapter extends RecyclerView.Adapter<RankingContentAdapter.Holder> {
 
@@ -77,7 +75,6 @@ public final class RankingContentAdapter extends RecyclerView.Adapter<RankingCon
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ranking_content, parent, false));
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         PaintingTaskBrief task = tasks.get(position);
@@ -90,12 +87,6 @@ public final class RankingContentAdapter extends RecyclerView.Adapter<RankingCon
             if (taskClickListener != null) {
                 taskClickListener.onTaskClick(holder.getBindingAdapterPosition(), task);
             }
-        });
-        holder.itemView.setOnTouchListener((v, event) -> {
-            if (taskClickListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                taskClickListener.onTouchPosition(event.getRawX(), event.getRawY());
-            }
-            return false;
         });
         holder.itemView.setOnLongClickListener(v -> {
             if (taskClickListener == null || !(holder.preview.getDrawable() instanceof BitmapDrawable)) {

@@ -113,5 +113,24 @@ class TaskRepository {
                 putString("cardName", taskId)
             }, "MyWorks_Unlock_onClick")
         }
+
+        /** The leaderboard the ranking tab shows now. */
+        @JvmField
+        var currentRankingKey: String = ""
+
+        private val readRankingKeys = HashSet<String>()
+
+        /** The ranking tab now shows leaderboard [key]; with [markRead] it also counts as read. */
+        @JvmStatic
+        fun updateRanking(key: String, markRead: Boolean) {
+            currentRankingKey = key
+            if (markRead) {
+                synchronized(readRankingKeys) { readRankingKeys.add(key) }
+            }
+        }
+
+        /** Whether leaderboard [key] was marked read. */
+        @JvmStatic
+        fun isRankingRead(key: String): Boolean = synchronized(readRankingKeys) { readRankingKeys.contains(key) }
     }
 }

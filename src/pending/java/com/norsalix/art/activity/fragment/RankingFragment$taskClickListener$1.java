@@ -107,7 +107,7 @@ public final class RankingFragment$taskClickListener$1 implements RankingContent
         }
 
         if (planningTaskListActivity != null) {
-            planningTaskListActivity.handleTouchPosition(x, y);
+            planningTaskListActivity.playCollectAnimation(x, y);
         }
     }
 
