@@ -163,6 +163,6 @@ public final class AddWidgetActivity extends BaseActivity {
         // Records that the widget page was opened at least once.
         EventTracker.setBooleanPref(this, "prefIsOpenWidgetPage", true);
         EventLogger eventLogger = AnalyticsHolder.logger;
-        EventLogger.reportEventName("AddWidget_Show");
+        EventLogger.Companion.reportEventName("AddWidget_Show");
     }
 }

@@ -196,7 +196,7 @@ public final class DailyDetailActivity extends BaseActivity {
                                         PaintingRecordManager.Companion.recordUnlockRequest(application, id);
                                         FragmentManager fragmentManager = getSupportFragmentManager();
                                         WatchAdDialog dialog = WatchAdDialog.Companion.newInstance("unlock_pics");
-                                        dialog.callback = new UnlockDialogCallback(DailyDetailActivity.this, this, task, fragmentManager);
+                                        dialog.callback = new DailyUnlockDialogCallback(DailyDetailActivity.this, this, task, fragmentManager);
                                         dialog.show(fragmentManager, "watch_ad_to_unlock");
                                     }
                                 }
