@@ -63,7 +63,7 @@ public final class DailyUnlockDialogCallback implements WatchAdDialog.Callback {
     @Override
     public boolean isTicketAvailable() {
         AdTicketViewModel tickets = activity.adTicketViewModel;
-        return tickets != null && tickets.canUseTicket() && tickets.useTicket();
+        return tickets != null && tickets.useTicket();
     }
 
     @Override
