@@ -196,7 +196,7 @@ public final class DailyDetailActivity extends BaseActivity {
                                         PaintingRecordManager.Companion.recordUnlockRequest(application, id);
                                         FragmentManager fragmentManager = getSupportFragmentManager();
                                         WatchAdDialog dialog = WatchAdDialog.Companion.newInstance("unlock_pics");
-                                        dialog.callback = new UnlockDialogCallback(DailyDetailActivity.this, this, task, fragmentManager);
+                                        dialog.callback = new DailyUnlockDialogCallback(DailyDetailActivity.this, this, task, fragmentManager);
                                         dialog.show(fragmentManager, "watch_ad_to_unlock");
                                     }
                                 }
@@ -573,7 +573,7 @@ public final class DailyDetailActivity extends BaseActivity {
             if (FeatureFlags.useNewPaintingFlow()) {
                 throw new RuntimeException("Should not be here");
             }
-            safeStartActivity(this, PaintingTaskActivity.Companion.createIntent(this, taskId, "daily_detail", null, null, null, null, null, null, 1016));
+            safeStartActivity(this, PaintingTaskActivity.Companion.createIntent(this, taskId, "daily_detail"));
         }
     }
 
