@@ -2,15 +2,14 @@ package com.ixvonix.lib
 
 import android.content.Context
 import android.content.Intent
+import com.norsalix.art.activity.TaskFinishGreetActivity
 
 /** Intents of the screens that follow painting. */
 object TaskIntents {
-    /** The finish screen's class: it shows the finished picture of a task. */
-    const val FINISH_ACTIVITY = "com.norsalix.art.activity.TaskFinishedActivity"
-
     /**
-     * The finish screen of task [taskId]: [from] is where the task was opened, [finishType] its
-     * kind (1 wallpaper), and the theme and module extras are passed on.
+     * The finish screen (the greeting shown when a picture is finished) of task [taskId]: [from] is
+     * where the task was opened, [finishType] its kind (1 wallpaper); the theme and module extras
+     * are passed on.
      */
     @JvmStatic
     fun createFinishIntent(
@@ -23,8 +22,9 @@ object TaskIntents {
         themeBrief: String,
         themePreview: String,
         moduleKey: String
-    ): Intent = Intent().setClassName(context, FINISH_ACTIVITY)
+    ): Intent = Intent(context, TaskFinishGreetActivity::class.java)
         .putExtra("extra_id", taskId)
+        .putExtra("extra_task_id", taskId)
         .putExtra("from", from)
         .putExtra("extra_finish_type", finishType)
         .putExtra("extra_theme_key", themeKey)
