@@ -1,5 +1,6 @@
 package com.ixvonix.lib
 
+import android.os.Looper
 import com.norsalix.art.database.entity.ExecuteState
 import com.norsalix.art.database.entity.ResourceState
 import com.norsalix.art.model.PaintingTaskBrief
@@ -25,10 +26,14 @@ object PaintingTaskRepository {
         briefs[brief.id] = brief
     }
 
-    /** The task's brief: the one handed over, else the one its resources were saved with; or null. */
+    /**
+     * The task's brief: the one handed over, else the one its resources were saved with (read from
+     * the database, so off the main thread only: there, a brief not yet in memory is null); or null.
+     */
     @JvmStatic
     fun getBrief(id: String): PaintingTaskBrief? {
         briefs[id]?.let { return it }
+        if (Looper.myLooper() == Looper.getMainLooper()) return null
         val state = database.resourceStateDao().findById(id) ?: return null
         return PaintingTaskBrief(
             id = state.id,
@@ -36,7 +41,10 @@ object PaintingTaskRepository {
             designerName = state.designerName,
             preview = state.preview,
             previewFinish = state.previewFinish
-        ).also { it.finish = state.finish }
+        ).also {
+            it.finish = state.finish
+            briefs[id] = it
+        }
     }
 
     /** Drops the task's resource record, so its resources are downloaded again. */

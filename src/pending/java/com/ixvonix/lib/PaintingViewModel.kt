@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norsalix.art.database.entity.ExecuteState
 import com.norsalix.art.model.PaintingTask
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -38,8 +39,8 @@ class PaintingViewModel(application: Application, @JvmField val taskId: String) 
         get() = task
 
     init {
-        val controller = TaskController(application, taskId, TaskBriefStore.findBrief(taskId))
-        loading = TaskResourceHandler(controller).toSingle()
+        // The brief may come from the database, so it is looked up on the IO thread too.
+        loading = Single.defer { TaskResourceHandler(TaskController(application, taskId, TaskBriefStore.findBrief(taskId))).toSingle() }
             .subscribeOn(Schedulers.io())
             .subscribe({ prepared ->
                 val ready = prepared as PaintingTask
