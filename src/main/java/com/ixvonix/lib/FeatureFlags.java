@@ -64,6 +64,8 @@ public final class FeatureFlags {
         return christmasStore;
     }
 
+    /** Read (and discarded) by the application as a class-initialisation touch point. */
+    public static boolean scheduledTasksEnabled;
     /** A/B lists of the gallery's first page: each on only for users in that test group. */
     public static boolean homeCategoryTest = false;
     public static boolean categoryOrderTest = false;
