@@ -4,25 +4,17 @@ import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixvonix.lib.AdListener
-import com.ixvonix.lib.AdLocation
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.RewardAdManager
-import com.ixvonix.lib.UnlockAdLocations
 import com.ixvonix.lib.UnlockTracker
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.ad.InterstitialHelper
 import com.norsalix.art.model.PaintingTaskBrief
 
 /*
- * The gallery's new-card interstitial (TaskClickListener.unlockNewTask): the places it loads from,
+ * The gallery's new-card interstitial (TaskClickListener.unlockNewTask; places in UnlockNewAdConfig):
  * what happens once it ends, and the wait for it to load.
  */
-
-/** Where the new-card interstitial comes from, in order. */
-object UnlockNewAdConfig {
-    @JvmField
-    val placements: List<AdLocation> = UnlockAdLocations.newCard
-}
 
 /** Once the new-card interstitial has closed or could not show, the task opens where it was tapped. */
 class UnlockNewAdCallback(
