@@ -27,6 +27,9 @@ class TaskListViewModel @JvmOverloads constructor(
 
     private val list = PaintingTaskListViewModel(key, flag, false, false)
 
+    /** The task waiting for an unlock (ad or dialog) to finish before it opens. */
+    var pendingTaskId: String? = null
+
     val pagedList: LiveData<PagedList<PaintingTaskBrief>>
         get() = list.pagedList
 
