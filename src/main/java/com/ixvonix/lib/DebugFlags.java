@@ -34,6 +34,11 @@ public final class DebugFlags {
         return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }
 
+    /** The key content requests name the app build by: its flavour, whose banners the server sends. */
+    public static String requestKey() {
+        return AppFlavor.flavor;
+    }
+
     /** Whether the app's storage has room for a download (at least 100 MB free). */
     public static boolean hasEnoughStorage(Context context) {
         return context.getFilesDir().getUsableSpace() >= 100L * 1024 * 1024;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
@@ -56,14 +57,14 @@ public final class CardEventClickListener implements View.OnClickListener {
                             // counted too.
                             Bundle bundle = new Bundle();
                             bundle.putString("from", "card_event");
-                            EventLogger.dispatchEvent(bundle, "Image_onClick");
-                            EventLogger.recordEventClick(taskBrief.getId());
+                            EventLogger.Companion.dispatchEvent(bundle, "Image_onClick");
+                            EventLogger.Companion.recordEventClick(taskBrief.getId());
                             Bundle cardBundle = new Bundle();
                             cardBundle.putString("cardName", taskBrief.getId());
-                            EventLogger.dispatchEvent(cardBundle, "Event_Image_onClick");
+                            EventLogger.Companion.dispatchEvent(cardBundle, "Event_Image_onClick");
                             boolean locked = cardEventTaskView.getLocked();
                             if (locked) {
-                                CustomToast toast = ToastMaker.makeToast(activity, StringRes.constellation_locked, 1);
+                                android.widget.Toast toast = ToastMaker.makeToast(activity, StringRes.constellation_locked, 1);
                                 View findViewById = activity.findViewById(android.R.id.message);
                                 TextView textView = findViewById instanceof TextView ? (TextView) findViewById : null;
                                 if (textView != null) {
@@ -85,7 +86,7 @@ public final class CardEventClickListener implements View.OnClickListener {
                                                 Log.d("CardEventActivity", l);
                                             }
                                         } else {
-                                            TaskDetailDialog dialog = TaskDetailDialogFactory.create(taskBrief, taskId);
+                                            TaskDetailDialog dialog = TaskDetailDialog.newInstance(taskId, taskBrief);
                                             // The dialog is not cancelable, so it closes only
                                             // through its own controls.
                                             dialog.setCancelable(false);
@@ -94,7 +95,6 @@ public final class CardEventClickListener implements View.OnClickListener {
                                             dialog.show(supportFragmentManager, "task_detail_dialog");
                                         }
                                     } else {
-                                        BillingHolder.INSTANCE.getClass();
                                         // With the flag off, unfinished tasks open directly with
                                         // no ad.
                                         if (DebugFlags2.enabled) {
@@ -155,7 +155,7 @@ public final class CardEventClickListener implements View.OnClickListener {
                                 Bundle eventBundle = new Bundle();
                                 eventBundle.putString("cardName", taskBrief.getId());
                                 eventBundle.putString("eventKey", eventInfo.getId());
-                                EventLogger.dispatchEvent(eventBundle, "CardEvent_Image_onClick");
+                                EventLogger.Companion.dispatchEvent(eventBundle, "CardEvent_Image_onClick");
                             }
                         }
                     }
