@@ -26,4 +26,22 @@ public class ItemRank implements java.io.Serializable {
     public int getTarget() {
         return target;
     }
+
+    /** The badge's id, under the name the gallery's badge header uses. */
+    public String getBadgeId() {
+        return badgeKey;
+    }
+
+    public int progress() {
+        return progress;
+    }
+
+    public int total() {
+        return target;
+    }
+
+    /** Whether the quest is done: its target reached. */
+    public boolean isCompleted() {
+        return target > 0 && progress >= target;
+    }
 }

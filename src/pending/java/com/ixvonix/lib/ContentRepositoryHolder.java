@@ -19,4 +19,8 @@ public final class ContentRepositoryHolder {
 
     private ContentRepositoryHolder() {
     }
+
+    /** The unlocked tasks' sync states by task id; a cloud download marks each changed. */
+    @SuppressWarnings("rawtypes")
+    public static final Map unlockTaskStates = new LinkedHashMap<String, UnlockTaskState>();
 }
