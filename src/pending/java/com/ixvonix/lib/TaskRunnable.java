@@ -30,7 +30,9 @@ import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.metadata.icy.IcyHeaders;
 import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import com.applovin.sdk.AppLovinSdk;
 import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.norsalix.art.activity.BaseActivity;
 import com.norsalix.art.activity.SplashActivity;
 import com.norsalix.art.service.SavedGamesJobService;
@@ -52,6 +54,7 @@ import io.bidmachine.media3.exoplayer.source.preload.PreloadMediaSource;
 import io.bidmachine.media3.ui.PlayerView;
 
 import java.io.File;
+import java.lang.ref.Reference;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -495,27 +498,27 @@ public final class TaskRunnable implements Runnable {
                if (((InitCallbackResult) this.argument).isSuccess) {
                   // Application setup runs only if it has not already run, and only when the app
                   // is a PaintingApplication.
-                  if (!AppConfig.initialized) {
+                  if (!AppLovinSdk.getInstance(splashActivity).isInitialized()) {
                      Application application = splashActivity.getApplication();
                      PaintingApplication paintingApplication = application instanceof PaintingApplication ? (PaintingApplication) application : null;
                      if (paintingApplication != null) {
-                        paintingApplication.initialize();
+                        paintingApplication.initAdSdks();
                      }
                   }
                   if (splashActivity.canShowAd()) {
-                     RemoteConfigHolder rc = RemoteConfig.holder;
-                     String str2 = RemoteConfigHolder.getInstance().getSplashAdType();
+                     FirebaseRemoteConfigManager.Companion rc = FirebaseRemoteConfigManager.Companion;
+                     String str2 = FirebaseRemoteConfigManager.Companion.getInstance().getSplashAdType();
                      AdController adController = AdControllers.instance;
 
                      // The remote config value selects the ad path. max_ins_ad shows the
                      // interstitial with the continue placement; any other value goes through the
                      // splash ad unit.
                      if (str2.equals("max_ins_ad")) {
-                        InterstitialAds.show(splashActivity, "continue");
+                        AdUnitMapper.showInterstitial("continue", splashActivity, AdSystemRegistry.current);
                      } else {
                         List adUnits = AdUnitMapper.adUnits;
-                        ActivityTracker tracker = BaseActivity.tracker;
-                        AdUnitMapper.showInterstitial("splash", splashActivity, AdSystemRegistry.getDefault());
+                        Reference tracker = ContextCache.reference;
+                        AdUnitMapper.showInterstitial("splash", splashActivity, AdSystemRegistry.current);
                      }
                   }
                }
