@@ -597,7 +597,7 @@ public final class SwitchLambda implements Callback2 {
                 case 22: {
                     SupportSQLiteDatabase db = (SupportSQLiteDatabase)p1;
                     KotlinChecks.checkNotNullParameter(db, "db");
-                    ((RoomConnectionManager)target).g = db;
+                    LibraryInternals.set(RoomConnectionManager.class, target, "supportDatabase", db);
                     return unit;
                 }
                 case 23: {

@@ -248,21 +248,9 @@ public final class SwitchRunnable implements Runnable {
                 DTBMetricsProcessor.a((DTBMetricsProcessor) target, (List) argument);
                 return;
             case 20:
-                com.google.android.material.datepicker.g textWatcher = (com.google.android.material.datepicker.g) target;
-                String input = (String) argument;
-                TextInputLayout textInputLayout = textWatcher.b;
-                Context context = textInputLayout.getContext();
-                String invalidFormat = context.getString(MaterialStringRes.mtrl_picker_invalid_format);
-                // Spaces become U+00A0 so the input and example do not wrap mid-value in the error
-                // text.
-                String formatHint = String.format(context.getString(MaterialStringRes.mtrl_picker_invalid_format_use), new Object[]{input.replace(' ', '\u00a0')});
-                Object[] exampleArgs = new Object[1];
-                DateFormat dateFormat = textWatcher.d;
-                exampleArgs[0] = dateFormat.format(new Date(UtcDateUtils.todayCalendar().getTimeInMillis())).replace(' ', '\u00a0');
-                // The error has three lines: the invalid-format notice, the hint with the user's
-                // input, and today's date in the watcher's format as an example.
-                textInputLayout.setError(invalidFormat + "\n" + formatHint + "\n" + String.format(context.getString(MaterialStringRes.mtrl_picker_invalid_format_example), exampleArgs));
-                textWatcher.a();
+                // Material's date-format watcher is private to its package: its own "invalid
+                // format" error body runs with the typed text.
+                LibraryInternals.call(target.getClass(), target, "lambda$new$0", (String) argument);
                 return;
             case 21:
                 DefaultAdLoader$fetchAdMetadata$1.a((DefaultAdLoader) target, (Throwable) argument);
@@ -279,17 +267,9 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 24:
-                com.google.android.exoplayer2.drm.d sessionReference = (com.google.android.exoplayer2.drm.d) target;
-                DefaultDrmSessionManager defaultDrmSessionManager = sessionReference.e;
-                // Acquisition is skipped once the manager has no outstanding prepare calls or d is
-                // set. checkNotNull then throws if playbackLooper is null.
-                if (defaultDrmSessionManager.prepareCallsCount != 0 && !sessionReference.d) {
-                    Looper looper = Assertions.checkNotNull(defaultDrmSessionManager.playbackLooper);
-                    Format trackFormat = (Format) argument;
-                    sessionReference.c = defaultDrmSessionManager.acquireSession(looper, sessionReference.b, trackFormat, false);
-                    defaultDrmSessionManager.preacquiredSessionReferences.add(sessionReference);
-                    return;
-                }
+                // The session manager's pre-acquired session reference is a private class: its own
+                // acquire body runs with the track format.
+                LibraryInternals.call(target.getClass(), target, "lambda$acquire$0", (Format) argument);
                 return;
             case 25:
                 Callable callable = (Callable) target;
@@ -350,7 +330,7 @@ public final class SwitchRunnable implements Runnable {
                 dispatchQueue.dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, runnable);
                 return;
             default:
-                DownloadHelper.c((DownloadHelper) target, (IOException) argument);
+                LibraryInternals.call(DownloadHelper.class, target, "lambda$onMediaPreparationFailed$5", (IOException) argument);
         }
     }
 

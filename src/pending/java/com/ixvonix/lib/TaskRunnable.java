@@ -283,10 +283,10 @@ public final class TaskRunnable implements Runnable {
                return;
             }
             case 4:{
-               String tag = Processor.n;
+               String tag = (String) LibraryInternals.get(Processor.class, null, "TAG");
                WorkGenerationalId workGenerationalId = (WorkGenerationalId) this.argument;
                Processor scheduler = (Processor) this.target;
-               scheduler.e(workGenerationalId, false);
+               LibraryInternals.call(Processor.class, scheduler, "lambda$runOnExecuted$2", workGenerationalId, false);
                return;
             }
             case 5:{
@@ -467,7 +467,7 @@ public final class TaskRunnable implements Runnable {
                return;
             }
             case 23:{
-               com.google.android.exoplayer2.SimpleBasePlayer.a((com.google.android.exoplayer2.SimpleBasePlayer) this.target, (PlayerStateUpdate) this.argument);
+               LibraryInternals.call(com.google.android.exoplayer2.SimpleBasePlayer.class, (com.google.android.exoplayer2.SimpleBasePlayer) this.target, "lambda$updateStateForPendingOperation$61", this.argument);
                return;
             }
             case 24:{
@@ -483,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                return;
             }
             case 27:{
-               SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target, (SurfaceTexture) this.argument);
+               LibraryInternals.call(SphericalGLSurfaceView.class, (SphericalGLSurfaceView) this.target, "lambda$onSurfaceTextureAvailable$1", (SurfaceTexture) this.argument);
                return;
             }
             case 28:{
