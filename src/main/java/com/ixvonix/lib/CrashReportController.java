@@ -107,4 +107,7 @@ public final class CrashReportController {
             return null;
         });
     }
+
+    /** The user id and other metadata attached to reports; changes are written on the background worker. */
+    public final UserMetadataStore userMetadata = new UserMetadataStore(new UserMetadataStore.Workers(backgroundWorker.executor));
 }

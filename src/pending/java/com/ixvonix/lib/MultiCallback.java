@@ -1040,4 +1040,7 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
                 return task;
         }
     }
+
+    /** The future a posted callable completes with its result or failure (SwitchRunnable kind 25). */
+    public CallbackFuture future;
 }
