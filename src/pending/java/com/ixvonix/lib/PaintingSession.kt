@@ -50,12 +50,6 @@ class PaintingSession(private val activity: PaintingTaskActivity, val task: Pain
         const val GRID_CELL = 4
     }
 
-    /** Paints the section (not as a hint) and, once painted, tells the callback. */
-    fun paintSection(section: Section, callback: SectionPaintCallback?, auto: Boolean) {
-        if (applyPaint(section, false, auto)) {
-            callback?.onSectionPainted(section)
-        }
-    }
     /** The picture this session renders into, once the screen has made one (null before). */
     @JvmField
     var bitmap: android.graphics.Bitmap? = null
@@ -67,4 +61,10 @@ class PaintingSession(private val activity: PaintingTaskActivity, val task: Pain
     /** Marks painted sections: the session's task. */
     @JvmField
     val executor: PaintingTask = task
+    /** Paints the section (not as a hint) and, once painted, tells the callback. */
+    fun paintSection(section: Section, callback: SectionPaintCallback?, auto: Boolean) {
+        if (applyPaint(section, false, auto)) {
+            callback?.onSectionPainted(section)
+        }
+    }
 }
