@@ -43,4 +43,10 @@ public final class DebugFlags {
     public static boolean hasEnoughStorage(Context context) {
         return context.getFilesDir().getUsableSpace() >= 100L * 1024 * 1024;
     }
+
+    /** Opens the store screen, telling it where it came from (from) and from which page (page). */
+    public static void openFromPage(android.content.Context context, String from, String page) {
+        context.startActivity(new android.content.Intent(context, com.norsalix.art.activity.HintsStoreActivity.class)
+                .putExtra("from", from).putExtra("page", page));
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 /** Intents of the screens that follow painting. */
 object TaskIntents {
     /** The finish screen's class: it shows the finished picture of a task. */
-    const val FINISH_ACTIVITY = "com.norsalix.art.activity.TaskFinishedActivity"
+    const val FINISH_ACTIVITY = "com.norsalix.art.activity.TaskFinishedWithRecommendListActivity"
 
     /**
      * The finish screen of task [taskId]: [from] is where the task was opened, [finishType] its

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.ad.AdRefreshTimer;
 
 /**
  * One listener class serves every finished-page button. The action code picks the handler, so
@@ -57,22 +58,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 AdBannerView listenerOwner = activity.nativeAdView;
                 if (listenerOwner != null) {
-                    AdCallback adListener = listenerOwner.adListener;
+                    BannerAdStateListener adListener = listenerOwner.lifecycleCallback;
                     if (adListener != null) {
-                        AdListenerRegistry.INSTANCE.listeners.remove(adListener);
+                        AdStateManager.instance.listeners.remove(adListener);
                     }
                 }
                 AdBannerView timerOwner = activity.nativeAdView;
                 if (timerOwner != null) {
-                    DelayedTask refreshTask = timerOwner.refreshTask;
+                    AdRefreshTimer refreshTask = timerOwner.refreshTimer;
                     if (refreshTask != null) {
-                        ((Handler) refreshTask.handler).removeCallbacks((RefreshRunnable) refreshTask.runnable);
+                        ((Handler) refreshTask.handler).removeCallbacks(refreshTask.refreshRunnable);
                     }
-                    timerOwner.refreshTask = null;
+                    timerOwner.refreshTimer = null;
                 }
                 AdBannerView activeOwner = activity.nativeAdView;
                 if (activeOwner != null) {
-                    activeOwner.setActive(false);
+                    activeOwner.setAdShown(false);
                 }
                 EventReporter.logEvent("TaskFinishedActivity_Native_AdClose");
                 return;
