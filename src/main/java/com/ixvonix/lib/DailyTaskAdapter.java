@@ -26,7 +26,7 @@ import java.util.List;
  * press shows its preview, and tapping the star collects or uncollects it (collected ids are kept
  * under {@link #PREF_COLLECTED_TASK_IDS}).
  */
-public final class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Holder> {
+public final class DailyTaskAdapter extends BaseTaskAdapter<DailyTaskAdapter.Holder> {
     public static final String PREF_COLLECTED_TASK_IDS = "prefCollectedTaskIds";
 
     /** What the daily grid reports to its screen. */
@@ -54,12 +54,11 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapte
         void onScrollEnd();
     }
 
-    public final Context context;
     public TaskClickListener clickListener;
     private List<PaintingTaskBrief> tasks = new ArrayList<>();
 
     public DailyTaskAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     /** Takes a whole list at once. */

@@ -44,4 +44,16 @@ public class ItemRank implements java.io.Serializable {
     public boolean isCompleted() {
         return target > 0 && progress >= target;
     }
+
+    /** The badge's tasks the player has finished, and those opened (unlocked) for painting. */
+    public java.util.List<String> finishedIds = new java.util.ArrayList<>();
+    public java.util.List<String> openedIds = new java.util.ArrayList<>();
+
+    public java.util.List<String> getFinishedIds() {
+        return finishedIds;
+    }
+
+    public java.util.List<String> getOpenedIds() {
+        return openedIds;
+    }
 }

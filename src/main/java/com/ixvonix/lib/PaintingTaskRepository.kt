@@ -117,4 +117,28 @@ object PaintingTaskRepository {
         database.taskStateDao().save(ExecuteState(id, status.name, executedCount, time))
         return 0L
     }
+
+    private val backgroundExecutor = java.util.concurrent.Executors.newSingleThreadExecutor()
+    private val badgeRanks = ConcurrentHashMap<String, androidx.lifecycle.MutableLiveData<ItemRank?>>()
+
+    /** Runs task off the main thread, one task at a time. */
+    @JvmStatic
+    fun execute(task: Runnable) {
+        backgroundExecutor.execute(task)
+    }
+
+    /** The badge's progress record: read from the database first, then each record saved for it. */
+    @JvmStatic
+    fun observeBadge(badgeKey: String): androidx.lifecycle.LiveData<ItemRank?> =
+        badgeRanks.getOrPut(badgeKey) {
+            androidx.lifecycle.MutableLiveData<ItemRank?>().also { data ->
+                execute { data.postValue(ItemRankDao.find(database, badgeKey)) }
+            }
+        }
+
+    /** Tells the badge's observers that its record was saved. */
+    @JvmStatic
+    fun publishBadge(rank: ItemRank) {
+        badgeRanks[rank.badgeKey ?: return]?.postValue(rank)
+    }
 }

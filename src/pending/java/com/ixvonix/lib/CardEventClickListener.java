@@ -29,6 +29,15 @@ public final class CardEventClickListener implements View.OnClickListener {
         this.activity = cardEventActivity;
     }
 
+    /** The event whose buttons this serves (modes 2 and 3 only). */
+    public CardEventInfo info;
+
+    /** The event's buttons: kind 0 get-more (mode 2), kind 1 start a draw (mode 3). */
+    public CardEventClickListener(CardEventActivity cardEventActivity, CardEventInfo info, int kind) {
+        this(cardEventActivity, kind + 2);
+        this.info = info;
+    }
+
     /**
      * mode 0 closes the screen; every other mode handles a tap on a task card.
      */
@@ -36,6 +45,27 @@ public final class CardEventClickListener implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         CardEventActivity activity = this.activity;
         switch (mode) {
+            case 2:
+                // Items come from finishing the event's pictures.
+                EventLogger.Companion.dispatchEvent(BundleUtils.bundleOf("eventKey", info.getId()), "CardEvent_GetMore_onClick");
+                ToastMaker.makeToast(activity, com.coloring.games.coloring.book.paint.by.numbers.R.string.card_event_get_more_tips, 1).show();
+                return;
+            case 3: {
+                // A draw needs lotteryPropsNum items and a locked card; it unlocks one locked card
+                // at random and pays the items.
+                if (info.getCardEventSaveInfo().getItemCount() < info.getLotteryPropsNum() || info.isAllUnlocked()) {
+                    return;
+                }
+                java.util.ArrayList<String> locked = new java.util.ArrayList<>(info.getTaskIdList());
+                locked.removeAll(info.getCardEventSaveInfo().getUnlockedTaskIdList());
+                String drawn = locked.get(new java.util.Random().nextInt(locked.size()));
+                info.recordTaskUnlocked(drawn);
+                EventLogger.Companion.dispatchEvent(BundleUtils.bundleOf("eventKey", info.getId()), "CardEvent_Start_onClick");
+                activity.refreshViews();
+                activity.bindTasks(info.getResList());
+                activity.highlightTask(drawn);
+                return;
+            }
             case 0:
                 // While the timer is active the close tap is ignored.
                 if (!activity.timerActive) {

@@ -1150,7 +1150,7 @@ public final class DispatchCallback implements Callback2 {
                   } else {
                      view.postDelayed(new SelectedAnimator(view, 2), 1000L);
                      BaseDialogFragment dialog = new RewardInfoDialog();
-                     FragmentManager childFragmentManager = ((DiscoverExhibitionFragment) payload).getChildFragmentManager();
+                     FragmentManager childFragmentManager = ((ExhibitionFragment) payload).getChildFragmentManager();
                      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                      dialog.show(childFragmentManager, "DiscoverExhibitionRewardDialog");
                   }
@@ -1163,31 +1163,31 @@ public final class DispatchCallback implements Callback2 {
                      int type = item.getType();
                      EventType cardType = EventType.CARD;
                      int cardTypeValue = cardType.getType();
-                     RecommendEventFragment fragment = (RecommendEventFragment) receiver;
+                     EventTabFragment fragment = (EventTabFragment) receiver;
                      String eventType;
                      // Any type other than card, badge included, gets the puzzle background and is
                      // logged and passed to the click handler as "puzzle".
                      if (type == cardTypeValue) {
-                        AppCompatImageView ivEventBg = fragment.ivEventBg;
+                        AppCompatImageView ivEventBg = fragment.getIvRecommendTag();
                         if (ivEventBg != null) {
                            ivEventBg.setImageResource(R.drawable.bg_event_card);
                         }
                         eventType = "card";
                      } else {
-                        AppCompatImageView ivEventBg = fragment.ivEventBg;
+                        AppCompatImageView ivEventBg = fragment.getIvRecommendTag();
                         if (ivEventBg != null) {
                            ivEventBg.setImageResource(R.drawable.bg_event_puzzle);
                         }
                         eventType = "puzzle";
                      }
-                     TextView tvEventName = fragment.tvEventName;
+                     TextView tvEventName = fragment.getTvRecommendTitle();
                      if (tvEventName != null) {
                         tvEventName.setText(item.getName());
                      }
                      FragmentActivity activity = (FragmentActivity) payload;
                      if (ContextUtil.isContextAlive(activity)) {
                         RequestBuilder<Drawable> builder = Glide.with(activity).load(item.getBanner());
-                        AppCompatImageView recommendPreviewIV = fragment.recommendPreviewIV;
+                        AppCompatImageView recommendPreviewIV = fragment.getIvRecommendPreview();
                         if (recommendPreviewIV == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("recommendPreviewIV");
                            throw null;
@@ -1198,20 +1198,20 @@ public final class DispatchCallback implements Callback2 {
                      // for card, puzzle or badge types. Other types are not marked.
                      int itemType = item.getType();
                      if (itemType == cardType.getType()) {
-                        if (fragment.eventViewModel != null) {
+                        if (fragment.getEventViewModel() != null) {
                            String id = item.getId();
                            Intrinsics.checkNotNullParameter(id, "key");
                            EventRepository repository = ContentRepositoryHolder.eventRepository;
                            EventRepository.markCardEvent(id);
                         }
                      } else if (itemType == EventType.PUZZLE.getType()) {
-                        if (fragment.eventViewModel != null) {
+                        if (fragment.getEventViewModel() != null) {
                            String id = item.getId();
                            Intrinsics.checkNotNullParameter(id, "key");
                            EventRepository repository = ContentRepositoryHolder.eventRepository;
                            EventRepository.markPuzzleEvent(id);
                         }
-                     } else if (itemType == EventType.BADGE.getType() && fragment.eventViewModel != null) {
+                     } else if (itemType == EventType.BADGE.getType() && fragment.getEventViewModel() != null) {
                         String id = item.getId();
                         Intrinsics.checkNotNullParameter(id, "key");
                         EventRepository repository = ContentRepositoryHolder.eventRepository;

@@ -338,7 +338,7 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
         if (taskDispatcher2 == null) {
             return;
         }
-        RecordFragment recordFragment = (RecordFragment)taskDispatcher2.target;
+        RecordFragment recordFragment = (RecordFragment)taskDispatcher2.getTarget();
         PagedListAdapter pagedListAdapter = recordFragment.paintingTaskAdapter;
         if (pagedListAdapter == null) {
             KotlinChecks.throwUninitialized("paintingTaskAdapter");
