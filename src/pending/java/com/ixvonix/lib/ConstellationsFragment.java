@@ -517,10 +517,10 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         ivGiftImage.setOnClickListener(new ActivityClickListener(context, 2));
 
         var app = context.getApplication();
-        var factory = new StoreViewModelFactory(app, "G23Y4ePCef", "gallery", false);
-        var generalStoreViewModel = (StoreViewModel)
-            new ViewModelProvider(this, factory).get(StoreViewModel.class);
-        generalStoreViewModel.getLiveData().observe(this, new FragmentObserver(this, 1));
+        var factory = new TaskListViewModelFactory(app, "G23Y4ePCef", "gallery", false);
+        var generalStoreViewModel = (TaskListViewModel)
+            new ViewModelProvider(this, factory).get(TaskListViewModel.class);
+        generalStoreViewModel.getTaskList().observe(this, new ConstellationsTaskObserver(this, context));
 
         var unlockedTaskViewModel = (ProcessingTaskViewModel)
             new ViewModelProvider(context).get(ProcessingTaskViewModel.class);

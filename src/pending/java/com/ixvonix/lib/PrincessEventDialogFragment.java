@@ -255,8 +255,8 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
         RewardAdDialog adDialog = new RewardAdDialog();
         // Not cancelable, so the dialog cannot be dismissed by back press or outside touch.
         adDialog.setCancelable(false);
-        Bundle arguments = StringFormatter.bundleOf("preview_url", targetPreviewUrl,
-                        "task_id", taskId);
+        Bundle arguments = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("preview_url", targetPreviewUrl),
+                        new kotlin.Pair<>("task_id", taskId));
         arguments.putInt("task_type", targetTaskType);
         adDialog.setArguments(arguments);
         // The unlock listener is bound to this task id, so the result applies to that task only.
@@ -594,13 +594,13 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
                                 if (fragmentActivity != null) {
                                     Application application = fragmentActivity.getApplication();
                                     NullSafety.checkNotNullExpressionValue(application, "getApplication(...)");
-                                    RewardAdsViewModelFactory rewardAdsFactory =
-                                            new RewardAdsViewModelFactory(application, "5iKwYwQcOQ", "gallery", false);
-                                    ((RewardAdsViewModel) new ViewModelProvider(this, rewardAdsFactory)
-                                            .get(RewardAdsViewModel.class)).getAdState().observe(this,
-                                            new RewardStateObserver(7, this, fragmentActivity));
+                                    TaskListViewModelFactory rewardAdsFactory =
+                                            new TaskListViewModelFactory(application, "5iKwYwQcOQ", "gallery", false);
+                                    ((TaskListViewModel) new ViewModelProvider(this, rewardAdsFactory)
+                                            .get(TaskListViewModel.class)).getTaskList().observe(this,
+                                            new PrincessTaskObserver(this, fragmentActivity));
                                     ((ProcessingTaskViewModel) new ViewModelProvider(fragmentActivity)
-                                            .get(ProcessingTaskViewModel.class)).taskEvent.observe(
+                                            .get(ProcessingTaskViewModel.class)).getTaskIds().observe(
                                             this, new ObserverWrapper(20, new PrincessEventCallback(this, 1)));
                                     this.activityViewModel =
                                             (UnlockDialogHelper) new ViewModelProvider(
