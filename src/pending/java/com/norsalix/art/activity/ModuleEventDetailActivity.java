@@ -41,7 +41,8 @@ import com.ixvonix.lib.EventTaskModelFactory;
 import com.ixvonix.lib.KotlinIntrinsics;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.ModuleStateObserver;
-import com.ixvonix.lib.ModuleViewModel;
+import com.ixvonix.lib.ProcessingTaskViewModel;
+import com.ixvonix.lib.PaintingTaskIntents;
 import com.ixvonix.lib.RefreshListener;
 import com.ixvonix.lib.SpaceItemDecoration;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -139,8 +140,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         if (FeatureFlags.useNewPaintingFlow()) {
             throw new RuntimeException("Should not be here");
         }
-        startActivityWithSafeDk(this, PaintingTaskActivity.IntentFactory.createIntent(this, taskId, "module_detail",
-                null, null, null, null, null, null, 1016));
+        startActivityWithSafeDk(this, PaintingTaskIntents.createIntent(this, taskId, "module_detail"));
     }
 
     /**
@@ -310,9 +310,9 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         KotlinIntrinsics.checkNotNullExpressionValue(application3, "application");
         AdTicketViewModelFactory adTicketViewModelFactory = new AdTicketViewModelFactory(application3);
         this.adTicketViewModel = new ViewModelProvider(this, adTicketViewModelFactory).get(AdTicketViewModel.class);
-        // ModuleViewModel comes from the default factory and is used here only for its state
-        // stream.
-        new ViewModelProvider(this).get(ModuleViewModel.class).state.observe(this, new AdTicketStateObserver(this, 3));
+        // The processing-task model comes from the default factory and is used here only for its
+        // stream of task ids.
+        new ViewModelProvider(this).get(ProcessingTaskViewModel.class).getTaskIds().observe(this, new AdTicketStateObserver(this, 3));
 
         View findViewById2 = findViewById(R.id.iv_back);
         KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.iv_back)");
