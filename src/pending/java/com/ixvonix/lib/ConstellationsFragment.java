@@ -186,7 +186,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         if (processingTaskIds.contains(taskId)) {
             String msg = "Task " + taskId + " is in processing.";
             // Skipped launches are logged only when debug logging is on.
-            if ((Boolean) LogConfig.debugEnabled.invoke()) {
+            if ((Boolean) DebugLogSwitch.enabled.invoke()) {
                 Log.d("in", msg);
             }
             return;
@@ -213,7 +213,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
                 var taskId = taskBrief.getId();
                 if (processingTaskIds.contains(taskId)) {
                     String msg = "Task " + taskId + " is in processing.";
-                    if ((Boolean) LogConfig.debugEnabled.invoke()) {
+                    if ((Boolean) DebugLogSwitch.enabled.invoke()) {
                         Log.d("in", msg);
                     }
                     return;
@@ -270,21 +270,21 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         rewardTaskAnimationView.setTask(taskBrief);
 
         var animationView = rewardTaskAnimationView;
-        animationView.backgroundView.setVisibility(View.VISIBLE);
-        animationView.maskView.setVisibility(View.VISIBLE);
-        View cardBack = animationView.cardBackView;
+        animationView.constellationBackground1.setVisibility(View.VISIBLE);
+        animationView.constellationBackground2.setVisibility(View.VISIBLE);
+        View cardBack = animationView.constellationLayout;
         // Pivots and start values are reset before the view becomes visible, so every replay
         // starts from the same frame. The front card begins at scaleX 0 and is hidden until the
         // flip.
         cardBack.setPivotX(DisplayUtils.dpToPx(174F));
         cardBack.setPivotY(DisplayUtils.dpToPx(174F));
         cardBack.setScaleX(1F);
-        View cardFront = animationView.cardFrontView;
+        View cardFront = animationView.taskLayout;
         cardFront.setPivotX(DisplayUtils.dpToPx(120F));
         cardFront.setScaleX(0F);
-        View titleView = animationView.titleView;
+        View titleView = animationView.constellationText;
         titleView.setAlpha(0F);
-        View buttonView = animationView.buttonView;
+        View buttonView = animationView.colorButton;
         buttonView.setAlpha(0F);
         animationView.setVisibility(View.VISIBLE);
 
@@ -319,7 +319,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         sequence.start();
 
         var bundle = new Bundle();
-        var task = animationView.task;
+        var task = animationView.taskBrief;
         String cardName;
         // The event falls back to an empty card name when the animation view holds no task or the
         // task id is null.
@@ -379,7 +379,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
         // The style has to be set in onCreate, before the dialog and its view are built, for the
         // frameless transparent theme to apply.
         setStyle(STYLE_NO_FRAME, com.coloring.games.coloring.book.paint.by.numbers.R.style.TransparentTheme);
-        setupDialog();
+        initDialogStyle();
 
         var activity = getActivity();
         if (activity != null) {
@@ -526,7 +526,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
             new ViewModelProvider(context).get(ProcessingTaskViewModel.class);
         // The processing-task and unlock ViewModels are scoped to the activity, so their data is
         // shared beyond this dialog. The store ViewModel is scoped to this fragment.
-        unlockedTaskViewModel.data.observe(this, new ObserverWrapper(5, new FragmentCallback(this, 1)));
+        unlockedTaskViewModel.getTaskIds().observe(this, new ObserverWrapper(5, new FragmentCallback(this, 1)));
 
         var taskViewModel = (UnlockDialogHelper) new ViewModelProvider(context).get(UnlockDialogHelper.class);
         this.taskViewModel = taskViewModel;

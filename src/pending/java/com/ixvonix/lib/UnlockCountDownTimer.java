@@ -61,7 +61,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
                         List list = AdPlacements.rewardUnlockIds;
                         Activity activity = (Activity) target;
                         if (AdUnitMapper.isReady(activity, list)) {
-                            AdUnitMapper.showRewardAd(activity, "unlock", ModuleDetailActivity.rewardAdKey, (RewardCallback) callback);
+                            AdUnitMapper.showRewardAd(activity, "unlock", ModuleDetailActivity.rewardAdKey, callback);
                             EventLogger.reportEventName("RewardVideo_SpecialCard_show");
                         } else {
                             ToastMaker.makeText(activity, StringRes.toast_message_unlock_fail, 0).show();
@@ -98,7 +98,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
                     // The reward ad is shown on the first tick it is ready. Cancelling stops later
                     // ticks and onFinish.
                     if (AdUnitMapper.isReady(activity, AdPlacements.rewardUnlockIds)) {
-                        AdUnitMapper.showRewardAd(activity, "unlock", ModuleDetailActivity.rewardAdKey, (RewardCallback) callback);
+                        AdUnitMapper.showRewardAd(activity, "unlock", ModuleDetailActivity.rewardAdKey, callback);
                         EventLogger.reportEventName("RewardVideo_SpecialCard_show");
                         moduleDetailActivity.setLoading(false);
                         cancel();
