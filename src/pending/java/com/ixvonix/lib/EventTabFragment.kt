@@ -141,7 +141,7 @@ class EventTabFragment : BaseTabFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val remoteConfig = RemoteConfig.getInstance()
+        val remoteConfig = com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance()
         // The cast requires the defaults map to hold a Boolean for this key; null or another type
         // throws.
         isNewEventUi = remoteConfig.getBoolean("new_event_ui_enable", remoteConfig.defaults["new_event_ui_enable"] as Boolean)
