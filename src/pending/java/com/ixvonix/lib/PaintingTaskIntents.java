@@ -33,4 +33,12 @@ public final class PaintingTaskIntents {
                 .putExtra("key_move_to_subpage_key", eventKey)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
+
+    /** The home screen on its gallery tab, where painting earns an event's rewards, as from. */
+    public static Intent createTaskListIntent(Context context, String from) {
+        return new Intent(context, PaintingTaskListActivity.class)
+                .putExtra("key_move_to_page", TabInfo.TAB_INFO_LIBRARY.ordinal())
+                .putExtra("key_from", from)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
 }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -55,11 +54,7 @@ public final class PrincessEventClickListener implements View.OnClickListener {
                     // back or outside taps.
                     if (PrincessEventInfo.Companion.getPrincessEventInfo().isInInterval()) {
 
-                        int requestCode = PaintingTaskListActivity.requestCode;
-
-                        RemoteConfigHolderCompanion companion = RemoteConfigHolder.companion;
-
-                        Intent intent = ToastMaker.newTaskListIntent(fragmentActivity, RemoteConfigHolderCompanion.getInstance(fragmentActivity).getTaskListId(), 12, null);
+                        Intent intent = PaintingTaskIntents.createTaskListIntent(fragmentActivity, "princess_event");
 
                         startActivityWithBrandSafety(princessEventDialogFragment, intent);
 
@@ -163,8 +158,6 @@ public final class PrincessEventClickListener implements View.OnClickListener {
                             }
 
                         } else {
-
-                            int state = ResourceIds.state;
 
                             ToastMaker.makeText(fragmentActivity, StringRes.princess_event_unlock_not_enough, 1).show();
 
