@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.coloring.book.paint.by.numbers.R
 import com.ixvonix.lib.ActivityButtonClickListener
 import com.ixvonix.lib.ActivityObserver
-import com.ixvonix.lib.ActivityRunnable
 import com.ixvonix.lib.AdPlacements
 import com.ixvonix.lib.AdTracker
 import com.ixvonix.lib.Analytics
@@ -353,7 +352,7 @@ class CoinBonusActivity : BaseActivity() {
 
         // This runs when the last coin lands, since every coin ends at duration.
         Handler().postDelayed(
-            ActivityRunnable(this, 23),
+            DelayedRunnable(this, 23),
             duration
         )
 
