@@ -2,14 +2,12 @@ package com.ixvonix.lib;
 
 import android.app.Activity;
 
-import com.norsalix.art.ad.AdManager;
-
 import java.util.List;
 
 /**
  * The full-screen ad places under the names the splash, module and shared-listener code use:
  * every place ({@link #adUnits}), readiness and shows by source list (through
- * {@link AdManager}), the splash interstitial, and the short network name of an ad type for click
+ * {@link com.norsalix.art.ad.AdManager}), the splash interstitial, and the short network name of an ad type for click
  * reports.
  */
 public final class AdUnitMapper {
@@ -19,12 +17,12 @@ public final class AdUnitMapper {
     public static final List<AdPlacement> adUnits = AdLoaders.all();
 
     public static boolean isReady(Activity activity, List<AdLocation> locations) {
-        return AdManager.isAdReady(activity, locations);
+        return com.norsalix.art.ad.AdManager.isAdReady(activity, locations);
     }
 
     /** Shows the place's rewarded ad from these sources to the listener. */
     public static boolean showRewardAd(Activity activity, String placement, List<AdLocation> locations, AdListener listener) {
-        return AdManager.showAd(activity, placement, locations, listener);
+        return com.norsalix.art.ad.AdManager.showAd(activity, placement, locations, listener);
     }
 
     /**
