@@ -15,7 +15,9 @@ public class AdLoader extends AdController {
     public final boolean rewarded;
 
     public AdLoader(String placementId, List<? extends AdLoadable> sources, boolean rewarded, long freq) {
-        super(placementId, new ArrayList<>(sources), new AdFrequencyConfig(placementId, freq), new AdTimingState(!rewarded));
+        // A place that may show at every chance keeps no show counter.
+        super(placementId, new ArrayList<>(sources), new AdFrequencyConfig(freq > 1 ? placementId : null, freq),
+                new AdTimingState(!rewarded));
         this.rewarded = rewarded;
     }
 
