@@ -149,7 +149,7 @@ public final class AdListenerWrapper extends AdListener {
                 }
             // Same handling as a failed load, so the event opens whether or not the ad played.
             case 7:
-                EventItemController eventItemController = (EventItemController) this.target;
+                EventHistoryDialogFragment eventItemController = (EventHistoryDialogFragment) this.target;
                 eventItemController.hideLoading();
                 eventItemController.openEvent((EventItem) this.argument);
                 return;
@@ -229,7 +229,7 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             // A failed load still opens the event, just as a dismissed ad does.
             case 7:
-                EventItemController eventItemController = (EventItemController) obj2;
+                EventHistoryDialogFragment eventItemController = (EventHistoryDialogFragment) obj2;
                 eventItemController.hideLoading();
                 eventItemController.openEvent((EventItem) obj);
                 return;
