@@ -21,4 +21,11 @@ public final class ContentRepository {
     public static void refreshGifts() {
         giftsChanged.postValue(System.currentTimeMillis());
     }
+
+    /** The task a push opened the gift list on (the gallery scrolls to it); null when none. */
+    public static volatile String pushTaskKey;
+
+    public static void setPushTaskKey(String key) {
+        pushTaskKey = key;
+    }
 }

@@ -49,4 +49,22 @@ class PaintingSession(private val activity: PaintingTaskActivity, val task: Pain
     private companion object {
         const val GRID_CELL = 4
     }
+
+    /** The picture this session renders into, once the screen has made one (null before). */
+    @JvmField
+    var bitmap: android.graphics.Bitmap? = null
+
+    /** Draws onto [bitmap]. */
+    @JvmField
+    var canvas: android.graphics.Canvas? = null
+
+    /** Marks painted sections: the session's task. */
+    @JvmField
+    val executor: PaintingTask = task
+    /** Paints the section (not as a hint) and, once painted, tells the callback. */
+    fun paintSection(section: Section, callback: SectionPaintCallback?, auto: Boolean) {
+        if (applyPaint(section, false, auto)) {
+            callback?.onSectionPainted(section)
+        }
+    }
 }
