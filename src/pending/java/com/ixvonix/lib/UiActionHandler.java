@@ -76,7 +76,7 @@ public final class UiActionHandler
       SkinThemeStore localSkinThemeStore1 = (SkinThemeStore)localUITestActivity.skinThemeStore.getValue();
       SkinThemeData localSkinThemeData = SkinThemeStore.load(localUITestActivity);
       // The score is 5 per listed skin, so 12 skins give 60.
-      localSkinThemeData.score = (((List)SkinCatalog.allSkins.getValue()).size() * 5);
+      localSkinThemeData.count = (((List)SkinCatalog.allSkins.getValue()).size() * 5);
       SkinThemeStore localSkinThemeStore2 = (SkinThemeStore)localUITestActivity.skinThemeStore.getValue();
       SkinThemeStore.save(localUITestActivity, localSkinThemeData);
       return localUnitValue;

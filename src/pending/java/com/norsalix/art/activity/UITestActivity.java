@@ -3,7 +3,7 @@ package com.norsalix.art.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -25,10 +25,10 @@ public final class UITestActivity extends BaseActivity {
 
     public final LazyValue<SkinThemeStore> skinThemeStore = LazyUtils.lazy(SkinThemeStore::new);
 
-    public EditText etCardEventKey;
-    public EditText etBadgeEventKey;
-    public EditText etPuzzleEventKey;
-    public EditText etThemeId;
+    public AppCompatEditText etCardEventKey;
+    public AppCompatEditText etBadgeEventKey;
+    public AppCompatEditText etPuzzleEventKey;
+    public AppCompatEditText etThemeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public final class UITestActivity extends BaseActivity {
         setContentView(scroll);
     }
 
-    private EditText field(String hint) {
-        EditText editText = new EditText(this);
+    private AppCompatEditText field(String hint) {
+        AppCompatEditText editText = new AppCompatEditText(this);
         editText.setHint(hint);
         editText.setSingleLine(true);
         return editText;
