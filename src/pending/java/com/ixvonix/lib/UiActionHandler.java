@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Actions for the UI test screen. actionId picks one, and only the default branch reads the
- * argument, as a LoadResult.
+ * argument, as a ViewState (status, data, message).
  */
 public final class UiActionHandler
   implements Callback2
@@ -83,7 +83,7 @@ public final class UiActionHandler
     }
     default:
     {
-      LoadResult localLoadResult = (LoadResult)paramObject;
+      ViewState localLoadResult = (ViewState)paramObject;
       int i = UITestActivity.companionCode;
       // Ordinal 0 runs the result task, 1 shows a toast and 2 does nothing. Any other ordinal
       // throws.
