@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Actions for the UI test screen. actionId picks one, and only the default branch reads the
- * argument, as a LoadResult.
+ * argument, as a ViewState (status, data, message).
  */
 public final class UiActionHandler
   implements Callback2
@@ -76,14 +76,14 @@ public final class UiActionHandler
       SkinThemeStore localSkinThemeStore1 = (SkinThemeStore)localUITestActivity.skinThemeStore.getValue();
       SkinThemeData localSkinThemeData = SkinThemeStore.load(localUITestActivity);
       // The score is 5 per listed skin, so 12 skins give 60.
-      localSkinThemeData.score = (((List)SkinCatalog.allSkins.getValue()).size() * 5);
+      localSkinThemeData.count = (((List)SkinCatalog.allSkins.getValue()).size() * 5);
       SkinThemeStore localSkinThemeStore2 = (SkinThemeStore)localUITestActivity.skinThemeStore.getValue();
       SkinThemeStore.save(localUITestActivity, localSkinThemeData);
       return localUnitValue;
     }
     default:
     {
-      LoadResult localLoadResult = (LoadResult)paramObject;
+      ViewState localLoadResult = (ViewState)paramObject;
       int i = UITestActivity.companionCode;
       // Ordinal 0 runs the result task, 1 shows a toast and 2 does nothing. Any other ordinal
       // throws.
