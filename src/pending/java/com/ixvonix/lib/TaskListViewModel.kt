@@ -87,9 +87,6 @@ class TaskListViewModel @JvmOverloads constructor(
         const val TAG = "TaskListViewModel"
         private val WORKER = Executors.newSingleThreadExecutor()
     }
-
-    /** The task whose unlock the list is waiting for (set before an unlock ad or dialog starts). */
-    var pendingTaskId: String? = null
 }
 
 /** Builds the model of one task list. */
