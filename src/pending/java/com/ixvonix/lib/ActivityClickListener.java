@@ -80,7 +80,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 5:
                 // Only checks the activity and logs the click. No screen is opened for this code.
-                KotlinChecks.requireParamNotNull(activity, "context");
+                KotlinChecks.checkNotNullParameter(activity, "context");
                 EventReporter.logEvent("Library_DiamondStore_onClick");
                 return;
             case 6:
