@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * directly, so an instance built for one role throws ClassCastException if a callback for another
  * role reaches it.
  */
-public final class MultiCallback implements SuccessContinuation, SingleObserver, CompletableObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, SwipeRefreshLayout.OnRefreshListener, SkuDetailsListener, OnUserEarnedRewardListener {
+public final class MultiCallback implements SuccessContinuation, SingleObserver, CompletableObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, SwipeRefreshLayout.OnRefreshListener, SkuDetailsListener, OnUserEarnedRewardListener, LoginResultCallback {
     public final int kind;
     public Object owner;
 
@@ -245,6 +245,10 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
             case 14:
                 GifListResource gifListResource = (GifListResource) this.owner;
                 gifListResource.liveData.postValue(new ViewState(ResultStatus.SUCCESS, gifListResource.gifInfoList, null));
+                return;
+            case 27:
+                // Logging out has started; the logout dialog has already closed itself.
+                Log.d("LogoutDialog", "log out started");
                 return;
             default:
                 BannerListManager bannerListManager = (BannerListManager) this.owner;
@@ -1043,4 +1047,16 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
 
     /** The future a posted callable completes with its result or failure (SwitchRunnable kind 25). */
     public CallbackFuture future;
+
+    /** Kind 27 (owner: the LogoutDialogFragment): logging out ended, the account is forgotten. */
+    @Override
+    public void onSuccess() {
+        Log.d("LogoutDialog", "logged out");
+    }
+
+    /** Kind 27: logging out failed; the account stays and the sync state is FAILED. */
+    @Override
+    public void onFailed(Throwable error) {
+        Log.w("LogoutDialog", "log out failed", error);
+    }
 }

@@ -2,6 +2,15 @@ package com.ixvonix.lib;
 
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
+import android.content.Context;
+
+import com.norsalix.art.tasklist.LibraryTaskData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 
 /**
@@ -22,5 +31,14 @@ public final class RemoteConfigHolder {
     public ValueBox<Integer> getRewardCount() {
         Pair<Integer, Integer> reward = FirebaseRemoteConfigManager.Companion.getInstance().getEventWidgetReward();
         return new ValueBox<>(reward.getSecond(), reward.getFirst());
+    }
+
+    /** The library section listing the constellation pictures (the constellations dialog's "more"). */
+    private static final Lazy<LibraryTaskData> CONSTELLATIONS = LazyKt.lazyOf(
+            new LibraryTaskData("constellation", "constellation", new HashMap<>(), new ArrayList<>(), null, 0));
+
+    /** The constellations' library section, which the constellations dialog opens as a picture list. */
+    public static Lazy<LibraryTaskData> getRemoteConfig(Context context) {
+        return CONSTELLATIONS;
     }
 }

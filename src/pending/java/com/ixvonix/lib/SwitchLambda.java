@@ -464,7 +464,7 @@ public final class SwitchLambda implements Callback2 {
                     return KotlinChecks.areEqual(record.key, (RecordKey)target);
                 }
                 case 19: {
-                    EventHolder eventHolder1 = (EventHolder)p1;
+                    ViewState eventHolder1 = (ViewState)p1;
                     // Nothing loads once the dialog is inactive. Each step below stops quietly on
                     // null data, a null list, no first brief or no preview view.
                     if (((PuzzleFinishTestDialog)target).isActive) {
