@@ -2,12 +2,12 @@ package com.ixvonix.lib
 
 import android.content.Context
 import android.content.Intent
-import com.norsalix.art.activity.TaskFinishGreetActivity
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity
 
 /** Intents of the screens that follow painting. */
 object TaskIntents {
     /**
-     * The finish screen (the greeting shown when a picture is finished) of task [taskId]: [from] is
+     * The finish screen (the finished picture with recommendations) of task [taskId]: [from] is
      * where the task was opened, [finishType] its kind (1 wallpaper); the theme and module extras
      * are passed on.
      */
@@ -22,7 +22,7 @@ object TaskIntents {
         themeBrief: String,
         themePreview: String,
         moduleKey: String
-    ): Intent = Intent(context, TaskFinishGreetActivity::class.java)
+    ): Intent = Intent(context, TaskFinishedWithRecommendListActivity::class.java)
         .putExtra("extra_id", taskId)
         .putExtra("extra_task_id", taskId)
         .putExtra("from", from)
