@@ -11,6 +11,8 @@ public final class DateViewHolder extends BaseViewHolder {
     public final AppCompatTextView dateLabelView;
     public final AppCompatImageView lockIcon;
     public final View maskView;
+    /** The item's whole content, where the item's click follow-ups are posted. */
+    public final View contentView;
 
     /**
      * The base holder always gets view type 0.
@@ -32,5 +34,6 @@ public final class DateViewHolder extends BaseViewHolder {
         view = itemView.findViewById(ViewIdRes.view_mask);
         KotlinChecks.requireValueNotNull(view, "findViewById(...)");
         this.maskView = view;
+        this.contentView = itemView;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import java.util.concurrent.Future;
+
 import android.content.Context;
 import android.media.AudioTrack;
 import android.os.Bundle;
@@ -19,9 +21,7 @@ import androidx.lifecycle.DispatchQueue;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
+import kotlinx.coroutines.CompletableDeferred;
 
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
 import com.amazon.device.ads.DTBAdMRAIDController;
@@ -160,19 +160,19 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-                WorkResultFuture delegateFuture = (WorkResultFuture) argument;
+                ConstraintTrackingState constraintTrackingWorker = (ConstraintTrackingState) target;
+                Future<ListenableWorker.Result> delegateFuture = (Future<ListenableWorker.Result>) argument;
                 KotlinChecks.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 // The flag check and the completion of the future happen under one lock, so they
                 // cannot interleave with another holder of that lock.
-                synchronized (constraintTrackingWorker.g) {
-                    if (constraintTrackingWorker.h) {
-                        SettableFuture settableFuture = constraintTrackingWorker.i;
+                synchronized (constraintTrackingWorker.lock) {
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
+                        CompletableDeferred settableFuture = constraintTrackingWorker.future;
                         KotlinChecks.checkNotNullExpressionValue(settableFuture, "future");
-                        String tag = ConstraintTrackingWorkerKt.a;
-                        settableFuture.i(new ListenableWorker.Result.Retry());
+                        String tag = ConstraintTrackingState.TAG;
+                        settableFuture.complete(new ListenableWorker.Result.Retry());
                     } else {
-                        constraintTrackingWorker.i.k(delegateFuture);
+                        constraintTrackingWorker.passOn(delegateFuture);
                     }
                 }
                 return;
