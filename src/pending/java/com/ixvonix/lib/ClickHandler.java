@@ -23,6 +23,7 @@ import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.NewsInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
 import com.norsalix.art.tasklist.LibraryTaskData;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -234,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ((NewsService) NewsServices.newsService.getValue()).getClass();
                         // The upload is queued and not awaited. The heart, selection, liked ids
                         // and count below update locally whatever its outcome.
-                        ApiClient.shared.api().uploadNewsLikeCount(id).enqueue(new IgnoringCallback());
+                        RequestManager.INSTANCE.getCommonApi().uploadNewsLikeCount(id).enqueue(new IgnoringCallback());
                         newsInfo.setHeart(true);
                         newsViewHolder.likeButton.setSelected(true);
                         newsPrefHolder.likedIds.add(newsInfo.getId());

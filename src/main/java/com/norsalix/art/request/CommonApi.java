@@ -70,4 +70,9 @@ public interface CommonApi {
     /** The home screen's banner list for this build's key. */
     @GET("banner/list")
     Call<ResultData<BannerInfoList>> getBannerData(@Query("key") String key);
+
+    /** Counts one more like on a news post. */
+    @FormUrlEncoded
+    @POST("news/like")
+    Call<ResultData<Object>> uploadNewsLikeCount(@Field("id") String id);
 }

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** Where the news page's likes are kept. */
+public interface NewsLikeStore {
+}
