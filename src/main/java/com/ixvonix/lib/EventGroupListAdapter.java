@@ -144,4 +144,7 @@ public final class EventGroupListAdapter extends RecyclerView.Adapter<RecyclerVi
             return fallback;
         }
     }
+
+    /** The count the screen's purchase stream last gave (ItemCountUpdater); the header row is redrawn when it changes. */
+    public int itemCount;
 }

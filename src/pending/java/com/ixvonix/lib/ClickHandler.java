@@ -25,6 +25,7 @@ import com.norsalix.art.model.NewsInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.tasklist.LibraryTaskData;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -32,6 +33,12 @@ import com.safedk.android.utils.Logger;
 import java.util.Set;
 
 import kotlin.Pair;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A single click listener whose behaviour depends on handlerType. target, payload and extra are
@@ -282,9 +289,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // The retry counter restarts at 0 before each new load is launched in the
                 // background.
                 taskDetailDialog.retryCount = 0;
-                TaskScope scope = ContextUtil.scopeOf(JobFactory.newJob());
-                TaskDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
-                FuriousRacingEventFragmentFactory.launch(scope, BackgroundDispatcher.instance, null, new TaskDetailLoadTask(taskDetailDialog, null), 2);
+                CoroutineScope scope = ContextUtil.scopeOf(JobKt.Job((Job) null));
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                FuriousRacingEventFragmentFactory.launch(scope, Dispatchers.getIO(), null, new TaskDetailLoadTask(taskDetailDialog, null), 2);
                 return;
             // Any handlerType not listed above ends up here.
             default:

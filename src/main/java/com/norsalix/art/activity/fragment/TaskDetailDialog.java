@@ -96,7 +96,24 @@ public class TaskDetailDialog extends DialogFragment {
             image.setAdjustViewBounds(true);
             Glide.with(this).load(preview).into(image);
             builder.setView(image);
+            rootView = image;
         }
         return builder.create();
+    }
+
+    /** True once the finished picture has been saved to the gallery (its address in {@link #savedUri}). */
+    public volatile boolean hasResult;
+    public volatile String savedUri;
+    /** The dialog's picture view, where follow-ups are posted; null when it shows no picture. */
+    public android.view.View rootView;
+    /** What the host screen does on the activity before a save starts; null does nothing. */
+    public com.ixvonix.lib.ActivityAction activityAction;
+    /** Failed save attempts of the current save. */
+    public volatile int retryCount;
+
+    /** Forgets the last save, so the next one starts afresh. */
+    public void resetResult() {
+        hasResult = false;
+        savedUri = null;
     }
 }
