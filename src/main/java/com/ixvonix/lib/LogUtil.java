@@ -13,4 +13,9 @@ public final class LogUtil {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
+
+    /** Writes an error line under the tag. */
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

@@ -375,4 +375,12 @@ public final class PaintingApplication extends Application implements Applicatio
     private void super$onCreate() {
         super.onCreate();
     }
+
+    /**
+     * Whether similar-task recommendations may be loaded now: only while the app runs in the
+     * foreground (not between hiding the UI and the next activity start).
+     */
+    public static boolean canLoadRecommendations() {
+        return instance != null && !instance.isInBackground;
+    }
 }

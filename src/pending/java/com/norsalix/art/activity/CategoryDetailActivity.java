@@ -58,7 +58,7 @@ public final class CategoryDetailActivity extends BaseActivity {
                         bundle2.putString("task_list_key", str2);
                         bundle2.putString("task_category_key", str2);
                         fragment.setArguments(bundle2);
-                        fragment.listener = new FragmentListener(2);
+                        fragment.setOnVisibilityChanged(new FragmentListener(2));
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(ViewIdRes.fragment_container, fragment, null);
                         transaction.commit();
