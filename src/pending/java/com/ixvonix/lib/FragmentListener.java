@@ -12,9 +12,6 @@ public final class FragmentListener implements Function1<Boolean, Unit> {
     private final int kind;
 
     public FragmentListener(int kind) {
-        if (kind != 2) {
-            throw new IllegalArgumentException("Unknown FragmentListener kind " + kind);
-        }
         this.kind = kind;
     }
 
