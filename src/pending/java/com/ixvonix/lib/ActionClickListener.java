@@ -78,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     AppTransferItem item = (AppTransferItem) target;
                     TaskDispatcher dispatcher = item.dispatcher;
-                    AppTransferItem source = (AppTransferItem) dispatcher.primary;
-                    boolean contains = ArrayLookup.contains(source.apps, (String) dispatcher.secondary);
+                    AppTransferItem source = (AppTransferItem) dispatcher.first;
+                    boolean contains = ArrayLookup.contains(source.apps, (String) dispatcher.second);
                     download: {
                         if (FeatureFlags.diversionEnabled) {
                             EventReporter.dispatchEvent(BundleKt.bundleOf(new Pair("button", "download")),
@@ -131,10 +131,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // detail dialog is shown.
                     if (dispatcher != null) {
                         BadgeQuestDetailDialog detailDialog = BadgeQuestDetailDialog.newInstance(badge, false);
-                        BadgeQuestDialog controller = (BadgeQuestDialog) dispatcher.secondary;
+                        BadgeQuestDialog controller = (BadgeQuestDialog) dispatcher.second;
                         detailDialog.dismissListener = new MultiTypeHandler(controller, 12);
                         FragmentManager supportFragmentManager =
-                                ((FragmentActivity) dispatcher.primary).getSupportFragmentManager();
+                                ((FragmentActivity) dispatcher.first).getSupportFragmentManager();
                         KotlinChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         detailDialog.show(supportFragmentManager, "badge_quest_detail");
                     }
@@ -304,8 +304,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // This is an exact, case-sensitive match. Only the title "Themes" opens
                     // ModuleThemeActivity, and any other text opens the category screen.
                     boolean isThemes = title.equals("Themes");
-                    FragmentActivity activity = (FragmentActivity) dispatcher.primary;
-                    ModuleFragment fragment = (ModuleFragment) dispatcher.secondary;
+                    FragmentActivity activity = (FragmentActivity) dispatcher.first;
+                    ModuleFragment fragment = (ModuleFragment) dispatcher.second;
                     if (isThemes) {
                         com.norsalix.art.model.Module module = new com.norsalix.art.model.Module(key, "Themes", 1);
                         Intent intent = new Intent(activity, ModuleThemeActivity.class);
@@ -524,7 +524,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TaskDispatcher2 dispatcher = ((BriefHolder) target).dispatcher;
                     if (dispatcher != null) {
                         PaintingTaskBrief brief = (PaintingTaskBrief) argument;
-                        ModuleThemeActivity activity = (ModuleThemeActivity) dispatcher.target;
+                        ModuleThemeActivity activity = (ModuleThemeActivity) dispatcher.getTarget();
                         // When the extra is absent, the literal string "Null" is used as the key
                         // for both the ad request and the module intent.
                         String moduleKey = activity.getIntent().getStringExtra("extra_module_key");

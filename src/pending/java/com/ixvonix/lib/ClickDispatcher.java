@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GroupSelectListener groupListener = ((ColorGroupAdapter) obj2).listener;
                 if (groupListener != null) {
                     ColorGroup colorGroup = (ColorGroup) obj;
-                    int taskRequestCode = PaintingTaskActivity.requestCode;
+                    int taskRequestCode = PaintingTaskActivity.DEFAULT_FLAG;
                     PaintingTaskActivity paintingTaskActivity = groupListener.activity;
                     // Nothing happens while the activity is closing or when the tapped group is
                     // already active. A null task still redraws the view.

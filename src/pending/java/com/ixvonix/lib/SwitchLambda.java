@@ -286,7 +286,7 @@ public final class SwitchLambda implements Callback2 {
                     // the first close opens the task list; later closes just dismiss.
                     if (EventTracker.getBoolean("preFirstCloseBonusRewardDialog", true)) {
                         EventTracker.putBoolean("preFirstCloseBonusRewardDialog", false);
-                        int flag = PaintingTaskListActivity.defaultFlag;
+                        int flag = PaintingTaskListActivity.defaultIndex;
                         Context context = view.getContext();
                         KotlinChecks.checkNotNullExpressionValue(context, "getContext(...)");
                         Intent collectIntent = ToastMaker.createTaskListIntent(context, LibraryTaskData.defaultData, 12, null);
