@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                     EventLogger eventLogger = AnalyticsHolder.eventLogger;
                     Bundle goBundle = BundleKt.bundleOf(new Pair("button", "go"));
                     goBundle.putString("eventKey", (String) payload);
-                    EventLogger.dispatchEvent(goBundle, "BadgeEvent_GiftDialog_onClick");
+                    EventLogger.Companion.dispatchEvent(goBundle, "BadgeEvent_GiftDialog_onClick");
                     return;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventLogger eventLogger2 = AnalyticsHolder.eventLogger;
                 Bundle collectBundle = BundleKt.bundleOf(new Pair("button", "collect_more"));
                 collectBundle.putString("badgeKey", (String) payload);
-                EventLogger.dispatchEvent(collectBundle, "BadgeDetailPage_Button_onClick");
+                EventLogger.Companion.dispatchEvent(collectBundle, "BadgeDetailPage_Button_onClick");
                 return;
             case 2:
                 AdsModule.instance.getClass();
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventLogger eventLogger3 = AnalyticsHolder.eventLogger;
                 Bundle cardBundle = BundleKt.bundleOf(new Pair("cardName", cardName));
                 cardBundle.putString("eventKey", ((CardEventInfo) extra).getId());
-                EventLogger.dispatchEvent(cardBundle, "CardEvent_GetImageDialog_onClick");
+                EventLogger.Companion.dispatchEvent(cardBundle, "CardEvent_GetImageDialog_onClick");
                 return;
             case 3:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) target;
@@ -179,12 +179,12 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("eventKey", eventItem.getId());
                 // Each click sends two events: one for the recommendation slot and one for the
                 // generic event click with its type.
-                EventLogger.dispatchEvent(bundle, "EventPage_Recommend_onClick");
+                EventLogger.Companion.dispatchEvent(bundle, "EventPage_Recommend_onClick");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("eventKey", eventItem.getId());
                 bundle2.putString("type", (String) payload);
                 bundle2.putString("from", "recommend");
-                EventLogger.dispatchEvent(bundle2, "EventPage_Event_onClick");
+                EventLogger.Companion.dispatchEvent(bundle2, "EventPage_Event_onClick");
                 return;
             case 5:
                 ConfigViewHolder configViewHolder = (ConfigViewHolder) target;

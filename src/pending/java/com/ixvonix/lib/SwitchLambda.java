@@ -420,7 +420,7 @@ public final class SwitchLambda implements Callback2 {
                         EventLogger logger1 = AnalyticsHolder.logger;
                         Bundle bundle1 = BundleKt.bundleOf(new Pair("from", "facebook"), new Pair("channel", "fb"));
                         bundle1.putString("category", category);
-                        EventLogger.dispatchEvent(bundle1, "Deeplink_Info_Report");
+                        EventLogger.Companion.dispatchEvent(bundle1, "Deeplink_Info_Report");
                         EventTracker.putBoolean(painApp, "pref_reported_channel", true);
                     }
 
