@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // In the new event UI two events are sent for one click. The history event
                         // carries the id under "eventName", while the general event uses
                         // "eventKey".
-                        if (fragment.isNewEventUi) {
+                        if (fragment.isNewEventUi()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("eventName", item.getId());
                             EventReporter.dispatchEvent(bundle, "EventPage_Historyevent_onClick");
