@@ -51,7 +51,7 @@ public final class AddWidgetActivity extends BaseActivity {
 
     public AddWidgetActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(
+        viewModel = new ViewModelLazy(
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddWidgetViewModel.class),
                 new ViewModelProducer(this, 0),
                 factoryProvider,

@@ -68,6 +68,8 @@ public class TaskDetailDialog extends DialogFragment {
     }
 
     private PaintingTaskBrief brief;
+    /** The preview's view while it loads; hidden when the load fails (ResultCallback kind 0). */
+    public android.view.View lottiePreviewAnimation;
 
     public String getTaskId() {
         Bundle args = getArguments();
@@ -95,6 +97,7 @@ public class TaskDetailDialog extends DialogFragment {
             ImageView image = new ImageView(requireContext());
             image.setAdjustViewBounds(true);
             Glide.with(this).load(preview).into(image);
+            lottiePreviewAnimation = image;
             builder.setView(image);
         }
         return builder.create();
