@@ -9,4 +9,9 @@ public final class SimpleViewHolder extends BaseViewHolder {
     public SimpleViewHolder(View view, ItemListener listener, int viewType) {
         super(view, listener, viewType);
     }
+
+    /** A header row: no listener, view type 0. */
+    public SimpleViewHolder(View view) {
+        this(view, null, 0);
+    }
 }
