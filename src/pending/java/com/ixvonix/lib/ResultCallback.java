@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
 
 public final class ResultCallback implements ResultListener {
 	public final int type;
