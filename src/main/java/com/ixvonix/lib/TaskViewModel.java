@@ -1,9 +1,27 @@
 package com.ixvonix.lib;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.norsalix.art.model.PaintingTask;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
- * The home screen's task model, kept for the screen's lifetime so its tab pages share it.
+ * The home screen's task model, kept for the screen's lifetime so its tab pages share it. Made by
+ * TaskViewModelFactory for one task, taskData loads that task's content on first read.
  */
 public final class TaskViewModel extends ViewModel {
+    /** The task's content, loaded off the main thread on first read; no task id gives no value. */
+    public final Lazy<LiveData<PaintingTask>> taskData;
+
+    public TaskViewModel() {
+        this(null);
+    }
+
+    public TaskViewModel(String taskId) {
+        taskData = LazyKt.lazy(() -> taskId != null ? TaskDataRepository.observeTask(taskId) : new MutableLiveData<>());
+    }
 }

@@ -11,7 +11,7 @@ import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
  * Handles a single result. Subscription and errors are ignored, and only a result of type "1" has
  * an effect.
  */
-public final class TypeAndValueCallback implements ResultObserver {
+public final class TypeAndValueCallback implements SingleResultObserver {
     public final TaskFinishedWithRecommendListActivity activity;
     public final String source;
 
@@ -21,7 +21,7 @@ public final class TypeAndValueCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(io.reactivex.disposables.Disposable handle) {
     }
 
     @Override
