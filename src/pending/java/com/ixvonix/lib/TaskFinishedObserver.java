@@ -32,9 +32,9 @@ public final class TaskFinishedObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ApiResponse response = (ApiResponse) o;
+        ViewState response = (ViewState) o;
         // A null or unsuccessful response is ignored, and no event is touched.
-        if (response != null && response.status == ResponseStatus.SUCCESS) {
+        if (response != null && response.status == ResultStatus.SUCCESS) {
             String taskId = this.taskId;
             TaskFinishedWithRecommendListActivity activity = this.activity;
             for (Entry entry : (Iterable<Entry>) MapUtils.toIterable(PuzzleEventInfo.Companion.getPuzzleInfoMap())) {
@@ -67,7 +67,7 @@ public final class TaskFinishedObserver implements Observer {
                             // type is the finished-task count after this task was recorded, so
                             // recordTaskDone must run first.
                             bundle.putInt("type", info.getPuzzleEventSaveInfo().getFinishedTaskIdSet().size());
-                            EventLogger.reportEventWithBundle(bundle, "PuzzleEvent_GiftPoster_Unlock");
+                            EventLogger.Companion.reportEvent(bundle, "PuzzleEvent_GiftPoster_Unlock");
                             RuntimeChecks.checkNotNullParameter(eventId, "eventId");
                             PuzzleFinishTestDialog dialog = new PuzzleFinishTestDialog();
                             dialog.setCancelable(false);
@@ -150,7 +150,7 @@ public final class TaskFinishedObserver implements Observer {
                     Bundle bundle = new Bundle();
                     // Read after recordTaskDone, so the count includes this task.
                     bundle.putInt("type", companion.getFuriousRacingEventInfo().getFinishedTaskIdSet().size());
-                    EventLogger.reportEventWithBundle(bundle, "RacingEvent_GiftPoster_Unlock");
+                    EventLogger.Companion.reportEvent(bundle, "RacingEvent_GiftPoster_Unlock");
                     FuriousRacingFinishDialog dialog = new FuriousRacingFinishDialog();
                     dialog.setCancelable(false);
                     // Set before the dialog shows, so any later response returns at the
