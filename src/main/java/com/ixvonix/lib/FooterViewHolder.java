@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The footer row under a recommend list (RecommendListAdapter view type 10); it binds nothing. */
+/** The holder of a list's footer row: it only shows its layout. */
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
-    public FooterViewHolder(View itemView) {
-        super(itemView);
+    public FooterViewHolder(View view) {
+        super(view);
     }
 }

@@ -3,11 +3,12 @@ package com.ixvonix.lib;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes a list's change notices on to observer one position later, for an adapter that shows a
- * header row at position 0 before the list's items (RecommendListAdapter).
+ * Passes an adapter's data changes on to another observer one position later: the adapter's data
+ * rows sit below a header row at position 0 (RecommendListAdapter).
  */
 public final class OffsetDataObserver extends RecyclerView.AdapterDataObserver {
-    public final RecyclerView.AdapterDataObserver observer;
+    private static final int HEADER_ROWS = 1;
+    private final RecyclerView.AdapterDataObserver observer;
 
     public OffsetDataObserver(RecyclerView.AdapterDataObserver observer) {
         this.observer = observer;
@@ -20,26 +21,26 @@ public final class OffsetDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        observer.onItemRangeChanged(positionStart + 1, itemCount);
+        observer.onItemRangeChanged(positionStart + HEADER_ROWS, itemCount);
     }
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        observer.onItemRangeChanged(positionStart + 1, itemCount, payload);
+        observer.onItemRangeChanged(positionStart + HEADER_ROWS, itemCount, payload);
     }
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
-        observer.onItemRangeInserted(positionStart + 1, itemCount);
+        observer.onItemRangeInserted(positionStart + HEADER_ROWS, itemCount);
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
-        observer.onItemRangeRemoved(positionStart + 1, itemCount);
+        observer.onItemRangeRemoved(positionStart + HEADER_ROWS, itemCount);
     }
 
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        observer.onItemRangeMoved(fromPosition + 1, toPosition + 1, itemCount);
+        observer.onItemRangeMoved(fromPosition + HEADER_ROWS, toPosition + HEADER_ROWS, itemCount);
     }
 }

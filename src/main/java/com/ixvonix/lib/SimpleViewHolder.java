@@ -10,7 +10,7 @@ public final class SimpleViewHolder extends BaseViewHolder {
         super(view, listener, viewType);
     }
 
-    /** A header row: no listener, view type 0. */
+    /** A row with no item listener and layout type 0 (a list's header). */
     public SimpleViewHolder(View view) {
         this(view, null, 0);
     }
