@@ -14,6 +14,9 @@ import kotlin.LazyKt;
  * TaskViewModelFactory for one task, taskData loads that task's content on first read.
  */
 public final class TaskViewModel extends ViewModel {
+    /** Whether the daily-quest notice is showing to be read (TRUE); its close button sets FALSE. */
+    public final MutableLiveData<Boolean> mHasViewedNotification = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasViewedNotificationLiveData = mHasViewedNotification;
     /** The task's content, loaded off the main thread on first read; no task id gives no value. */
     public final Lazy<LiveData<PaintingTask>> taskData;
 
