@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.UITestActivity;
+import com.norsalix.art.activity.fragment.WatchAdDialog;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
@@ -170,11 +171,10 @@ public final class DebugMenuClickListener implements View.OnClickListener {
             case 4:
                 {
                     int companionValue = UITestActivity.companionValue;
-                    boolean companionFlag = ItemUnlockDialog.companionFlag;
                     // Both unlock branches build the dialog from a key string through ContextUtil.
                     // This one uses "unlock_pics" and shows under the tag "unlock".
-                    ItemUnlockDialog unlockDialog = ContextUtil.newItemUnlockDialog("unlock_pics");
-                    unlockDialog.callBack = new UnlockCallback(21);
+                    WatchAdDialog unlockDialog = WatchAdDialog.newInstance("unlock_pics");
+                    unlockDialog.unlockCallback = new DebugUnlockListener(activity, "unlock_pics");
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     unlockDialog.show(fragmentManager, "unlock");
@@ -183,9 +183,8 @@ public final class DebugMenuClickListener implements View.OnClickListener {
             case 5:
                 {
                     int companionValue = UITestActivity.companionValue;
-                    boolean companionFlag = ItemUnlockDialog.companionFlag;
-                    ItemUnlockDialog unlockDialog = ContextUtil.newItemUnlockDialog("get_hint_when_painting");
-                    unlockDialog.callBack = new TaskDetailDialogFactory();
+                    WatchAdDialog unlockDialog = WatchAdDialog.newInstance("get_hint_when_painting");
+                    unlockDialog.unlockCallback = new DebugUnlockListener(activity, "get_hint_when_painting");
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     unlockDialog.show(fragmentManager, "hint");
@@ -207,7 +206,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
             case 7:
                 {
                     int companionValue = UITestActivity.companionValue;
-                    LogOutDialog logOutDialog = new LogOutDialog();
+                    LogoutDialogFragment logOutDialog = new LogoutDialogFragment();
                     logOutDialog.setCancelable(false);
                     Bundle bundle = new Bundle();
                     // extra_from marks the log-out dialog as opened from the developer screen.
@@ -252,7 +251,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                         // A new PuzzleEventSource is made on each click and observed with the
                         // activity as lifecycle owner. Each click therefore adds another
                         // observation that lasts until the activity is destroyed.
-                        LiveData liveData = new PuzzleEventSource(eventId).event;
+                        LiveData liveData = new PuzzleEventSource(eventId).load();
                         EventClickObserver eventClickObserver = new EventClickObserver(activity, eventId, 1);
                         liveData.observe(activity, new ObserverWrapper(27, eventClickObserver));
                     }
@@ -289,7 +288,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                     }
                     // This goes through safeStartActivity, which returns without starting anything
                     // when the intent is null.
-                    safeStartActivity(activity, IntentFactory.themeDetailIntent(activity, themeId));
+                    safeStartActivity(activity, new Intent(activity, ThemeDetailActivity.class).putExtra("id", themeId));
                     return;
                 }
             case 12:
@@ -456,9 +455,9 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                     if (eventId != null) {
                         Application application = activity.getApplication();
                         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                        AppViewModelFactory factory = new AppViewModelFactory(application);
-                        CardEventViewModel viewModel = new ViewModelProvider(activity, factory).get(CardEventViewModel.class);
-                        EventRepository repository = RepositoryHolder.repository;
+                        EventViewModelFactory factory = new EventViewModelFactory(application);
+                        EventViewModel viewModel = new ViewModelProvider(activity, factory).get(EventViewModel.class);
+                        EventRepository repository = ContentRepositoryHolder.repository;
                         // Card data comes from EventRepository for eventId and is observed on the
                         // activity. Each click adds another observation.
                         LiveData data = EventRepository.cardEventData(eventId);
@@ -626,7 +625,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                         eventId = activateEvent != null ? activateEvent.getId() : null;
                     }
                     if (eventId != null) {
-                        EventRepository repository = RepositoryHolder.repository;
+                        EventRepository repository = ContentRepositoryHolder.repository;
                         LiveData data = EventRepository.badgeEventData(eventId);
                         // This observer takes eventId first and activity second, and it is
                         // attached to badge repository data rather than a new event source.
@@ -687,7 +686,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                         eventId = activateEvent != null ? activateEvent.getId() : null;
                     }
                     if (eventId != null) {
-                        LiveData liveData = new BadgeEventSource(eventId).event;
+                        LiveData liveData = new BadgeEventSource(eventId).load();
                         DebugEventObserver debugEventObserver = new DebugEventObserver(activity, 5);
                         liveData.observe(activity, new ObserverWrapper(27, debugEventObserver));
                     }
