@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.norsalix.art.ad.BannerAdView;
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.HintsStoreBaseActivity;
@@ -106,11 +107,11 @@ public final class AdListenerWrapper extends AdListener {
             // Context.
             case 4:
                 BannerAdView bannerAdView = (BannerAdView) obj2;
-                if (bannerAdView.refreshEnabled) {
+                if (bannerAdView.getRefreshEnable()) {
                     if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                         Log.d("BannerAdView", "preload AdMob Native Ad to refresh by clicking");
                     }
-                    bannerAdView.refresh((Context) obj, true);
+                    bannerAdView.loadAd((Context) obj);
                     return;
                 }
                 return;

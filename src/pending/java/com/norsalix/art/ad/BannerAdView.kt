@@ -311,7 +311,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
         }
 
-    private val refreshEnable: Boolean
+    val refreshEnable: Boolean
         get() = if (AppConfig.enableAdIdFromRemote) adList.size > 1 else adList.any { it.adType != 11 }
 
     private val refreshInterval: Long
