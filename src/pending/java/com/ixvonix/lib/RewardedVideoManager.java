@@ -14,4 +14,12 @@ public final class RewardedVideoManager {
     public static void setListener(AdListener listener, String name) {
         RewardAdManager.setListener(listener, name);
     }
+
+    public static void show(AdListener listener, String name, boolean countChance) {
+        RewardAdManager.show(listener, name, countChance);
+    }
+
+    public static void show(String name) {
+        RewardAdManager.show(name);
+    }
 }

@@ -19,6 +19,7 @@ import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdPromptHelper;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AppConfig;
+import com.ixvonix.lib.GlobalFlags;
 import com.ixvonix.lib.EventGroupListAdapter;
 import com.ixvonix.lib.EventTaskModel;
 import com.ixvonix.lib.FeatureFlags;
@@ -28,11 +29,11 @@ import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardedVideoManager;
 import com.ixvonix.lib.SharedPrefsHelper;
-import com.ixvonix.lib.SpecialCardHelper;
+import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.SyncManager;
 import com.ixvonix.lib.TaskStore;
 import com.ixvonix.lib.ToastUtils;
-import com.ixvonix.lib.UnlockState;
+import com.ixvonix.lib.WatchAdState;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
@@ -134,7 +135,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
                         }
                     } else {
                         // When the special card should not be shown, the task opens with no ad.
-                        if (!SpecialCardHelper.shouldShow(this.host, "ad_special_card", true)) {
+                        if (!RewardAdManager.isAdAvailable(this.host, "ad_special_card", true)) {
                             this.host.openTask(task.getId());
                         } else {
                             // The dialog is skipped and the ad unlocks the task directly only when
@@ -286,12 +287,12 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
     }
 
     /**
-     * True when taskId is in the stored set of shown enter ads. With ENABLE_ENTER_AD_PROM off and
+     * True when taskId is in the stored set of shown enter ads. With recordEnterAdAlways off and
      * ignoreFlag false, it returns false without reading prefs.
      */
     public final boolean isShownEnterAd(@NotNull String taskId, boolean ignoreFlag) {
         KotlinIntrinsics.checkNotNullParameter(taskId, "taskId");
-        if (!AppConfig.ENABLE_ENTER_AD_PROM && !ignoreFlag) {
+        if (!GlobalFlags.recordEnterAdAlways && !ignoreFlag) {
             return false;
         }
         Context context = this.host;
@@ -322,7 +323,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
      */
     public final void markShownEnterAd(@NotNull String taskId, boolean ignoreFlag) {
         KotlinIntrinsics.checkNotNullParameter(taskId, "taskId");
-        if (!AppConfig.ENABLE_ENTER_AD_PROM && !ignoreFlag) {
+        if (!GlobalFlags.recordEnterAdAlways && !ignoreFlag) {
             if (!FirebaseRemoteConfigManager.ManagerProvider.getInstanceWithContext(this.host).isUsersEnableUnlockAdRewardTest()) {
                 return;
             }
@@ -342,7 +343,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
     public final void unlockByRewardedVideo(@NotNull ModuleEventDetailActivity activity, @NotNull String taskId) {
         KotlinIntrinsics.checkNotNullParameter(activity, "activity");
         KotlinIntrinsics.checkNotNullParameter(taskId, "taskId");
-        UnlockState state = new UnlockState();
+        WatchAdState state = new WatchAdState();
         RewardedVideo1Callback callback = new RewardedVideo1Callback(this.host, state, taskId, this);
         if (RewardedVideoManager.isReady("unlock")) {
             RewardedVideoManager.setListener(callback, "unlock");
@@ -370,7 +371,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
     public final void unlockByNativeAd(@NotNull ModuleEventDetailActivity activity, @NotNull String taskId) {
         KotlinIntrinsics.checkNotNullParameter(activity, "activity");
         KotlinIntrinsics.checkNotNullParameter(taskId, "taskId");
-        UnlockState state = new UnlockState();
+        WatchAdState state = new WatchAdState();
         NativeAdCallback callback = new NativeAdCallback(this.host, activity, state, taskId, this);
         List<AdLocation> unlockAdLocations = PaintingTaskListFragment.unlockAdLocations;
         if (AdManager.canShowAd(activity, unlockAdLocations)) {
