@@ -45,7 +45,7 @@ public final class UiActionHandler
     case 1:
     {
       int i = UITestActivity.companionCode;
-      DiscoverExhibitionRewardDialog localDiscoverExhibitionRewardDialog = new DiscoverExhibitionRewardDialog();
+      RewardInfoDialog localDiscoverExhibitionRewardDialog = new RewardInfoDialog();
       FragmentManager localFragmentManager3 = localUITestActivity.getSupportFragmentManager();
       localDiscoverExhibitionRewardDialog.show(localFragmentManager3, "DiscoverExhibitionRewardDialog");
       return localUnitValue;
