@@ -204,7 +204,6 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             // On failure the loading indicator is hidden before the reward-failure toast is shown.
             case 1:
-                int i2 = BadgeEventActivity.R;
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj2;
                 badgeEventActivity.hideLoading();
                 ToastMaker.makeText(badgeEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
@@ -397,7 +396,6 @@ public final class AdListenerWrapper extends AdListener {
             // If the launcher is ready, the task starts at once without showing the ad; otherwise
             // the loaded ad is shown and the callback continues later. Both paths log the event.
             case 1:
-                int i2 = BadgeEventActivity.R;
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj3;
                 if (((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).isReady()) {
                     ((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).state = 9;

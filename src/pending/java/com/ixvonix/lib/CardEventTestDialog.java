@@ -53,4 +53,7 @@ public final class CardEventTestDialog extends DialogFragment {
         loadingView.setVisibility(View.VISIBLE);
         adController.load(activity, new CallbackAdapter(this, activity, info, 2));
     }
+
+    /** The guide this dialog belongs to, when opened from one. */
+    public DialogState state;
 }

@@ -47,4 +47,12 @@ public final class RewardAdDialog extends BaseDialogFragment {
             dismissAllowingStateLoss();
         });
     }
+
+    /** Shows the unlock ad (AdListenerWrapper kind 17 shows it once loaded). */
+    public final AdController adShowController = AdControllerFactory.create();
+
+    /** The unlock ad failed (the caller has told the player): the offer closes. */
+    public static void handleFailure(RewardAdDialog dialog) {
+        dialog.dismissAllowingStateLoss();
+    }
 }
