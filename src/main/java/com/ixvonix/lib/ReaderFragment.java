@@ -8,4 +8,7 @@ import androidx.fragment.app.Fragment;
  */
 public class ReaderFragment extends Fragment {
     public static boolean libraryDataChanged;
+
+    /** Pays the pumpkins of the tab's reward video. */
+    public final kotlin.Lazy<PumpkinRewardService> rewardServiceLazy = kotlin.LazyKt.lazy(PumpkinRewardService::new);
 }

@@ -574,7 +574,6 @@ public final class AdListenerWrapper extends AdListener {
                 rewardPumpkinDialog.show(childFragmentManager, "reward_pumpkin_dialog");
                 return;
             case 15:
-                int i3 = ReaderFragment.PUMPKIN_COUNT;
                 ReaderFragment readerFragment = (ReaderFragment) obj2;
                 ((PumpkinRewardService) readerFragment.rewardServiceLazy.getValue()).showReward((Activity) obj, 100L);
                 RewardPumpkinDialog rewardPumpkinDialog2 = new RewardPumpkinDialog();
