@@ -7,6 +7,9 @@ public final class AppConfig {
     /** Whether the player holds an active subscription (VIP). */
     public static boolean isSubscribed = false;
 
+    /** Whether pictures are drawn at twice their size (a high-resolution screen). */
+    public static boolean highResolution = false;
+
     /** Whether the Halloween scratchcard event is offered (it also needs its date window). */
     public static Boolean enableScratchcardEvent = Boolean.TRUE;
 

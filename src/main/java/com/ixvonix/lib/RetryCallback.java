@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * value, an error its message. The owner is the model whose live data shows the answer (similar
  * pictures, theme). The crash reporter also uses one to read its settings JSON.
  */
-public final class RetryCallback implements DataSubscriber {
+public final class RetryCallback implements DataSubscriber, SingleResultObserver<Object> {
     /** How long fetched settings stay fresh when the JSON names no cache_duration (seconds). */
     public static final long DEFAULT_CACHE_DURATION_SECONDS = 3600;
 
@@ -23,6 +23,11 @@ public final class RetryCallback implements DataSubscriber {
 
     @Override
     public void onSubscribe(Subscription subscription) {
+    }
+
+    /** As a single's observer (a list screen's paged list handed over on the main thread). */
+    @Override
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

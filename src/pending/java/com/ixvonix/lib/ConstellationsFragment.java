@@ -244,7 +244,7 @@ public final class ConstellationsFragment extends BaseDialogFragment {
                     return;
                 }
                 loadingView.setVisibility(View.VISIBLE);
-                adLoader.load(activity, new RewardAdRequest(this, activity, taskBrief, 4));
+                adLoader.load(activity, new CallbackAdapter(this, activity, taskBrief, 4));
                 return;
             }
         }

@@ -81,7 +81,7 @@ public final class EventTaskLoader implements Callback2 {
                 // onActivityResult. If the intent builder yields null, no activity starts, but the
                 // event is still logged and the views are still hidden.
                 safedkStartActivityForResult(paintingTaskActivity, ChristmasPromotionActivity.IntentFactory.createIntent(paintingTaskActivity, false, null, null, "close_banner_ad", 56), 101);
-                EventLogger.reportEventName("PaintingTaskActivity_BannerClose_onClick");
+                EventLogger.Companion.reportEventName("PaintingTaskActivity_BannerClose_onClick");
                 View view = (View) param1;
                 // param1 is the clicked close view. The mask is hidden with it only when one was
                 // captured, since the mask may be null.
@@ -97,11 +97,11 @@ public final class EventTaskLoader implements Callback2 {
                 View view1 = (View) argument;
                 // The flag is reset only when it is currently TRUE. A null or FALSE value leaves
                 // the LiveData untouched, so no extra update reaches observers.
-                if (Intrinsics.areEqual(taskListActivity.getTaskViewModel().mHasViewedNotification.e(), Boolean.TRUE)) {
-                    PaintingTaskViewModel taskViewModel = taskListActivity.getTaskViewModel();
-                    taskViewModel.hasViewedNotificationLiveData.j(Boolean.FALSE);
+                if (Intrinsics.areEqual(taskListActivity.getTaskViewModel().mHasViewedNotification.getValue(), Boolean.TRUE)) {
+                    TaskViewModel taskViewModel = taskListActivity.getTaskViewModel();
+                    taskViewModel.hasViewedNotificationLiveData.setValue(Boolean.FALSE);
                 }
-                PaintingTaskListActivity.setViewVisible(view1, false);
+                androidx.core.view.ViewKt.setVisible(view1, false);
                 TrackingUtils.report("button", "close", "DailyQuest_Notification_onClick");
                 break;
             case 2:
@@ -447,7 +447,7 @@ public final class EventTaskLoader implements Callback2 {
                 mCountDownLatch.countDown();
                 break;
             case 9:
-                ResultWrapper result2 = (ResultWrapper) param1;
+                ViewState result2 = (ViewState) param1;
                 ImageHolder imageHolder = (ImageHolder) target;
                 FragmentActivity activity2 = (FragmentActivity) argument;
                 // Only display mode 1 resizes the frame, to 180 by 310 dp converted through
@@ -489,7 +489,7 @@ public final class EventTaskLoader implements Callback2 {
                 break;
             case 11:
                 PagedList pagedList2 = (PagedList) param1;
-                ListViewModel listViewModel = (ListViewModel) target;
+                FilteredTaskListViewModel listViewModel = (FilteredTaskListViewModel) target;
                 listViewModel.getClass();
                 FlowableMerge2 pagedListTask2 = new FlowableMerge2(pagedList2, 2);
                 AsyncSource single2 = new CallableSource(pagedListTask2).runOn(RxSchedulers.background);
@@ -511,11 +511,11 @@ public final class EventTaskLoader implements Callback2 {
                 eventPairArr2[0] = new Pair("cardName", id);
                 // Both click events are dispatched before the dialog is dismissed, so they are
                 // logged even if dismissal fails.
-                EventLogger.dispatchEvent(BundleKt.bundleOf(eventPairArr2), "Animation_ad_unlock_click");
+                EventLogger.Companion.dispatchEvent(BundleKt.bundleOf(eventPairArr2), "Animation_ad_unlock_click");
                 Pair[] eventPairArr3 = new Pair[1];
                 eventPairArr3[0] = new Pair("button", "watch to unlock");
-                EventLogger.dispatchEvent(BundleKt.bundleOf(eventPairArr3), "Animated_notify_onClick");
-                UnlockDialogFragment unlockDialogFragment = (UnlockDialogFragment) argument;
+                EventLogger.Companion.dispatchEvent(BundleKt.bundleOf(eventPairArr3), "Animated_notify_onClick");
+                CardEventUnlockDialog unlockDialogFragment = (CardEventUnlockDialog) argument;
                 // dismissAllowingStateLoss also works after the host has saved its state, at the
                 // cost of that dismissal possibly not being restored.
                 unlockDialogFragment.dismissAllowingStateLoss();

@@ -52,9 +52,9 @@ public final class PuzzleEventClickListener implements View.OnClickListener {
                     // that activity is destroyed, not when this dialog closes.
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
 
-                    BackgroundDispatcher background = DispatcherProvider.background;
+                    kotlinx.coroutines.CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getDefault();
 
-                    CoroutineLauncher.launch(scope, MainDispatcherProvider.dispatcher, null, new StartTaskCoroutine(null, activity, typeAndValueCallback.key), 2);
+                    CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new StartTaskCoroutine(null, activity, typeAndValueCallback.key), 2);
                 }
 
                 EventReporter eventReporter = AnalyticsHolder.reporter;

@@ -43,6 +43,16 @@ class PaintingTask @JvmOverloads constructor(val id: String = "") {
 
     fun getHeight(): Int = height
 
+    /**
+     * The finished picture as saved (finished.png), drawn at [scale] pixels per unit of the task's
+     * size (2 for high-resolution screens); null while no finished picture is saved.
+     */
+    fun getFinishImage(context: Context, scale: Int): android.graphics.Bitmap? {
+        val saved = android.graphics.BitmapFactory.decodeFile(getFinishedImagePath(context, id)) ?: return null
+        if (width <= 0 || height <= 0) return saved
+        return android.graphics.Bitmap.createScaledBitmap(saved, width * scale, height * scale, true)
+    }
+
     val sectionCount: Int
         get() = groupList.sumOf { it.sectionList.size }
 

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.PrefHelper;
+import com.ixvonix.lib.EventTracker;
 import com.ixvonix.lib.PurchaseManager;
 import com.ixvonix.lib.WeeklyPurchase;
 
@@ -21,8 +21,8 @@ public final class WeeklyPurchaseListener implements RewardDialog.Listener {
 		CheckInActivity context = hostActivity;
 		// 0 means the week start was never stored. Only the first confirm records the time, and
 		// later confirms keep it.
-		if (PrefHelper.getLong(context, "pref2022XmasCheckInRewardWeekStartTime") == 0L) {
-			PrefHelper.putLong(System.currentTimeMillis(), context, "pref2022XmasCheckInRewardWeekStartTime");
+		if (EventTracker.getLong(context, "pref2022XmasCheckInRewardWeekStartTime") == 0L) {
+			EventTracker.putLong(context, "pref2022XmasCheckInRewardWeekStartTime", System.currentTimeMillis());
 		}
 
 		PurchaseManager.instance.setEnabled(false);
