@@ -510,11 +510,11 @@ public final class ConstellationsFragment extends BaseDialogFragment {
 
         constellationsStarView.setListener(new StarViewListener(this));
         ivClose.setOnClickListener(new FragmentAction(this, 1));
-        tvShare.setOnClickListener(new ActivityClickListener(context, 0));
-        tvDownload.setOnClickListener(new ActivityClickListener(context, 1));
+        tvShare.setOnClickListener(new ArgsClickListener(10, this, context));
+        tvDownload.setOnClickListener(new ArgsClickListener(11, this, context));
         rewardTaskAnimationView.setListener(new IndexedCallback(this, 9));
         tvGetMoreStars.setOnClickListener(new ArgsClickListener(13, this, context));
-        ivGiftImage.setOnClickListener(new ActivityClickListener(context, 2));
+        ivGiftImage.setOnClickListener(new ArgsClickListener(12, this, context));
 
         var app = context.getApplication();
         var factory = new TaskListViewModelFactory(app, "G23Y4ePCef", "gallery", false);
