@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.norsalix.art.ad.BannerAdView;
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.HintsStoreBaseActivity;
@@ -106,11 +107,11 @@ public final class AdListenerWrapper extends AdListener {
             // Context.
             case 4:
                 BannerAdView bannerAdView = (BannerAdView) obj2;
-                if (bannerAdView.refreshEnabled) {
+                if (bannerAdView.getRefreshEnable()) {
                     if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                         Log.d("BannerAdView", "preload AdMob Native Ad to refresh by clicking");
                     }
-                    bannerAdView.refresh((Context) obj, true);
+                    bannerAdView.loadAd((Context) obj);
                     return;
                 }
                 return;
@@ -203,7 +204,6 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             // On failure the loading indicator is hidden before the reward-failure toast is shown.
             case 1:
-                int i2 = BadgeEventActivity.R;
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj2;
                 badgeEventActivity.hideLoading();
                 ToastMaker.makeText(badgeEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
@@ -396,7 +396,6 @@ public final class AdListenerWrapper extends AdListener {
             // If the launcher is ready, the task starts at once without showing the ad; otherwise
             // the loaded ad is shown and the callback continues later. Both paths log the event.
             case 1:
-                int i2 = BadgeEventActivity.R;
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj3;
                 if (((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).isReady()) {
                     ((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).state = 9;
@@ -575,7 +574,6 @@ public final class AdListenerWrapper extends AdListener {
                 rewardPumpkinDialog.show(childFragmentManager, "reward_pumpkin_dialog");
                 return;
             case 15:
-                int i3 = ReaderFragment.PUMPKIN_COUNT;
                 ReaderFragment readerFragment = (ReaderFragment) obj2;
                 ((PumpkinRewardService) readerFragment.rewardServiceLazy.getValue()).showReward((Activity) obj, 100L);
                 RewardPumpkinDialog rewardPumpkinDialog2 = new RewardPumpkinDialog();

@@ -23,7 +23,9 @@ import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.NewsInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.tasklist.LibraryTaskData;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -31,6 +33,12 @@ import com.safedk.android.utils.Logger;
 import java.util.Set;
 
 import kotlin.Pair;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A single click listener whose behaviour depends on handlerType. target, payload and extra are
@@ -87,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                     EventLogger eventLogger = AnalyticsHolder.eventLogger;
                     Bundle goBundle = BundleKt.bundleOf(new Pair("button", "go"));
                     goBundle.putString("eventKey", (String) payload);
-                    EventLogger.dispatchEvent(goBundle, "BadgeEvent_GiftDialog_onClick");
+                    EventLogger.Companion.dispatchEvent(goBundle, "BadgeEvent_GiftDialog_onClick");
                     return;
                 }
                 return;
@@ -111,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventLogger eventLogger2 = AnalyticsHolder.eventLogger;
                 Bundle collectBundle = BundleKt.bundleOf(new Pair("button", "collect_more"));
                 collectBundle.putString("badgeKey", (String) payload);
-                EventLogger.dispatchEvent(collectBundle, "BadgeDetailPage_Button_onClick");
+                EventLogger.Companion.dispatchEvent(collectBundle, "BadgeDetailPage_Button_onClick");
                 return;
             case 2:
                 AdsModule.instance.getClass();
@@ -151,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventLogger eventLogger3 = AnalyticsHolder.eventLogger;
                 Bundle cardBundle = BundleKt.bundleOf(new Pair("cardName", cardName));
                 cardBundle.putString("eventKey", ((CardEventInfo) extra).getId());
-                EventLogger.dispatchEvent(cardBundle, "CardEvent_GetImageDialog_onClick");
+                EventLogger.Companion.dispatchEvent(cardBundle, "CardEvent_GetImageDialog_onClick");
                 return;
             case 3:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) target;
@@ -171,12 +179,12 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("eventKey", eventItem.getId());
                 // Each click sends two events: one for the recommendation slot and one for the
                 // generic event click with its type.
-                EventLogger.dispatchEvent(bundle, "EventPage_Recommend_onClick");
+                EventLogger.Companion.dispatchEvent(bundle, "EventPage_Recommend_onClick");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("eventKey", eventItem.getId());
                 bundle2.putString("type", (String) payload);
                 bundle2.putString("from", "recommend");
-                EventLogger.dispatchEvent(bundle2, "EventPage_Event_onClick");
+                EventLogger.Companion.dispatchEvent(bundle2, "EventPage_Event_onClick");
                 return;
             case 5:
                 ConfigViewHolder configViewHolder = (ConfigViewHolder) target;
@@ -234,7 +242,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ((NewsService) NewsServices.newsService.getValue()).getClass();
                         // The upload is queued and not awaited. The heart, selection, liked ids
                         // and count below update locally whatever its outcome.
-                        ApiClient.shared.api().uploadNewsLikeCount(id).enqueue(new IgnoringCallback());
+                        RequestManager.INSTANCE.getCommonApi().uploadNewsLikeCount(id).enqueue(new IgnoringCallback());
                         newsInfo.setHeart(true);
                         newsViewHolder.likeButton.setSelected(true);
                         newsPrefHolder.likedIds.add(newsInfo.getId());
@@ -281,9 +289,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // The retry counter restarts at 0 before each new load is launched in the
                 // background.
                 taskDetailDialog.retryCount = 0;
-                TaskScope scope = ContextUtil.scopeOf(JobFactory.newJob());
-                TaskDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
-                FuriousRacingEventFragmentFactory.launch(scope, BackgroundDispatcher.instance, null, new TaskDetailLoadTask(taskDetailDialog, null), 2);
+                CoroutineScope scope = ContextUtil.scopeOf(JobKt.Job((Job) null));
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                FuriousRacingEventFragmentFactory.launch(scope, Dispatchers.getIO(), null, new TaskDetailLoadTask(taskDetailDialog, null), 2);
                 return;
             // Any handlerType not listed above ends up here.
             default:

@@ -286,7 +286,7 @@ public final class SwitchLambda implements Callback2 {
                     // the first close opens the task list; later closes just dismiss.
                     if (EventTracker.getBoolean("preFirstCloseBonusRewardDialog", true)) {
                         EventTracker.putBoolean("preFirstCloseBonusRewardDialog", false);
-                        int flag = PaintingTaskListActivity.defaultFlag;
+                        int flag = PaintingTaskListActivity.defaultIndex;
                         Context context = view.getContext();
                         KotlinChecks.checkNotNullExpressionValue(context, "getContext(...)");
                         Intent collectIntent = ToastMaker.createTaskListIntent(context, LibraryTaskData.defaultData, 12, null);
@@ -420,7 +420,7 @@ public final class SwitchLambda implements Callback2 {
                         EventLogger logger1 = AnalyticsHolder.logger;
                         Bundle bundle1 = BundleKt.bundleOf(new Pair("from", "facebook"), new Pair("channel", "fb"));
                         bundle1.putString("category", category);
-                        EventLogger.dispatchEvent(bundle1, "Deeplink_Info_Report");
+                        EventLogger.Companion.dispatchEvent(bundle1, "Deeplink_Info_Report");
                         EventTracker.putBoolean(painApp, "pref_reported_channel", true);
                     }
 
@@ -464,7 +464,7 @@ public final class SwitchLambda implements Callback2 {
                     return KotlinChecks.areEqual(record.key, (RecordKey)target);
                 }
                 case 19: {
-                    EventHolder eventHolder1 = (EventHolder)p1;
+                    ViewState eventHolder1 = (ViewState)p1;
                     // Nothing loads once the dialog is inactive. Each step below stops quietly on
                     // null data, a null list, no first brief or no preview view.
                     if (((PuzzleFinishTestDialog)target).isActive) {
