@@ -49,4 +49,18 @@ public final class DebugFlags {
         context.startActivity(new android.content.Intent(context, com.norsalix.art.activity.HintsStoreActivity.class)
                 .putExtra("from", from).putExtra("page", page));
     }
+
+    /**
+     * The store product sku as the shop hands it on: purchasable while the store offers it, paying the
+     * number of coins its id ends with ("1.99usd_400coins": 400). Null when the store never described it.
+     */
+    public static com.norsalix.art.activity.Merchandise findMerchandise(String sku) {
+        MerchandiseStore.Merchandise product = MerchandiseStore.find(sku);
+        if (product == null) {
+            return null;
+        }
+        String amount = sku.substring(sku.lastIndexOf('_') + 1).replaceAll("[^0-9]", "");
+        int count = amount.isEmpty() ? 0 : Integer.parseInt(amount);
+        return new com.norsalix.art.activity.Merchandise(sku, count, product.isAvailable());
+    }
 }

@@ -111,4 +111,7 @@ public final class FeatureFlags {
 
     /** Whether the app-transfer prompt offers downloading the other app (off unless configured). */
     public static boolean diversionEnabled;
+
+    /** Read (and discarded) by the diamond shop as a class-initialisation touch point; nothing switches it on. */
+    public static boolean isEnabled;
 }

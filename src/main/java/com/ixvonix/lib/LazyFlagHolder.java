@@ -39,4 +39,9 @@ public final class LazyFlagHolder {
     public boolean isEnabled() {
         return ContextUtils.isValidContext(context);
     }
+
+    /** Whether a screen can be opened from here at once (its context is alive), so no ad is shown first. */
+    public boolean isReady() {
+        return isEnabled();
+    }
 }

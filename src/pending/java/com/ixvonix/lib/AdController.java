@@ -174,4 +174,9 @@ public class AdController {
     public boolean isReady(boolean countChance) {
         return frequencyConfig.allowsShow(countChance);
     }
+
+    /** Loads the ad for a show at once: the listener shows it when it hears it loaded (or hears the failure). */
+    public void loadAndShow(Activity activity, AdListener listener) {
+        load(activity, listener);
+    }
 }

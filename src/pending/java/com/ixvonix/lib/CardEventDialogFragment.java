@@ -18,6 +18,8 @@ public final class CardEventDialogFragment extends BaseDialogFragment {
     public MultiTypeHandler handler;
     public final AdController adLoader = AdControllerFactory.createPrimary();
     public final AdController adShowController = adLoader;
+    /** Opens the card's task from this dialog (AdListenerWrapper kind 8 opens it at once when ready). */
+    public final kotlin.Lazy<LazyFlagHolder> flagLazy = kotlin.LazyKt.lazy(() -> new LazyFlagHolder(requireContext()));
 
     public static CardEventDialogFragment newInstance(String taskId, String cardName) {
         CardEventDialogFragment dialog = new CardEventDialogFragment();
