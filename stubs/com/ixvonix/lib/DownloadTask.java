@@ -47,4 +47,14 @@ public class DownloadTask {
             return slicesDone >= blockCount;
         }
     }
+
+    /** The download this task runs. */
+    public DownloadInfo getDownload() {
+        return downloadInfo;
+    }
+
+    /** Who is told about the download's progress; null until one is set. */
+    public DownloadDelegate getInfoProvider() {
+        return delegate;
+    }
 }

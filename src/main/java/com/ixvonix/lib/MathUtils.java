@@ -13,4 +13,9 @@ public final class MathUtils {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /** Distance of the point (x, y) from the origin. */
+    public static float distance(float x, float y) {
+        return (float) Math.hypot(x, y);
+    }
 }

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+import androidx.fragment.app.Fragment;
+
+/** A fragment that owns a PaintingViewModel made by ViewModelFactory2 (SwitchTask kind 12). */
+public class ViewModelOwnerFragment extends Fragment {
+}
