@@ -28,4 +28,11 @@ public final class ContentRepository {
     public static void setPushTaskKey(String key) {
         pushTaskKey = key;
     }
+
+    /** The badge quests, ranked; posted when they are read. */
+    public static final MutableLiveData<java.util.List<ItemRank>> badgeList = new MutableLiveData<>();
+
+    public static androidx.lifecycle.LiveData<java.util.List<ItemRank>> getBadgeList() {
+        return badgeList;
+    }
 }

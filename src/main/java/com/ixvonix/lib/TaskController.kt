@@ -129,4 +129,7 @@ class TaskController(
 
         val httpClient: OkHttpClient by lazy { OkHttpClient() }
     }
+
+    /** Whether the task's content file is on the device, so a restart re-reads it from there. */
+    fun isEnabled(): Boolean = isFileReady()
 }

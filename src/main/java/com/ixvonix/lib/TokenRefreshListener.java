@@ -11,4 +11,7 @@ public final class TokenRefreshListener {
     public TokenRefreshListener(FirebaseInstanceIdInternal.NewTokenListener target) {
         this.target = target;
     }
+
+    /** The listeners told about a new push token (the instance id's own list is private to the library). */
+    public static final java.util.ArrayList<TokenRefreshListener> listeners = new java.util.ArrayList<>();
 }

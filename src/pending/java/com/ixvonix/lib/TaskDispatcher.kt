@@ -772,8 +772,8 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
         val token = tokenResult.token
         val previous = second as StoredToken?
         if (previous == null || token != previous.token) {
-            for (listener in instanceId.h as ArrayList<TokenRefreshListener>) {
-                val store = FirebaseMessaging.l
+            for (listener in TokenRefreshListener.listeners) {
+                val store = FirebaseMessaging.getInstance()
                 listener.target.onNewToken(token)
             }
         }

@@ -43,4 +43,7 @@ public final class TaskHolderFragment extends DialogFragment {
             listener.onDismiss();
         }
     }
+
+    /** Told when the dialog's task is clicked (SwitchTask kind 14); null skips the click. */
+    public TaskItemClickListener itemListener;
 }

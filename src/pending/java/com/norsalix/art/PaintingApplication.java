@@ -375,4 +375,41 @@ public final class PaintingApplication extends Application implements Applicatio
     private void super$onCreate() {
         super.onCreate();
     }
+
+    /** The task about to open, for the painting screen's loading card: its animated and still previews, designer, special type. */
+    public static String pendingGifPreview = "";
+    public static String pendingPreview = "";
+    public static String pendingDesigner = "";
+    public static boolean pendingIsSpecial;
+
+    public static void setPendingPreview(String gifPreview, String preview, String designer, boolean isSpecial) {
+        pendingGifPreview = gifPreview;
+        pendingPreview = preview;
+        pendingDesigner = designer;
+        pendingIsSpecial = isSpecial;
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** setPendingPreview in Kotlin's default-arguments form: extra and defaultsMask are the defaulted trailing arguments. */
+        public void updateCurrentTask(String gifPreview, String preview, String designer, boolean isSpecial, Object extra, int defaultsMask) {
+            setPendingPreview(gifPreview, preview, designer, isSpecial);
+        }
+    }
+
+    public static final class Reporter {
+        /** The same as Companion.updateCurrentTask, under the name the festival list uses. */
+        public static void report(String gifPreview, String preview, String designer, boolean isSpecial, Object extra, int defaultsMask) {
+            setPendingPreview(gifPreview, preview, designer, isSpecial);
+        }
+    }
+
+    /**
+     * Whether similar-task recommendations may be loaded now: only while the app runs in the
+     * foreground (not between hiding the UI and the next activity start).
+     */
+    public static boolean canLoadRecommendations() {
+        return instance != null && !instance.isInBackground;
+    }
 }

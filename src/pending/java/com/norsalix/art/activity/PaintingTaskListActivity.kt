@@ -1,6 +1,7 @@
 package com.norsalix.art.activity
 
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -125,6 +126,29 @@ import kotlin.random.Random
 class PaintingTaskListActivity : BaseActivity() {
     companion object {
         const val defaultIndex = 0
+
+        /**
+         * Brings the list screen to the front on its library tab; [listKey] (when given) picks the
+         * library's sub page. handleIntentTarget reads the extras.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(context: Context, listKey: String? = null): Intent =
+            Intent(context, PaintingTaskListActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                putExtra("key_move_to_page", TabInfo.TAB_INFO_LIBRARY.ordinal)
+                if (listKey != null) putExtra("key_move_to_subpage_key", listKey)
+            }
+
+        /** The library tab opened on the task list [listKey] (e.g. "explore_more"). */
+        @JvmStatic
+        fun createListIntent(context: Context, listKey: String): Intent = createIntent(context, listKey)
+
+        /** Whether the two times fall on the same calendar day. */
+        @JvmStatic
+        fun isSameDay(first: Calendar, second: Calendar): Boolean =
+            first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+                first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
     }
 
     private val promotionDialogViewModel: PromotionDialogViewModel by viewModels()
@@ -580,6 +604,14 @@ class PaintingTaskListActivity : BaseActivity() {
         EventLogger.uploadEventReport(true)
     }
 
+    /**
+     * The event tab is about to show an interstitial over this screen: the daily-quest notice is
+     * hidden so it does not slide in over the ad.
+     */
+    fun onInterstitialAdShow() {
+        dailyQuestNoticeView?.visibility = View.GONE
+    }
+
     override fun onStop() {
         super.onStop()
         if (!promotionRedirected) {
@@ -939,5 +971,20 @@ class PaintingTaskListActivity : BaseActivity() {
         } else {
             null
         }
+    }
+
+    /**
+     * A task list scrolled by (dx, dy): the bottom tab bar slides out of view while the list
+     * scrolls down and back in while it scrolls up.
+     */
+    fun updateScrollOffset(dx: Float, dy: Float) {
+        if (!::layoutBottomTab.isInitialized) return
+        val height = layoutBottomTab.height.toFloat()
+        layoutBottomTab.translationY = (layoutBottomTab.translationY + dy).coerceIn(0f, height)
+    }
+
+    /** A touch moving over a task list by (x, y): handled as a scroll of the list. */
+    fun onTaskTouchMove(x: Float, y: Float) {
+        updateScrollOffset(x, y)
     }
 }
