@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.norsalix.art.activity.BasePromotionActivity;
 
-/** Close buttons; kind picks the screen. Kind 11: a promotion store records the close and finishes. */
+/** Close buttons; kind picks the screen. Kinds 0 (Christmas promotion), 8 (dialog-style promotion), 11 (a promotion
+ * store): the promotion records the close and finishes. */
 public final class CloseClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
@@ -17,6 +18,8 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0:
+            case 8:
             case 11: {
                 BasePromotionActivity activity = (BasePromotionActivity) owner;
                 activity.onBackClicked();

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.ixvonix.lib.ActivityClickListener;
+import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.ActivityRunnable;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.ButtonClickListener;
@@ -249,7 +249,7 @@ public class ChristmasPromotionActivity extends BasePromotionActivity {
    public final void initViews() {
       this.setContentView(R.layout.activity_christmas_promotion);
       View view = this.findViewById(R.id.iv_close_btn);
-      ((AppCompatImageView) view).setOnClickListener(new ActivityClickListener(this, 0));
+      ((AppCompatImageView) view).setOnClickListener(new CloseClickListener(this, 0));
       view = this.findViewById(R.id.tv_top_title);
       KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_top_title)");
       this.tvTopTitle = (AppCompatTextView) view;
@@ -456,7 +456,7 @@ public class ChristmasPromotionActivity extends BasePromotionActivity {
       ((AppCompatTextView) view).setOnClickListener(new LinkClickListener(this, 8));
       view = this.findViewById(R.id.tv_privacy_policy);
       KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_privacy_policy)");
-      ((AppCompatTextView) view).setOnClickListener(new ActivityClickListener(this, 1));
+      ((AppCompatTextView) view).setOnClickListener(new LinkClickListener(this, 1));
       // Any value other than the three known SKUs, including an absent extra, falls back to the
       // yearly plan.
       String highlightSku = this.getIntent().getStringExtra("highlight_sku");

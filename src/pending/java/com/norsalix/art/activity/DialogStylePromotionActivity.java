@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.ixvonix.lib.ActivityClickListener;
+import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FontLoader;
 import com.ixvonix.lib.ProductDetails;
@@ -121,7 +121,7 @@ public final class DialogStylePromotionActivity extends BasePromotionActivity {
     public final void initViews() {
         setContentView(R.layout.activity_dialog_style_promotion);
         AppCompatImageView ivCloseBtn = findViewById(R.id.iv_close_btn);
-        ivCloseBtn.setOnClickListener(new ActivityClickListener(this, 8));
+        ivCloseBtn.setOnClickListener(new CloseClickListener(this, 8));
 
 
         AppCompatTextView topTitle = findViewById(R.id.tv_top_title);
