@@ -174,6 +174,7 @@ open class EventLogger(
             TokenTracker.logEvent(tokenBundle, eventName)
         }
 
+        @JvmStatic
         fun dispatchEvent(bundle: Bundle?, string: String) {
 
             // Only this event is reported from a coroutine, carrying the user label; everything
@@ -192,8 +193,15 @@ open class EventLogger(
             }
         }
 
+        @JvmStatic
         fun reportEventName(eventName: String) {
             dispatchEvent(Bundle(), eventName)
+        }
+
+        /** dispatchEvent under the name the event-reward observers use. */
+        @JvmStatic
+        fun reportEventWithBundle(bundle: Bundle?, eventName: String) {
+            dispatchEvent(bundle, eventName)
         }
 
         fun reportEventWithUserType(param: Bundle?, eventName: String) {

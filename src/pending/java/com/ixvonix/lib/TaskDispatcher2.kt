@@ -55,7 +55,7 @@ import retrofit2.Response
  * Shared callback adapter: [kind] selects the behaviour and [target] is the object
  * the callbacks are forwarded to.
  */
-class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleResultObserver<Any>,
+class TaskDispatcher2(@JvmField val target: Any?, val kind: Int) : EbmlProcessor, SingleResultObserver<Any>,
     CompletionObserver, EnabledState, Callback<Any>, OnCompleteListener<Any>, EmitterTask,
     OnUserEarnedRewardListener {
 
@@ -600,4 +600,7 @@ class TaskDispatcher2(val target: Any?, val kind: Int) : EbmlProcessor, SingleRe
             extras.toMutableMap()
         )
     }
+
+    /** The target under its getter name, for Java callers (the field itself is public too). */
+    fun getTarget(): Any? = target
 }

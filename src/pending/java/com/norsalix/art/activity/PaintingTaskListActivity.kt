@@ -127,6 +127,15 @@ class PaintingTaskListActivity : BaseActivity() {
     companion object {
         const val defaultIndex = 0
 
+        /** The default tab index under the name the bonus-reward dialog reads. */
+        const val defaultFlag = defaultIndex
+
+        /** Shows [view] or takes it out of the layout. */
+        @JvmStatic
+        fun setViewVisible(view: View, visible: Boolean) {
+            view.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
         /**
          * Brings the list screen to the front on its library tab; [listKey] (when given) picks the
          * library's sub page. handleIntentTarget reads the extras.
@@ -163,6 +172,7 @@ class PaintingTaskListActivity : BaseActivity() {
     lateinit var mBillingViewModel: BillingViewModel
     val visitedTabs = LinkedHashSet<TabInfo>()
     var contentContainer: FrameLayout? = null
+    @JvmField
     var currentTab: TabInfo? = null
     lateinit var layoutBottomTab: View
     lateinit var llTabContainer: LinearLayout
@@ -189,6 +199,7 @@ class PaintingTaskListActivity : BaseActivity() {
     var lifecycleCallbacks: TaskListLifecycleCallbacks? = null
     var newsObserver: NewsKeyObserver? = null
     var showTimeTimer: EventGuideTimer? = null
+    @JvmField
     var loginCheckTimer: Timer? = null
 
     fun switchTab(

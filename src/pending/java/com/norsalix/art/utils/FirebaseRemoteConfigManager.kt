@@ -1951,4 +1951,10 @@ class FirebaseRemoteConfigManager {
             }
         }
     }
+
+    /** The instance lookups under the holder name the event screens use. */
+    object ManagerProvider {
+        @JvmStatic
+        fun getInstanceWithContext(context: Context?): FirebaseRemoteConfigManager = Companion.getInstanceWithContext(context)
+    }
 }
