@@ -1,12 +1,19 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Holds the news page's preferences (SwitchTask kind 18 reads the rewarded news list from them). */
-public class NewsPrefHolder {
-    public final SharedPreferences prefs;
+import java.util.HashSet;
+import java.util.Set;
 
-    public NewsPrefHolder(SharedPreferences prefs) {
-        this.prefs = prefs;
+/** The news page's saved state: its preferences, its like store and the ids of the posts liked. */
+public final class NewsPrefHolder {
+    public final SharedPreferences prefs;
+    public final NewsLikeStore likeStore;
+    public final Set<String> likedIds = new HashSet<>();
+
+    public NewsPrefHolder(Context context, NewsLikeStore likeStore) {
+        this.prefs = context.getSharedPreferences("news_prefs", Context.MODE_PRIVATE);
+        this.likeStore = likeStore;
     }
 }
