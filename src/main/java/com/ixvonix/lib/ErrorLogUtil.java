@@ -16,4 +16,12 @@ public final class ErrorLogUtil {
     public static void emitError(String message, ResourceEmitter emitter) {
         emitter.onError(new RuntimeException(message));
     }
+
+    /** Appends the parts to builder and returns its text (a compiled string concatenation). */
+    public static String buildString(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }

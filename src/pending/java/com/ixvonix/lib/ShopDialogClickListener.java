@@ -36,7 +36,7 @@ public final class ShopDialogClickListener implements View.OnClickListener {
 
                 EventReporter eventReporter = AnalyticsHolder.reporter;
 
-                String eventName = GlideExtensions.concat(diamondAdHolder.eventName, "_onClick");
+                String eventName = StringUtils.concat(diamondAdHolder.eventName, "_onClick");
 
                 Bundle bundle = new Bundle();
 
