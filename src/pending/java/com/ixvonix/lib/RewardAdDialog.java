@@ -55,4 +55,19 @@ public final class RewardAdDialog extends BaseDialogFragment {
     public static void handleFailure(RewardAdDialog dialog) {
         dialog.dismissAllowingStateLoss();
     }
+
+    /** The unlock ad as the reward button checks it (the same placement as adShowController). */
+    public final AdController rewardedAd = adShowController;
+
+    /** Hears the key of a reward button tapped while no ad is loaded; null: nothing happens. */
+    public EventTaskLoader onNotLoaded;
+
+    /** Shows the loaded unlock ad; its reward unlocks the task (AdCallbackAction kind 7). */
+    public void showRewardedAd() {
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        if (activity != null) {
+            adShowController.show(activity, new AdCallbackAction(7, this, activity));
+            AnalyticsHolder.instance.reportAdShown("unlock");
+        }
+    }
 }
