@@ -3,5 +3,5 @@ package com.ixvonix.lib;
 import kotlin.Lazy;
 
 /** A value made on first use and kept (a Kotlin {@code Lazy}); {@link LazyCreators} makes them. */
-public interface LazyValue3 extends Lazy<Object> {
+public interface LazyValue3 extends LazyValue<Object> {
 }

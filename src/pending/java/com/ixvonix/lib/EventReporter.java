@@ -43,10 +43,6 @@ public class EventReporter extends EventLogger {
         reportAdEventWithDefaults(reporter, code, isReward, type, placement, params, mask);
     }
 
-    public static void dispatchEvent(Bundle bundle, String eventName) {
-        EventLogger.Companion.dispatchEvent(bundle, eventName);
-    }
-
     public static void logEvent(Bundle bundle, String eventName) {
         EventLogger.Companion.dispatchEvent(bundle, eventName);
     }
@@ -56,10 +52,6 @@ public class EventReporter extends EventLogger {
     }
 
     public static void reportEvent(String eventName) {
-        EventLogger.Companion.reportEventName(eventName);
-    }
-
-    public static void reportEventName(String eventName) {
         EventLogger.Companion.reportEventName(eventName);
     }
 

@@ -39,6 +39,13 @@ class PaintingViewModel(application: Application, @JvmField val taskId: String) 
         get() = task
 
     init {
+        refresh()
+    }
+
+    /** Gets the task ready (again), with its saved progress, and posts it to [taskData]. */
+    fun refresh() {
+        val application = getApplication<Application>()
+        loading?.dispose()
         // The brief may come from the database, so it is looked up on the IO thread too.
         loading = Single.defer { TaskResourceHandler(TaskController(application, taskId, TaskBriefStore.findBrief(taskId))).toSingle() }
             .subscribeOn(Schedulers.io())

@@ -55,4 +55,25 @@ public final class RewardAdDialog extends BaseDialogFragment {
     public static void handleFailure(RewardAdDialog dialog) {
         dialog.dismissAllowingStateLoss();
     }
+
+    /** The unlock place's rewarded ad that the reward button plays. */
+    public final RewardedAd rewardedAd = new RewardedAd("unlock");
+
+    /** Told the task key when the reward button is tapped before the ad has loaded. */
+    public EventTaskLoader onNotLoaded;
+
+    /** Plays the loaded unlock ad; once it is watched to the end, the task id goes to unlockListener. */
+    @SuppressWarnings("unchecked")
+    public void showRewardedAd() {
+        Bundle arguments = getArguments();
+        String taskId = arguments != null ? arguments.getString("task_id") : null;
+        rewardedAd.show(requireActivity(), new AdListener() {
+            @Override
+            public void onRewarded(int code, String message) {
+                if (unlockListener != null && taskId != null) {
+                    unlockListener.invoke(taskId);
+                }
+            }
+        });
+    }
 }

@@ -422,7 +422,8 @@ public final class TaskRunnable implements Runnable {
                return;
             }
             case 17:{
-               ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.target, (AdInsertionData) this.argument);
+               AdInsertionData data = (AdInsertionData) this.argument;
+               ((ServerSideAdInsertionMediaSource) this.target).setAdPlaybackStates(data.adPlaybackStates, data.contentTimeline);
                return;
             }
             case 18:{

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.ixvonix.lib.AdLocation;
+import com.ixvonix.lib.AdPlacements;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +18,8 @@ import java.util.List;
 public final class ModuleDetailActivity extends BaseActivity {
     /** The modules the detail pages were opened from, newest last. */
     public static final List modules = new ArrayList<>();
-    public static final String rewardAdKey = "module_detail_unlock";
+    /** The ad sources the unlock's rewarded video plays from (those of the unlock place). */
+    public static final List<AdLocation> rewardAdKey = AdPlacements.rewardUnlockIds;
     public boolean isWaitingForAd;
     private View loadingView;
 
