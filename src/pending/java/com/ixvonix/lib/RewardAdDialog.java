@@ -56,18 +56,24 @@ public final class RewardAdDialog extends BaseDialogFragment {
         dialog.dismissAllowingStateLoss();
     }
 
-    /** The unlock ad as the reward button checks it (the same placement as adShowController). */
-    public final AdController rewardedAd = adShowController;
+    /** The unlock place's rewarded ad that the reward button plays. */
+    public final RewardedAd rewardedAd = new RewardedAd("unlock");
 
-    /** Hears the key of a reward button tapped while no ad is loaded; null: nothing happens. */
+    /** Told the task key when the reward button is tapped before the ad has loaded. */
     public EventTaskLoader onNotLoaded;
 
-    /** Shows the loaded unlock ad; its reward unlocks the task (AdCallbackAction kind 7). */
+    /** Plays the loaded unlock ad; once it is watched to the end, the task id goes to unlockListener. */
+    @SuppressWarnings("unchecked")
     public void showRewardedAd() {
-        androidx.fragment.app.FragmentActivity activity = getActivity();
-        if (activity != null) {
-            adShowController.show(activity, new AdCallbackAction(7, this, activity));
-            AnalyticsHolder.instance.reportAdShown("unlock");
-        }
+        Bundle arguments = getArguments();
+        String taskId = arguments != null ? arguments.getString("task_id") : null;
+        rewardedAd.show(requireActivity(), new AdListener() {
+            @Override
+            public void onRewarded(int code, String message) {
+                if (unlockListener != null && taskId != null) {
+                    unlockListener.invoke(taskId);
+                }
+            }
+        });
     }
 }
