@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PaintingTaskActivity paintingTaskActivity = groupListener.activity;
                     // Nothing happens while the activity is closing or when the tapped group is
                     // already active. A null task still redraws the view.
-                    if (!paintingTaskActivity.isClosing()) {
+                    if (!paintingTaskActivity.isExiting()) {
                         PaintingTask paintingTask = paintingTaskActivity.paintingTask;
                         int groupIndex = colorGroup.index;
                         if (paintingTask == null || groupIndex != paintingTask.getActivatedGroup()) {
@@ -224,8 +224,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             View taskView = paintingTaskActivity.taskView;
                             if (taskView != null) {
                                 taskView.invalidate();
-                                paintingTaskActivity.onGroupChanged();
-                                View guideView = paintingTaskActivity.guideView;
+                                paintingTaskActivity.updateGroupProgress();
+                                View guideView = paintingTaskActivity.getPaintGuideView();
                                 // The long-press guide opens only when the guide view is not
                                 // visible and the pref is still false. The dialog cannot be
                                 // cancelled.

@@ -174,7 +174,7 @@ open class EventLogger(
             TokenTracker.logEvent(tokenBundle, eventName)
         }
 
-        fun dispatchEvent(bundle: Bundle?, string: String) {
+        @JvmStatic fun dispatchEvent(bundle: Bundle?, string: String) {
 
             // Only this event is reported from a coroutine, carrying the user label; everything
             // else is reported synchronously.
@@ -192,7 +192,7 @@ open class EventLogger(
             }
         }
 
-        fun reportEventName(eventName: String) {
+        @JvmStatic fun reportEventName(eventName: String) {
             dispatchEvent(Bundle(), eventName)
         }
 
@@ -225,7 +225,7 @@ open class EventLogger(
             }
         }
 
-        fun recordEventClick(id: String) {
+        @JvmStatic fun recordEventClick(id: String) {
             val report = AnalyticsHolder.eventReport
             val eventItem = report.events[id]
             if (eventItem != null) {

@@ -46,6 +46,9 @@ class EventTabFragment : BaseTabFragment() {
         var enterFrom: String? = null
         @JvmField
         var extraSource: String? = null
+        /** Key of an event subpage to open on the next handleArguments, set by a deep link. */
+        @JvmField
+        var pendingSubpageTarget: String? = null
     }
 
     lateinit var scrollView: ScrollView
@@ -102,7 +105,8 @@ class EventTabFragment : BaseTabFragment() {
             // "targetValue" argument below overrides both the key and the source ("push").
             var from = arguments.getString("key_from") ?: enterFrom ?: "event"
 
-            var moveToKey = arguments.getString("key_move_to_subpage_key")
+            var moveToKey = arguments.getString("key_move_to_subpage_key") ?: pendingSubpageTarget
+            pendingSubpageTarget = null
 
             val targetValue = arguments.getString("targetValue")
             if (targetValue != null) {

@@ -185,9 +185,9 @@ public final class TaskAction implements Invokable {
                     PaintingTask task = activity.paintingTask;
                     // The refreshes after this step run whether or not a group was activated.
                     if (task != null && task.checkActivateGroup(true)) {
-                        PaintingTaskActivity.onGroupActivated(activity, true);
+                        activity.updateGroupProgress();
                     }
-                    activity.updatePalette();
+                    activity.setupGroupList();
                     activity.updateProgress();
                     activity.needsRedraw = true;
                     View view = activity.taskView;
@@ -204,14 +204,14 @@ public final class TaskAction implements Invokable {
                     }
                     taskView.refreshSections();
                     // In auto-paint debug mode, paint one more random section.
-                    if (activity.isAutoPaint && DeveloperActivity.autoPaintDebug) {
+                    if (activity.getPaintBuckInfo().getAutoPainting() && DeveloperActivity.autoPaintDebug) {
                         PaintingTask current = activity.paintingTask;
                         if (current != null) {
                             Section section = current.randomlySelectUnexecutedSection();
                             if (section != null) {
                                 PaintingSession session = activity.paintingSession;
                                 if (session != null) {
-                                    boolean autoPaint = activity.isAutoPaint;
+                                    boolean autoPaint = activity.getPaintBuckInfo().getAutoPainting();
                                     // The argument serves as the callback for this chained section
                                     // and is used only here.
                                     session.paintSection(section, (SectionPaintCallback) this.argument, autoPaint);
@@ -219,13 +219,13 @@ public final class TaskAction implements Invokable {
                             }
                         }
                     }
-                    // Throws if paintingViewModel is not yet set, even though only bucketConfig is
+                    // Throws if paintingViewModel is not yet set, even though only the bucket info is
                     // read afterwards.
                     if (activity.paintingViewModel == null) {
                         KotlinChecks.throwUninitialized("paintingViewModel");
                         throw null;
                     }
-                    activity.bucketConfig.getAlreadyUseBucket();
+                    activity.getPaintBuckInfo().getAlreadyUseBucket();
                     return UnitValue.INSTANCE;
                 }
             case 8:

@@ -326,12 +326,12 @@ public final class PaintingApplication extends Application implements Applicatio
         KotlinIntrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof PaintingTaskListActivity) {
             PaintingTaskListActivity paintingTaskListActivity = (PaintingTaskListActivity) activity;
-            Timer timer = paintingTaskListActivity.loginCheckTimer;
+            Timer timer = paintingTaskListActivity.getLoginCheckTimer();
             if (timer != null) {
                 // cancel stops the timer, and purge then drops the cancelled tasks from its queue.
                 timer.cancel();
             }
-            Timer timer2 = paintingTaskListActivity.loginCheckTimer;
+            Timer timer2 = paintingTaskListActivity.getLoginCheckTimer();
             if (timer2 != null) {
                 timer2.purge();
             }

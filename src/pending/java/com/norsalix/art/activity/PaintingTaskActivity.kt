@@ -319,6 +319,7 @@ open class PaintingTaskActivity : BaseActivity() {
     @JvmField var rewardEarned: Boolean = false
     @JvmField var rewardApplied: Boolean = false
     @JvmField var waitingReward: Boolean = false
+    @JvmField var needsRedraw: Boolean = false
     val isRevealEnabled: Boolean get() = isThumbnailAnimEnabled && ivSectionReveal != null
     val topOffset: Float get() = taskView.top.toFloat()
 
@@ -1595,6 +1596,10 @@ open class PaintingTaskActivity : BaseActivity() {
             }
         }
         return true
+    }
+
+    fun updateToolbar() {
+        ivSave?.isEnabled = hasUnsavedChanges()
     }
 
     fun isLoadingVisible(): Boolean {
