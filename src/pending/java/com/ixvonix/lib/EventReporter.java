@@ -5,7 +5,8 @@ import android.os.Bundle;
 /**
  * The event reporter under the name the Java callers use: an {@link EventLogger} whose companion
  * calls (dispatching events, ad events, event-click counts, the puzzle dialog) are reachable
- * statically. The {@code mask} argument of the ad-event calls marks the arguments left out, which
+ * statically (dispatchEvent, reportEventName and recordEventClick are EventLogger's own @JvmStatic
+ * members, inherited). The {@code mask} argument of the ad-event calls marks the arguments left out, which
  * then take EventLogger.reportAdEvent's defaults.
  */
 public class EventReporter extends EventLogger {
@@ -43,10 +44,6 @@ public class EventReporter extends EventLogger {
         reportAdEventWithDefaults(reporter, code, isReward, type, placement, params, mask);
     }
 
-    public static void dispatchEvent(Bundle bundle, String eventName) {
-        EventLogger.Companion.dispatchEvent(bundle, eventName);
-    }
-
     public static void logEvent(Bundle bundle, String eventName) {
         EventLogger.Companion.dispatchEvent(bundle, eventName);
     }
@@ -59,19 +56,11 @@ public class EventReporter extends EventLogger {
         EventLogger.Companion.reportEventName(eventName);
     }
 
-    public static void reportEventName(String eventName) {
-        EventLogger.Companion.reportEventName(eventName);
-    }
-
     /** An event with the one parameter {@code key}={@code value}. */
     public static void reportEventWithParam(String key, String value, String eventName) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         EventLogger.Companion.dispatchEvent(bundle, eventName);
-    }
-
-    public static void recordEventClick(String id) {
-        EventLogger.Companion.recordEventClick(id);
     }
 
     public static EventHistoryDialogFragment newPuzzleDialog(boolean isPuzzle) {

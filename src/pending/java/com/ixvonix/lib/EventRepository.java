@@ -25,7 +25,7 @@ public final class EventRepository {
     public void refresh() {
         allEvents.liveData.setValue(new ViewState(ResultStatus.LOADING, null, null));
         RequestManager.INSTANCE.getCommonApi().getEventList()
-                .enqueue(new TaskDispatcher(21, allEvents, new MultiCallback(allEvents, 7)));
+                .enqueue((retrofit2.Callback) new TaskDispatcher(21, allEvents, new MultiCallback(allEvents, 7)));
     }
 
     public static LiveData<Object> getEventList() {

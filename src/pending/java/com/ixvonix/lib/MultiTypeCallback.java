@@ -348,7 +348,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                 // this pass.
                 paint.setShader(null);
             }
-            session.executor.executeSection(pack.section);
+            session.executor.executeSection((com.norsalix.art.model.Section) pack.section);
         }
         // The completion is reported as successful even when nothing was drawn because the bitmap
         // was null.
