@@ -635,7 +635,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     PaintingTaskListActivity activity = (PaintingTaskListActivity) target;
-                    TabInfo currentTab = activity.getCurrentTab();
+                    TabInfo currentTab = activity.currentTab;
                     TabInfo tab = (TabInfo) argument;
                     // Clicking the tab that is already current refreshes its content fragment, if
                     // one is present, instead of switching. Only a real switch reports the

@@ -326,12 +326,12 @@ public final class PaintingApplication extends Application implements Applicatio
         KotlinIntrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof PaintingTaskListActivity) {
             PaintingTaskListActivity paintingTaskListActivity = (PaintingTaskListActivity) activity;
-            Timer timer = paintingTaskListActivity.getLoginCheckTimer();
+            Timer timer = paintingTaskListActivity.loginCheckTimer;
             if (timer != null) {
                 // cancel stops the timer, and purge then drops the cancelled tasks from its queue.
                 timer.cancel();
             }
-            Timer timer2 = paintingTaskListActivity.getLoginCheckTimer();
+            Timer timer2 = paintingTaskListActivity.loginCheckTimer;
             if (timer2 != null) {
                 timer2.purge();
             }

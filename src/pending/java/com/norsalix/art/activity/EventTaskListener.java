@@ -125,7 +125,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
                     // Under the reward test, a task whose enter ad was already recorded plays the
                     // "continue" video first and opens when the video completes. If the video is
                     // not ready, the task opens at once.
-                    if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this.host).isUsersEnableUnlockAdRewardTest()
+                    if (FirebaseRemoteConfigManager.ManagerProvider.getInstanceWithContext(this.host).isUsersEnableUnlockAdRewardTest()
                             && isShownEnterAd(task.getId(), true)) {
                         RewardedVideoManager rewardedVideoManager = RewardedVideoManager.INSTANCE;
                         if (RewardedVideoManager.isReady("continue")) {
@@ -324,7 +324,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
     public final void markShownEnterAd(@NotNull String taskId, boolean ignoreFlag) {
         KotlinIntrinsics.checkNotNullParameter(taskId, "taskId");
         if (!GlobalFlags.recordEnterAdAlways && !ignoreFlag) {
-            if (!FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this.host).isUsersEnableUnlockAdRewardTest()) {
+            if (!FirebaseRemoteConfigManager.ManagerProvider.getInstanceWithContext(this.host).isUsersEnableUnlockAdRewardTest()) {
                 return;
             }
         }

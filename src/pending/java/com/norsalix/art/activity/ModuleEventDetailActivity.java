@@ -367,7 +367,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         }
         // Under the remote-config reward test, the "continue" prompt appears as soon as the screen
         // is created.
-        if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this).isUsersEnableUnlockAdRewardTest()) {
+        if (FirebaseRemoteConfigManager.ManagerProvider.getInstanceWithContext(this).isUsersEnableUnlockAdRewardTest()) {
             AdPromptHelper.showPrompt(this, "continue", false, 12);
         }
     }
