@@ -34,7 +34,6 @@ public final class AdPlacements {
     static {
         byLocation.put("ad_location_coin_bonus", rewardUnlockIds);
         byLocation.put("ad_location_playing_time", rewardUnlockIds);
-        byLocation.put(com.norsalix.art.activity.ModuleDetailActivity.rewardAdKey, rewardUnlockIds);
     }
 
     /** The in-app sources of a screen's ad location ("ad_location_coin_bonus", ...); empty for an unknown one. */

@@ -25,11 +25,6 @@ public final class AdUnitMapper {
         return com.norsalix.art.ad.AdManager.showAd(activity, placement, locations, listener);
     }
 
-    /** Shows the place's rewarded ad from the sources registered under the ad key (AdPlacements.forLocation). */
-    public static boolean showRewardAd(Activity activity, String placement, String adKey, AdListener listener) {
-        return showRewardAd(activity, placement, AdPlacements.forLocation(adKey), listener);
-    }
-
     /**
      * Shows the place's interstitial when ads are on and one is loaded, and counts the show in the
      * ad system's record (when one is installed); otherwise loads one for the next time.

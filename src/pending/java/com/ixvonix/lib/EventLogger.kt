@@ -233,7 +233,7 @@ open class EventLogger(
             }
         }
 
-        @JvmStatic fun recordEventClick(id: String) {
+        fun recordEventClick(id: String) {
             val report = AnalyticsHolder.eventReport
             val eventItem = report.events[id]
             if (eventItem != null) {

@@ -5,8 +5,7 @@ import android.os.Bundle;
 /**
  * The event reporter under the name the Java callers use: an {@link EventLogger} whose companion
  * calls (dispatching events, ad events, event-click counts, the puzzle dialog) are reachable
- * statically (dispatchEvent, reportEventName and recordEventClick are EventLogger's own @JvmStatic
- * members, inherited). The {@code mask} argument of the ad-event calls marks the arguments left out, which
+ * statically. The {@code mask} argument of the ad-event calls marks the arguments left out, which
  * then take EventLogger.reportAdEvent's defaults.
  */
 public class EventReporter extends EventLogger {
@@ -61,6 +60,10 @@ public class EventReporter extends EventLogger {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         EventLogger.Companion.dispatchEvent(bundle, eventName);
+    }
+
+    public static void recordEventClick(String id) {
+        EventLogger.Companion.recordEventClick(id);
     }
 
     public static EventHistoryDialogFragment newPuzzleDialog(boolean isPuzzle) {

@@ -53,7 +53,6 @@ import com.ixvonix.lib.AdControllerFactory;
 import com.ixvonix.lib.LayoutRes;
 import com.ixvonix.lib.CardEventCoroutine;
 import com.ixvonix.lib.LazyValue;
-import com.ixvonix.lib.LazyValue3;
 import com.ixvonix.lib.StringRes;
 import com.ixvonix.lib.GlideRequestListener;
 import com.ixvonix.lib.EventHistoryViewModel;
@@ -134,7 +133,7 @@ public final class CardEventActivity extends BaseActivity {
      * The animator is built on first getValue(). refreshViews only asks for it when the start
      * button is active and animations are not disabled.
      */
-    public final LazyValue3 glowAnimator = LazyCreators.lazy(new SwitchTask(this, 6));
+    public final LazyValue glowAnimator = LazyCreators.lazy(new SwitchTask(this, 6));
     public final CardEventClickListener taskClickListener = new CardEventClickListener(this, 1);
 
     public CardEventActivity() {
