@@ -9,6 +9,7 @@ import android.os.Bundle;
  * then take EventLogger.reportAdEvent's defaults.
  */
 public class EventReporter extends EventLogger {
+    // dispatchEvent(Bundle, String) and reportEventName(String) are EventLogger's static ones.
     /** The "not computed yet" sentinel, compared by reference. */
     public static final EventLogger TYPE_FIVE = EventLogger.getTYPE_FIVE();
 
@@ -43,10 +44,6 @@ public class EventReporter extends EventLogger {
         reportAdEventWithDefaults(reporter, code, isReward, type, placement, params, mask);
     }
 
-    public static void dispatchEvent(Bundle bundle, String eventName) {
-        EventLogger.Companion.dispatchEvent(bundle, eventName);
-    }
-
     public static void logEvent(Bundle bundle, String eventName) {
         EventLogger.Companion.dispatchEvent(bundle, eventName);
     }
@@ -56,10 +53,6 @@ public class EventReporter extends EventLogger {
     }
 
     public static void reportEvent(String eventName) {
-        EventLogger.Companion.reportEventName(eventName);
-    }
-
-    public static void reportEventName(String eventName) {
         EventLogger.Companion.reportEventName(eventName);
     }
 

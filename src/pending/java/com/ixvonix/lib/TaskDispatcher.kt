@@ -61,7 +61,7 @@ import retrofit2.Response
  * another kind throws ClassCastException.
  */
 class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCache, SuccessContinuation<Any?, Any?>,
-    FlowSource, OnSuccessListener<Any?>, ViewBinding {
+    FlowSource, OnSuccessListener<Any?>, ViewBinding, DataSubscriber {
 
     /**
      * Only onFailure, onResponse, collect and getRoot branch on this tag. The other methods assume
@@ -219,6 +219,9 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
         this.first = first
         this.second = second
     }
+
+    /** Kind 29: delivers the mapped server data to the server-data state of [first] (a MultiTypeCallback). */
+    constructor(first: Any?, kind: Int) : this(kind, first, null)
 
     /**
      * Kind 20: `first` is the monitor and `second` is the map it guards. clear and remove both
@@ -767,6 +770,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
      * Listeners are notified only when there is no stored token or the new token differs from it.
      */
     override fun onSuccess(result: Any?) {
+        if (kind == 29) return postServerData(ViewState(ResultStatus.SUCCESS, result, null))
         val tokenResult = result as TokenResult
         val instanceId = first as FirebaseInstanceId
         val token = tokenResult.token
@@ -837,5 +841,23 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
             task = (first as Task<Any?>).onSuccessTask(executor, continuation)
         }
         return task
+    }
+
+    // Kind 29 as the DataSubscriber of the mapped server data: the outcome becomes the state that
+    // MultiTypeCallback.loadServerData set to loading.
+    override fun onSubscribe(subscription: Subscription) {}
+
+    override fun onError(error: Throwable) {
+        postServerData(ViewState(ResultStatus.ERROR, null, error.message))
+    }
+
+    /** The source ended without data. */
+    override fun onComplete() {
+        postServerData(ViewState(ResultStatus.ERROR, null, "no server data"))
+    }
+
+    private fun postServerData(state: ViewState) {
+        @Suppress("UNCHECKED_CAST")
+        ((first as MultiTypeCallback).first as androidx.lifecycle.MutableLiveData<Any?>).postValue(state)
     }
 }
