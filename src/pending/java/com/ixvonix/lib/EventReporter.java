@@ -9,6 +9,7 @@ import android.os.Bundle;
  * then take EventLogger.reportAdEvent's defaults.
  */
 public class EventReporter extends EventLogger {
+    // dispatchEvent(Bundle, String) and reportEventName(String) are EventLogger's static ones.
     /** The "not computed yet" sentinel, compared by reference. */
     public static final EventLogger TYPE_FIVE = EventLogger.getTYPE_FIVE();
 
