@@ -776,6 +776,9 @@ class PaintingTaskListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         PerformanceTracer.start("PaintingTaskListActivity_onCreate")
         super.onCreate(savedInstanceState)
+        collectDialogViewModel = ViewModelProvider(
+            this, CollectDialogViewModelFactory(application)
+        ).get(CollectDialogViewModel::class.java)
         val appContext = applicationContext
         val storageAgreed = ConsentManager.canStoreData(appContext)
         val personalizationAgreed = ConsentManager.canPersonalizeAds(appContext)
@@ -878,9 +881,6 @@ class PaintingTaskListActivity : BaseActivity() {
         adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application))
             .get(AdTicketViewModel::class.java)
         ViewModelProvider(this, DailyMeowViewModelFactory(application)).get(DailyMeowViewModel::class.java)
-        collectDialogViewModel = ViewModelProvider(
-            this, CollectDialogViewModelFactory(application)
-        ).get(CollectDialogViewModel::class.java)
         serverDataViewModel = ViewModelProvider(this, ServerDataViewModelFactory(application))
             .get(ServerDataViewModel::class.java)
         ViewModelProvider(this).get(NewDailyViewModel::class.java).state
