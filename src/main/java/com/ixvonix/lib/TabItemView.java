@@ -84,4 +84,38 @@ public class TabItemView extends LinearLayout {
         }
         return new int[] {icon.getLeft(), icon.getTop()};
     }
+
+    /** The bar's view of a tab: its icon, its title and its red dot (hidden). */
+    public static TabItemView create(Context context, TabInfo tab) {
+        TabItemView view = new TabItemView(context);
+        view.setOrientation(VERTICAL);
+        view.setGravity(android.view.Gravity.CENTER);
+        android.widget.ImageView icon = new android.widget.ImageView(context);
+        icon.setId(com.coloring.games.coloring.book.paint.by.numbers.R.id.iv_tab_inactivated);
+        view.tabIconResource = com.coloring.games.coloring.book.paint.by.numbers.R.drawable.ic_tab;
+        icon.setImageResource(view.tabIconResource);
+        icon.setDuplicateParentStateEnabled(true);
+        view.addView(icon);
+        view.titleView = new android.widget.TextView(context);
+        view.titleView.setText(tab.label);
+        view.titleView.setTextSize(10f);
+        view.addView(view.titleView);
+        view.redDotView = new View(context);
+        view.redDotView.setBackgroundColor(0xFFFF3B30);
+        view.redDotView.setVisibility(GONE);
+        view.addView(view.redDotView, new LayoutParams(12, 12));
+        view.setNormalTabTextColor(androidx.core.content.ContextCompat.getColor(context,
+                com.coloring.games.coloring.book.paint.by.numbers.R.color.tab_text_color_normal));
+        return view;
+    }
+
+    /** The current tab's title takes the accent colour; the others keep their normal colour. */
+    @Override
+    public void setActivated(boolean activated) {
+        super.setActivated(activated);
+        if (titleView != null) {
+            titleView.setTextColor(activated ? androidx.core.content.ContextCompat.getColor(getContext(),
+                    com.coloring.games.coloring.book.paint.by.numbers.R.color.colorAccent) : normalTextColor);
+        }
+    }
 }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,8 @@ public class StartAppTest {
 
     @Test
     public void launcherReachesHomeScreen() throws Exception {
+        LocalServer server = new LocalServer(new File("src/test/resources/server"));
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
         Context context = ApplicationProvider.getApplicationContext();
         assertTrue(context instanceof PaintingApplication);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -63,6 +68,8 @@ public class StartAppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("picture: " + out.getAbsolutePath());
+        for (LocalServer.Received r : server.received()) System.out.println("REQ " + r.method + " " + r.uri);
+        server.close();
     }
 
     private static void print(View view, String indent, StringBuilder out) {

@@ -35,6 +35,7 @@ import com.ixvonix.lib.ActivityHelper
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdPreloader
 import com.ixvonix.lib.AdSwitch
+import com.ixvonix.lib.ActionClickListener
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.ToastMaker as AppUtils
@@ -870,6 +871,11 @@ class PaintingTaskListActivity : BaseActivity() {
         layoutBottomTab = findViewById(R.id.layout_bottom_tab)
         llTabContainer = findViewById(R.id.ll_tab_container)
         findViewById<ImageView>(R.id.iv_tab_bg)
+        for (tab in TabRepository.tabs.value ?: emptyList()) {
+            val tabView = TabItemView.create(this, tab)
+            tabView.setOnClickListener(ActionClickListener(29, this, tab))
+            llTabContainer.addView(tabView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+        }
 
         vsCollectAnimation = findViewById(R.id.vs_collect_animation_view)
         vsLoadingView = findViewById(R.id.vs_progress_view)

@@ -10,14 +10,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent home = new Intent(this, PaintingTaskListActivity.class);
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            home.putExtras(extras);
-        }
-        home.setData(getIntent().getData());
-        startActivity(home);
-        finish();
+        goToNext();
     }
 
     /** Set once the app's init callback has arrived (see TaskRunnable's default case). */
