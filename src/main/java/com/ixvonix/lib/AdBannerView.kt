@@ -2,7 +2,10 @@ package com.ixvonix.lib
 
 import android.content.Context
 import android.util.AttributeSet
-import com.norsalix.art.ad.BannerAdView
+import com.norsalix.art.ad.SaveFinishNativeAdView
 
-/** The banner slot ([BannerAdView]) under the name the painting screen's layout and code use. */
-class AdBannerView(context: Context, attrs: AttributeSet?) : BannerAdView(context, attrs)
+/**
+ * The finish screen's native ad slot under the name that screen's layout and code use: the
+ * save-finish native ad ([SaveFinishNativeAdView], a banner slot).
+ */
+class AdBannerView(context: Context, attrs: AttributeSet?) : SaveFinishNativeAdView(context, attrs)

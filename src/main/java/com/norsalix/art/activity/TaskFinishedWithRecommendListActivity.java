@@ -79,6 +79,8 @@ public class TaskFinishedWithRecommendListActivity extends AppCompatActivity {
         loadingView = findViewById(R.id.loading_view);
         nativeAdContainer = findViewById(R.id.fl_finish_native_ad);
         nativeAdView = findViewById(R.id.finish_native_ad_view);
+        // The ad slot refreshes between ON_START and ON_STOP (closing the ad cancels its timer).
+        getLifecycle().addObserver(nativeAdView);
         moreOptionsView = findViewById(R.id.ll_finish_more_options);
         watermarkView = findViewById(R.id.iv_finish_watermark);
         findViewById(R.id.iv_close).setOnClickListener(new ActivityClickListener(this, 0));

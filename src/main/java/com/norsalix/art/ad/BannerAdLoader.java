@@ -5,10 +5,11 @@ import com.ixvonix.lib.AdWrapper;
 import java.util.List;
 
 /**
- * Loads a banner slot's ad list: each {@link #load} starts a round that asks the listener to load
- * every entry at once; each ad that loads is handed over with its entry, and when every entry of
- * the round has failed the listener hears {@link Listener#onFail}. Results of an earlier round or
- * after {@link #destroy} are dropped.
+ * Loads a banner slot's ad list as a waterfall: each {@link #load} starts a round that asks the
+ * listener to load the entries in list order (higher paying first), one after another, until one
+ * loads; that ad is handed over with its entry, and when every entry of the round has failed the
+ * listener hears {@link Listener#onFail}. Results of an earlier round or after {@link #destroy}
+ * are dropped.
  */
 public class BannerAdLoader {
     public interface Listener {
@@ -47,30 +48,33 @@ public class BannerAdLoader {
             l.onFail();
             return;
         }
-        final int[] failures = {0};
-        for (AdWrapper wrapper : adList) {
-            l.onLoadAd(wrapper, new AdLoadCallback() {
-                @Override
-                public void onLoaded(Object ad) {
-                    Listener current = listener;
-                    if (!destroyed && thisRound == round && current != null) {
-                        current.onAdLoaded(ad, wrapper);
-                    }
-                }
+        loadFrom(0, thisRound);
+    }
 
-                @Override
-                public void onFailed(String errorMsg) {
-                    Listener current = listener;
-                    if (destroyed || thisRound != round || current == null) {
-                        return;
-                    }
-                    failures[0]++;
-                    if (failures[0] == adList.size()) {
-                        current.onFail();
-                    }
-                }
-            });
+    private void loadFrom(int index, int thisRound) {
+        Listener l = listener;
+        if (destroyed || thisRound != round || l == null) {
+            return;
         }
+        if (index >= adList.size()) {
+            l.onFail();
+            return;
+        }
+        AdWrapper wrapper = adList.get(index);
+        l.onLoadAd(wrapper, new AdLoadCallback() {
+            @Override
+            public void onLoaded(Object ad) {
+                Listener current = listener;
+                if (!destroyed && thisRound == round && current != null) {
+                    current.onAdLoaded(ad, wrapper);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                loadFrom(index + 1, thisRound);
+            }
+        });
     }
 
     public void destroy() {
