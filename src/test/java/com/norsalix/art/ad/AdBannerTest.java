@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -109,6 +110,25 @@ public class AdBannerTest {
             assertTrue(shownAd(slot) instanceof AdView);
             assertNotSame(banner, shownAd(slot));
             assertSame(slot.mixedAdList.get(1), slot.currentAd);
+        } finally {
+            AdUnitIds.put("admob_native_ad_detail_banner_1", "admob_native_ad_detail_banner_1");
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeTurnsABannerIntoA50dpSideStrip() {
+        AbTestGroups.group = "mixed";
+        AdUnitIds.put("admob_native_ad_detail_banner_1", "");
+        try {
+            BannerAdView slot = new BannerAdView(controller.get(), null);
+            idle(Duration.ofSeconds(1));
+            View banner = shownAd(slot);
+            assertTrue(banner instanceof AdView);
+            assertEquals(270f, banner.getRotation(), 0f);
+            int strip = Math.round(50 * slot.getResources().getDisplayMetrics().density);
+            assertEquals(strip, banner.getLayoutParams().height);
+            assertEquals(strip, slot.findViewById(R.id.ad_placeholder).getLayoutParams().width);
         } finally {
             AdUnitIds.put("admob_native_ad_detail_banner_1", "admob_native_ad_detail_banner_1");
         }
