@@ -116,6 +116,27 @@ public class AdBannerTest {
     }
 
     @Test
+    public void whenEveryEntryFailsTheSpinnerGoesAndTheSlotStaysEmpty() {
+        AbTestGroups.group = "mixed";
+        String[] names = {"admob_native_ad_detail_banner_1", "admob_banner_ad_detail_banner_1",
+                "admob_native_ad_detail_banner_2", "admob_native_ad_detail_banner_3"};
+        for (String name : names) {
+            AdUnitIds.put(name, "");
+        }
+        try {
+            BannerAdView slot = new BannerAdView(controller.get(), null);
+            idle(Duration.ofSeconds(1));
+            assertNull(shownAd(slot));
+            assertNull(slot.currentAd);
+            assertEquals(View.GONE, slot.findViewById(R.id.ad_loading).getVisibility());
+        } finally {
+            for (String name : names) {
+                AdUnitIds.put(name, name);
+            }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void landscapeTurnsABannerIntoA50dpSideStrip() {
         AbTestGroups.group = "mixed";
