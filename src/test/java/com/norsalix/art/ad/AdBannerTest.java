@@ -70,6 +70,13 @@ public class AdBannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
+    /** A slot made in code on the finish screen, following its lifecycle (so it is cleaned up with it). */
+    private BannerAdView newSlot() {
+        BannerAdView slot = new BannerAdView(controller.get(), null);
+        controller.get().getLifecycle().addObserver(slot);
+        return slot;
+    }
+
     private static View shownAd(BannerAdView slot) {
         FrameLayout placeholder = slot.findViewById(R.id.ad_placeholder);
         return placeholder.getChildCount() > 0 ? placeholder.getChildAt(0) : null;
@@ -98,8 +105,7 @@ public class AdBannerTest {
         AbTestGroups.group = "mixed";
         AdUnitIds.put("admob_native_ad_detail_banner_1", "");
         try {
-            BannerAdView slot = new BannerAdView(controller.get(), null);
-            controller.get().getLifecycle().addObserver(slot);
+            BannerAdView slot = newSlot();
             idle(Duration.ofSeconds(1));
             assertTrue(shownAd(slot) instanceof AdView);
             assertSame(slot.mixedAdList.get(1), slot.currentAd);
@@ -124,7 +130,7 @@ public class AdBannerTest {
             AdUnitIds.put(name, "");
         }
         try {
-            BannerAdView slot = new BannerAdView(controller.get(), null);
+            BannerAdView slot = newSlot();
             idle(Duration.ofSeconds(1));
             assertNull(shownAd(slot));
             assertNull(slot.currentAd);
@@ -142,7 +148,7 @@ public class AdBannerTest {
         AbTestGroups.group = "mixed";
         AdUnitIds.put("admob_native_ad_detail_banner_1", "");
         try {
-            BannerAdView slot = new BannerAdView(controller.get(), null);
+            BannerAdView slot = newSlot();
             idle(Duration.ofSeconds(1));
             View banner = shownAd(slot);
             assertTrue(banner instanceof AdView);
@@ -161,7 +167,7 @@ public class AdBannerTest {
         AdStateManager.instance.setAdEnabled(false);
         assertEquals(View.GONE, slot.getVisibility());
         assertNull(slot.loadedAdObject);
-        assertEquals(View.GONE, new BannerAdView(controller.get(), null).getVisibility());
+        assertEquals(View.GONE, newSlot().getVisibility());
 
         AdStateManager.instance.setAdEnabled(true);
         idle(Duration.ofSeconds(1));
