@@ -56,9 +56,6 @@ public class AdFullScreenTest {
     @Before
     public void setUp() {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.attach(activity);
     }

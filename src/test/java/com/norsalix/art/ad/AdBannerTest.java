@@ -48,10 +48,6 @@ public class AdBannerTest {
     @Before
     public void setUp() {
         Application app = ApplicationProvider.getApplicationContext();
-        // Firebase Sessions binds a service no test runs; give it a binder that takes its messages.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         // The loading spinner animates without end: frames advance only with the test's clock.
         ShadowChoreographer.setPaused(true);
         Intent intent = TaskIntents.createFinishIntent(app, "t1", "library", 0, "", "", "", "", "");
