@@ -61,14 +61,24 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
     private val unlockedIds = HashSet<String>()
     private var loadError = false
 
-    /** Takes a page-loaded list; reading its items lets it load further pages. */
+    /** Redraws the rows of the pages a paged list adds while it is shown. */
+    private val pageCallback = object : androidx.paging.PagedList.Callback() {
+        override fun onChanged(position: Int, count: Int) = notifyItemRangeChanged(position, count)
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position, count)
+    }
+
+    /** Takes a page-loaded list; binding its rows lets it load further pages. */
     fun submitList(list: List<PaintingTaskBrief?>) {
+        (items as? androidx.paging.PagedList<*>)?.removeWeakCallback(pageCallback)
         items = list
+        (list as? androidx.paging.PagedList<*>)?.addWeakCallback(pageCallback)
         notifyDataSetChanged()
     }
 
     /** Takes a whole list at once. */
     fun setTasks(list: List<PaintingTaskBrief>) {
+        (items as? androidx.paging.PagedList<*>)?.removeWeakCallback(pageCallback)
         items = ArrayList(list)
         notifyDataSetChanged()
     }
@@ -147,6 +157,7 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
             return
         }
         val h = holder as TaskHolder
+        (items as? androidx.paging.PagedList<*>)?.loadAround(position)
         val task = getTask(position)
         if (task == null) {
             // A page not loaded yet: an empty cell that does nothing.

@@ -59,7 +59,7 @@ class TaskDataSourceFactory(
         private fun fetch(page: Int, size: Int): List<PaintingTaskBrief> {
             val response = try {
                 (RequestManager.colorApi.value as ColorApi)
-                    .getTaskListPage(taskListKey, page, size, if (noCache) "no-cache" else null).execute()
+                    .getTaskListPage(page, taskListKey, size, if (noCache) "no-cache" else null).execute()
             } catch (e: Exception) {
                 LogUtils.debug("PaintingTaskListRes", "page $page of $taskListKey failed: $e")
                 return emptyList()

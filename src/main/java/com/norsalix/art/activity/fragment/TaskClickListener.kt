@@ -478,9 +478,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
 
     fun startTask(brief: PaintingTaskBrief) {
         fragment.activity?.let {
-            if (it.supportFragmentManager != null) {
-                throw RuntimeException("Should not be here")
-            }
+            fragment.openTask(0, brief, null)
         }
     }
 
