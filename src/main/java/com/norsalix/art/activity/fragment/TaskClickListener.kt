@@ -271,7 +271,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
     }
 
     override fun onReload() {
-        fragment.model.refresh()
+        fragment.reload()
     }
 
     override fun onUnlockHalloweenPicsClick() {
@@ -416,7 +416,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
         // Calls from a task use the bottom ad manager; all other calls use the top one.
         val adManager = if (fromTask) fragment.bottomAdManager else fragment.topAdManager
         fragment.setLoadingAdVisible(true)
-        adManager.show(
+        adManager.loadAndShow(
             activity, UnlockPurchaseCallback(adManager, activity, fragment, this, brief)
         )
     }

@@ -14,12 +14,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
 
+import android.content.DialogInterface;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.ixvonix.lib.AppDatabaseHolder;
+import com.ixvonix.lib.PaintingTaskAdapter;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -30,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,6 +70,10 @@ public class GalleryTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
                 new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+        // The database outlives a test in this process: each test starts with none of the last one's rows.
+        Thread clear = new Thread(() -> AppDatabaseHolder.INSTANCE.getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
         server = new LocalServer(new File("src/test/resources/server"));
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
     }
@@ -141,5 +161,152 @@ public class GalleryTest {
         assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("free-1", started.getStringExtra("extra_id"));
         assertEquals("gallery", started.getStringExtra("from"));
+    }
+
+    @Test
+    public void diamondsUnlockAPricedPictureOnlyWhenEnough() throws Exception {
+        openGallery();
+        FragmentManager fm = home.getSupportFragmentManager();
+        // Too few diamonds: the store is offered with a toast, nothing is spent or opened.
+        tap(page, "diamond-1");
+        assertNull(fm.findFragmentByTag("diamond_confirm"));
+        assertNotNull(fm.findFragmentByTag("promotion_store_dialog"));
+        assertEquals(home.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
+        ((DialogFragment) fm.findFragmentByTag("promotion_store_dialog")).dismissNow();
+
+        page.diamondViewModel.addDiamonds(30);
+        tap(page, "diamond-1");
+        DialogFragment confirm = (DialogFragment) fm.findFragmentByTag("diamond_confirm");
+        assertNotNull("no price confirmation", confirm);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !page.getUnlockTaskInfos().isEmpty());
+
+        // The price is spent once and the unlock is recorded; the next tap opens the picture.
+        assertTrue(page.diamondViewModel.canAfford(10));
+        assertFalse(page.diamondViewModel.canAfford(11));
+        assertEquals("diamond-1", page.getUnlockTaskInfos().get(0).taskId);
+        assertTrue(page.mPaintingTaskAdapter.isUnlocked(page.mPaintingTaskAdapter.getTask(1)));
+        tap(page, "diamond-1");
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("diamond-1", started.getStringExtra("extra_id"));
+        assertNull(fm.findFragmentByTag("diamond_confirm") != null && fm.findFragmentByTag("diamond_confirm").isAdded() ? "asked again" : null);
+    }
+
+    /** free-2 was started before: its painting state is in the database, so the listing marks it in progress. */
+    static void startFree2() throws InterruptedException {
+        saveState("free-2", ExecuteState.STATUS_PROCESSING);
+    }
+
+    static void saveState(String id, String status) throws InterruptedException {
+        Thread writer = new Thread(() -> AppDatabaseHolder.INSTANCE.getDatabase().taskStateDao()
+                .save(new ExecuteState(id, status, 1, 5L)));
+        writer.start();
+        writer.join();
+    }
+
+    static void choose(DialogFragment dialog, int item) throws InterruptedException {
+        ListView items = ((AlertDialog) dialog.getDialog()).getListView();
+        items.performItemClick(null, item, item);
+        waitFor(() -> false);
+    }
+
+    void assertOpened(String id) {
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(id + " did not open", started);
+        assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(id, started.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void startedPictureUnlocksByRewardedAd() throws Exception {
+        startFree2();
+        openGallery();
+        tap(page, "free-2");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        // No ticket held and an ad ready: the ad plays at once, its reward records the unlock and its close opens the picture.
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(WatchAdDialog.TAG));
+        waitFor(() -> !page.getUnlockTaskInfos().isEmpty());
+        assertEquals("free-2", page.getUnlockTaskInfos().get(0).taskId);
+        assertOpened("free-2");
+        assertFalse(page.getLoadingAdView().getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void startedPictureUnlocksWithAnAdTicket() throws Exception {
+        startFree2();
+        openGallery();
+        page.adTicketViewModel.addTickets(1);
+        tap(page, "free-2");
+        DialogFragment offer = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(WatchAdDialog.TAG);
+        assertNotNull("a ticket holder is asked how to unlock", offer);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        choose(offer, 1);
+        assertFalse(page.adTicketViewModel.hasTicket());
+        assertOpened("free-2");
+        waitFor(() -> !page.getUnlockTaskInfos().isEmpty());
+        assertEquals("free-2", page.getUnlockTaskInfos().get(0).taskId);
+        // A spent ticket counts as the picture's ad: the next tap opens it with no offer.
+        tap(page, "free-2");
+        assertOpened("free-2");
+    }
+
+    @Test
+    public void unlockOfferLeadsToStoreAndUnlockAll() throws Exception {
+        startFree2();
+        openGallery();
+        page.adTicketViewModel.addTickets(1);
+        tap(page, "free-2");
+        FragmentManager fm = home.getSupportFragmentManager();
+        DialogFragment offer = (DialogFragment) fm.findFragmentByTag(WatchAdDialog.TAG);
+
+        choose(offer, 2);
+        assertNotNull(fm.findFragmentByTag("promotion_store_dialog"));
+        choose(offer, 3);
+        ShadowActivity.IntentForResult unlockAll = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull("unlock-all did not open", unlockAll);
+        assertEquals(ChristmasPromotionActivity.class.getName(), unlockAll.intent.getComponent().getClassName());
+        assertEquals("free-2", page.getPendingBrief().getId());
+        // Nothing was spent or unlocked.
+        assertTrue(page.adTicketViewModel.hasTicket());
+        assertTrue(page.getUnlockTaskInfos().isEmpty());
+    }
+
+    @Test
+    public void longPressShowsThePreviewOverTheDimmedList() throws Exception {
+        openGallery();
+        RecyclerView list = page.getRecyclerView();
+        int position = page.mPaintingTaskAdapter.indexOfTask("diamond-1");
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && ((PaintingTaskAdapter.TaskHolder) holder).getPreview().getDrawable() instanceof BitmapDrawable;
+        });
+        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.performLongClick());
+        waitFor(() -> false);
+
+        FragmentManager fm = page.getParentFragmentManager();
+        DialogFragment preview = (DialogFragment) fm.findFragmentByTag(TaskPreviewDialog.TAG);
+        assertNotNull("no preview on long-press", preview);
+        assertEquals(View.VISIBLE, page.getNotHighlightArea().getVisibility());
+        assertFalse(page.getRefreshLayout().isEnabled());
+
+        // Closing the preview undoes the dimming and gives pull-to-refresh back.
+        preview.dismiss();
+        waitFor(() -> false);
+        assertEquals(View.GONE, page.getNotHighlightArea().getVisibility());
+        assertTrue(page.getRefreshLayout().isEnabled());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void finishedPictureShowsItsDetailInsteadOfOpening() throws Exception {
+        saveState("free-1", ExecuteState.STATUS_DONE);
+        openGallery();
+        tap(page, "free-1");
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag("task_detail_dialog"));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
