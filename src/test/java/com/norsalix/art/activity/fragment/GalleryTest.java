@@ -54,7 +54,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The gallery tab of the home screen, fed by the server stand-in with src/test/resources/server
- * (pages 1 and 2 of the gallery, then no page 3).
+ * (pages 1 and 2 of the gallery, then no page 3; demo_1 is the picture whose content the painting screen's
+ * tests serve).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -141,10 +142,10 @@ public class GalleryTest {
     @Test
     public void galleryLoadsPageByPageAndOpensAFreePicture() throws Exception {
         openGallery();
-        waitFor(() -> page.mPaintingTaskAdapter.indexOfTask("free-3") >= 0);
+        waitFor(() -> page.mPaintingTaskAdapter.indexOfTask("demo_1") >= 0);
 
         // Page 2 follows page 1 as the list is shown; page 3 is missing, which ends the list.
-        assertEquals(List.of("free-1", "diamond-1", "free-2", "free-3"), ids(page));
+        assertEquals(List.of("free-1", "diamond-1", "free-2", "free-3", "demo_1"), ids(page));
         List<String> asked = new ArrayList<>();
         for (LocalServer.Received r : server.received()) {
             if (r.uri.contains("/task/page/")) {
