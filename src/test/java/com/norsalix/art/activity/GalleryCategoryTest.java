@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.CategoryIntents;
 import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.ViewIdRes;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -56,8 +57,7 @@ public class GalleryCategoryTest {
 
     private CategoryDetailActivity open(String key) {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent intent = new Intent(app, CategoryDetailActivity.class)
-                .putExtra("extra_key", key).putExtra("extra_title", "Animals");
+        Intent intent = CategoryIntents.createCategoryIntent(app, key, "Animals");
         return Robolectric.buildActivity(CategoryDetailActivity.class, intent).setup().get();
     }
 
