@@ -129,6 +129,13 @@ public class GalleryTest {
         waitFor(() -> false);
     }
 
+    int lockOf(String id) throws InterruptedException {
+        RecyclerView list = page.getRecyclerView();
+        int position = page.mPaintingTaskAdapter.indexOfTask(id);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((PaintingTaskAdapter.TaskHolder) list.findViewHolderForAdapterPosition(position)).getLock().getVisibility();
+    }
+
     static List<String> ids(PaintingTaskListFragment page) {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < page.mPaintingTaskAdapter.getItemCount(); i++) {
@@ -168,6 +175,8 @@ public class GalleryTest {
     public void diamondsUnlockAPricedPictureOnlyWhenEnough() throws Exception {
         openGallery();
         FragmentManager fm = home.getSupportFragmentManager();
+        assertEquals(View.VISIBLE, lockOf("diamond-1"));
+        assertEquals(View.GONE, lockOf("free-1"));
         // Too few diamonds: the store is offered with a toast, nothing is spent or opened.
         tap(page, "diamond-1");
         assertNull(fm.findFragmentByTag("diamond_confirm"));
@@ -187,12 +196,13 @@ public class GalleryTest {
         assertTrue(page.diamondViewModel.canAfford(10));
         assertFalse(page.diamondViewModel.canAfford(11));
         assertEquals("diamond-1", page.getUnlockTaskInfos().get(0).taskId);
-        assertTrue(page.mPaintingTaskAdapter.isUnlocked(page.mPaintingTaskAdapter.getTask(1)));
+        assertEquals(View.GONE, lockOf("diamond-1"));
         tap(page, "diamond-1");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("diamond-1", started.getStringExtra("extra_id"));
-        assertNull(fm.findFragmentByTag("diamond_confirm") != null && fm.findFragmentByTag("diamond_confirm").isAdded() ? "asked again" : null);
+        Fragment askedAgain = fm.findFragmentByTag("diamond_confirm");
+        assertTrue("an unlocked picture asked for its price again", askedAgain == null || !askedAgain.isAdded());
     }
 
     /** free-2 was started before: its painting state is in the database, so the listing marks it in progress. */
