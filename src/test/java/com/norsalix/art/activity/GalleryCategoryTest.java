@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,11 +37,6 @@ public class GalleryCategoryTest {
 
     @Before
     public void startServer() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        // Firebase Sessions binds its lifecycle service at start; Robolectric gives no binder unless told of one.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         server = new LocalServer(new File("src/test/resources/server"));
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
     }

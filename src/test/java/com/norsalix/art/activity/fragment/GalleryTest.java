@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 
 import android.content.DialogInterface;
 
@@ -65,12 +62,6 @@ public class GalleryTest {
 
     @Before
     public void startServer() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        // Firebase Sessions binds its lifecycle service at start; Robolectric answers a bind it was
-        // not told of with no binder, which Firebase's thread then dereferences.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         // The database outlives a test in this process: each test starts with none of the last one's rows.
         Thread clear = new Thread(() -> AppDatabaseHolder.INSTANCE.getDatabase().clearAllTables());
         clear.start();
