@@ -7,7 +7,7 @@ import com.norsalix.art.activity.ModuleEventFinishActivity;
 
 /**
  * A screen's deferred step, chosen by kind: 0 and 1 tell that a badge picture failed or was saved,
- * 26 fits the module event finish title.
+ * 6 fits the Christmas promotion title (and its shadow), 26 fits the module event finish title.
  */
 public final class ActivityRunnable implements Runnable {
     private final Object activity;
@@ -29,6 +29,15 @@ public final class ActivityRunnable implements Runnable {
                 // A badge picture was saved to the gallery.
                 ToastMaker.makeText((android.content.Context) activity, StringRes.toast_message_badge_saved, 0).show();
                 break;
+            case 6: {
+                // Christmas promotion title, once laid out: shrunk to one line, its shadow to the same size.
+                com.norsalix.art.activity.ChristmasPromotionActivity promotion =
+                        (com.norsalix.art.activity.ChristmasPromotionActivity) activity;
+                fitOnOneLine(promotion.tvTopTitle);
+                TextView shadow = promotion.findViewById(com.coloring.games.coloring.book.paint.by.numbers.R.id.tv_top_title_shadow);
+                shadow.setTextSize(TypedValue.COMPLEX_UNIT_PX, promotion.tvTopTitle.getTextSize());
+                break;
+            }
             case 26:
                 // Module event finish title, once laid out: shrunk until it fits on one line.
                 fitOnOneLine(((ModuleEventFinishActivity) activity).tvTitle);

@@ -291,7 +291,7 @@ public class BillingViewModel extends AndroidViewModel implements PurchasesUpdat
     }
 
     /** Subscription plans are named by their period: week, month or year. */
-    static boolean isSubscriptionSku(String productId) {
+    public static boolean isSubscriptionSku(String productId) {
         return productId.contains("_week") || productId.contains("_month") || productId.contains("_year");
     }
 

@@ -46,7 +46,9 @@ class TaskActivityObserver(private val activity: PaintingTaskActivity, private v
             if (activity.paintingTask != null || activity.isFinishing) return
             activity.paintingTask = task
             activity.paintingState = TaskPaintingState(task)
-            activity.isHintFree = AppConfig.isSubscribed
+            // A subscriber, or a player who bought unlimited hints, paints with hints that cost nothing.
+            activity.isHintFree = AppConfig.isSubscribed ||
+                activity.getSharedPreferences("misc_prefs", android.content.Context.MODE_PRIVATE).getBoolean("prefGrantUnlimitedHints", false)
             activity.paintingSession = PaintingSession(activity, task)
             activity.lifecycleScope.launch(block = PaintingTaskSuspendAction(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             val timer = DurationTimer()

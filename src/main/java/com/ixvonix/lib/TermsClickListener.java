@@ -23,6 +23,11 @@ public final class TermsClickListener implements View.OnClickListener {
                 // Appluck page close button: leaves the page at once.
                 AppluckWebViewActivity.onCloseClick((AppluckWebViewActivity) target);
                 break;
+            case 12:
+                // Terms of service link of the dialog-style promotion store.
+                com.norsalix.art.activity.BasePromotionActivity.PromotionIntents.startWebActivity((android.content.Context) target,
+                        com.norsalix.art.activity.BasePromotionActivity.PromotionIntents.TERMS_URL);
+                break;
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }

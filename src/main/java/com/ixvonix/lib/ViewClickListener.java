@@ -10,7 +10,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Click listener whose kind picks the action. Kind 20: "subscribe" on a SubscribeDesignerButton
+ * Click listener whose kind picks the action. Kind 7: the Christmas promotion's yearly plan card selects that plan.
+ * Kind 20: "subscribe" on a SubscribeDesignerButton
  * records the designer among the subscribed ones, shows "following" and tells the listener.
  */
 public final class ViewClickListener implements View.OnClickListener {
@@ -25,6 +26,9 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 7:
+                ((com.norsalix.art.activity.ChristmasPromotionActivity) target).selectPlan(SubscriptionPlan.YEARLY);
+                return;
             case 20: {
                 SubscribeDesignerButton button = (SubscribeDesignerButton) target;
                 if (button.designerId != null) {

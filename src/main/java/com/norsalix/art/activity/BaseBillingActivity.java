@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Base of the store screens that buy through the {@link BillingViewModel}: the screen builds its
  * views in setupViews and binds buy buttons with bindPurchaseView; each purchase's result goes to
- * the screen's BillingListener.
+ * the screen's BillingListener, and a purchase that did not go through is told to the user.
  */
 public abstract class BaseBillingActivity extends BaseActivity {
     public abstract BillingListener getBillingListener();
@@ -41,6 +41,10 @@ public abstract class BaseBillingActivity extends BaseActivity {
         BillingViewModel billing = new ViewModelProvider(this).get(BillingViewModel.class);
         billing.purchase(this, sku, type, bought -> {
             getBillingListener().onPurchaseResult(sku, bought);
+            if (!bought) {
+                android.widget.Toast.makeText(this, com.coloring.games.coloring.book.paint.by.numbers.R.string.store_purchase_not_made,
+                        android.widget.Toast.LENGTH_SHORT).show();
+            }
             if (bought && onPurchased != null) {
                 onPurchased.run();
             }

@@ -136,18 +136,40 @@ public abstract class BasePromotionActivity extends BaseActivity
 
     void onPurchaseClicked(String sku) {
         if (sku == null) {
-            // The rewarded-ad offer: the ad itself is run by the app's ad manager.
-            LogUtil.log(getScreenName(), getEventName() + "_AdHint_onClick");
+            watchHintAd();
             return;
         }
         LogUtil.log(getScreenName(), getEventName() + "_" + sku + "_onClick");
         startLoading();
-        com.android.billingclient.api.ProductDetails details = storeProducts.get(sku);
-        if (details == null || billingClient == null || !billingClient.isReady()) {
-            // The store has not answered for this product: nothing can be bought now.
-            hideLoadView();
+        if (billingClient == null || !billingClient.isReady()) {
+            // No store answers: nothing can be bought now.
+            purchaseNotMade();
             return;
         }
+        com.android.billingclient.api.ProductDetails details = storeProducts.get(sku);
+        if (details != null) {
+            launchPurchase(details);
+            return;
+        }
+        // A product no button is bound to (a pack or plan bought with doBuy) is fetched first.
+        String type = boundProducts.containsKey(sku) ? boundProducts.get(sku)
+                : com.ixvonix.lib.BillingViewModel.isSubscriptionSku(sku) ? BillingClient.ProductType.SUBS
+                : BillingClient.ProductType.INAPP;
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder()
+                        .setProductList(Collections.singletonList(QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId(sku).setProductType(type).build())).build(),
+                (result, detailsList) -> runOnUiThread(() -> {
+                    if (result.getResponseCode() != BillingClient.BillingResponseCode.OK
+                            || detailsList == null || detailsList.isEmpty()) {
+                        purchaseNotMade();
+                        return;
+                    }
+                    storeProducts.put(sku, detailsList.get(0));
+                    launchPurchase(detailsList.get(0));
+                }));
+    }
+
+    private void launchPurchase(com.android.billingclient.api.ProductDetails details) {
         BillingFlowParams.ProductDetailsParams.Builder product =
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
         List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails> offers =
@@ -158,8 +180,64 @@ public abstract class BasePromotionActivity extends BaseActivity
         BillingResult result = billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(Collections.singletonList(product.build())).build());
         if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            hideLoadView();
+            purchaseNotMade();
         }
+    }
+
+    /** The purchase did not go through: the loading view goes and the user is told that nothing was bought. */
+    void purchaseNotMade() {
+        hideLoadView();
+        android.widget.Toast.makeText(this, com.coloring.games.coloring.book.paint.by.numbers.R.string.store_purchase_not_made,
+                android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The rewarded-ad offer (a button bound with no product): the hint ad loads behind the loading
+     * view and shows; once it rewarded and closed, the reward's hints are given.
+     */
+    void watchHintAd() {
+        LogUtil.log(getScreenName(), getEventName() + "_AdHint_onClick");
+        startLoading();
+        com.ixvonix.lib.AdPlacement ad = com.ixvonix.lib.AdPlacements.hintRewarded;
+        ad.load(this, new com.ixvonix.lib.AdListener() {
+            @Override
+            public void onLoaded(Object loaded) {
+                hideLoadView();
+                if (isFinishing()) {
+                    return;
+                }
+                ad.show(BasePromotionActivity.this, new com.ixvonix.lib.AdListener() {
+                    boolean rewarded;
+
+                    @Override
+                    public void onRewarded(int code, String message) {
+                        rewarded = true;
+                    }
+
+                    @Override
+                    public void onClosed() {
+                        if (rewarded) {
+                            rewarded = false;
+                            addHints(com.ixvonix.lib.HintConstants.REWARD_HINT_COUNT);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                hideLoadView();
+                android.widget.Toast.makeText(BasePromotionActivity.this, com.ixvonix.lib.StringRes.load_ad_fail,
+                        android.widget.Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** Adds count hints to the hint balance the painting screen reads ("prefRewardHintCount") and shows "+count". */
+    void addHints(int count) {
+        android.content.SharedPreferences prefs = getSharedPreferences("misc_prefs", MODE_PRIVATE);
+        prefs.edit().putInt("prefRewardHintCount", prefs.getInt("prefRewardHintCount", 0) + count).apply();
+        showRewardNotify(count);
     }
 
     @Override
@@ -224,6 +302,9 @@ public abstract class BasePromotionActivity extends BaseActivity
         runOnUiThread(() -> {
             hideLoadView();
             if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+                if (result.getResponseCode() != BillingClient.BillingResponseCode.USER_CANCELED) {
+                    purchaseNotMade();
+                }
                 return;
             }
             for (Purchase purchase : purchases) {
@@ -247,29 +328,21 @@ public abstract class BasePromotionActivity extends BaseActivity
     }
 
     /**
-     * Gives what a bought product holds: the 12 and 50 hint packs add to the hint balance
-     * ("prefRewardHintCount") with the "+n" notice, unlimited hints set "prefGrantUnlimitedHints",
-     * and the weekly plan makes the player a subscriber.
+     * Gives what a bought product holds: a hint pack ("..._12hints", "..._50hints", "..._100hints")
+     * adds its hints to the hint balance with the "+n" notice, an unlimited-hints product sets
+     * "prefGrantUnlimitedHints", and a weekly, monthly or yearly plan makes the player a subscriber.
      */
     void grantProduct(String productId) {
         android.content.SharedPreferences prefs = getSharedPreferences("misc_prefs", MODE_PRIVATE);
-        switch (productId) {
-            case "1.99usd_12hints":
-            case "5.99usd_50hints": {
-                int hints = productId.startsWith("1.99") ? 12 : 50;
-                prefs.edit().putInt("prefRewardHintCount", prefs.getInt("prefRewardHintCount", 0) + hints).apply();
-                showRewardNotify(hints);
-                break;
-            }
-            case "29.99usd_unlimitedhints":
-                prefs.edit().putBoolean("prefGrantUnlimitedHints", true).apply();
-                break;
-            case "4.99usd_week":
-                com.ixvonix.lib.AppConfig.isSubscribed = true;
-                break;
-            default:
-                LogUtil.log(getScreenName(), "bought " + productId);
-                break;
+        java.util.regex.Matcher hintPack = java.util.regex.Pattern.compile("_(\\d+)hints$").matcher(productId);
+        if (productId.contains("unlimitedhint")) {
+            prefs.edit().putBoolean("prefGrantUnlimitedHints", true).apply();
+        } else if (hintPack.find()) {
+            addHints(Integer.parseInt(hintPack.group(1)));
+        } else if (com.ixvonix.lib.BillingViewModel.isSubscriptionSku(productId)) {
+            com.ixvonix.lib.AppConfig.isSubscribed = true;
+        } else {
+            LogUtil.log(getScreenName(), "bought " + productId);
         }
     }
 
