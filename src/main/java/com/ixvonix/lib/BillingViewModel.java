@@ -204,6 +204,35 @@ public class BillingViewModel extends AndroidViewModel implements PurchasesUpdat
         }));
     }
 
+    /** Asks the store for the prices of one-time products and of subscription plans; skuDetails gets them. */
+    public void queryPrices(List<String> products, List<String> plans) {
+        queryPrices(products, BillingClient.ProductType.INAPP);
+        queryPrices(plans, BillingClient.ProductType.SUBS);
+    }
+
+    private void queryPrices(List<String> ids, String type) {
+        if (ids.isEmpty() || !billingClient.isReady()) {
+            return;
+        }
+        List<QueryProductDetailsParams.Product> products = new java.util.ArrayList<>();
+        for (String id : ids) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(type).build());
+        }
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(),
+                (result, detailsList) -> mainHandler.post(() -> {
+                    if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || detailsList == null) {
+                        return;
+                    }
+                    Map<String, ProductDetails> prices = skuDetails.getValue() == null
+                            ? new HashMap<>() : new HashMap<>(skuDetails.getValue());
+                    for (com.android.billingclient.api.ProductDetails details : detailsList) {
+                        storeProducts.put(details.getProductId(), details);
+                        prices.put(details.getProductId(), ProductDetails.of(details));
+                    }
+                    skuDetails.setValue(prices);
+                }));
+    }
+
     /** The Java form of the Kotlin call with default arguments; mask was its default-argument mask. */
     public static void purchase(BillingViewModel viewModel, Activity activity, String sku, String type,
                                 Function1<? super Boolean, Unit> callback, int mask) {

@@ -7,7 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-/** The event store's background start: once launched, it shows the prices and props count known so far. */
+/**
+ * The event store's background start: once launched, it shows the props count and follows the prices the store
+ * answers (the billing view model's skuDetails) onto the plans and packs.
+ */
 public final class EventStoreBillingTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final EventStoreActivity activity;
 
@@ -18,7 +21,7 @@ public final class EventStoreBillingTask implements Function2<CoroutineScope, Co
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         activity.runOnUiThread(() -> {
-            EventStoreCallback.showPrices(activity);
+            activity.billingViewModel.skuDetails.observe(activity, prices -> EventStoreCallback.showPrices(activity));
             EventStoreCallback.showPropsCount(activity);
         });
         return Unit.INSTANCE;

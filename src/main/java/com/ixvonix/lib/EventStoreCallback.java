@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Event store callbacks, by kind: 0 the unlimited hints were bought (their item locks), 2 the
- * subscription state (the subscribe button hides for a subscriber), 3 the store connection (the
- * prices show once connected).
+ * subscription state (the subscribe button hides for a subscriber), 3 the store connection (once
+ * connected, the store is asked for the prices of the plans and packs).
  */
 public final class EventStoreCallback implements Runnable, Function1<Object, Unit> {
     public final EventStoreActivity activity;
@@ -41,11 +41,17 @@ public final class EventStoreCallback implements Runnable, Function1<Object, Uni
                 activity.subscribeText.setVisibility(on ? View.GONE : View.VISIBLE);
             }
         } else if (kind == 3 && on) {
+            activity.billingViewModel.queryPrices(java.util.Arrays.asList(PACK_SKUS),
+                    java.util.Arrays.asList(BasePromotionActivity.PAY_LOAD_WEEKLY, BasePromotionActivity.PAY_LOAD_MONTHLY));
             showPrices(activity);
             showPropsCount(activity);
         }
         return Unit.INSTANCE;
     }
+
+    /** The one-time products of the event store: the props packs, then the 50 hints and the unlimited hints. */
+    static final String[] PACK_SKUS = {EventStoreClickListener.PROPS_SKUS[0], EventStoreClickListener.PROPS_SKUS[1],
+            EventStoreClickListener.PROPS_SKUS[2], EventStoreClickListener.PROPS_SKUS[3], "5.99usd_50hints", "29.99usd_unlimitedhints"};
 
     /** Shows the prices the store has answered so far on the plans and packs. */
     public static void showPrices(EventStoreActivity activity) {
@@ -64,9 +70,9 @@ public final class EventStoreCallback implements Runnable, Function1<Object, Uni
             activity.monthlyPriceSelected.setText(monthly.getFormattedPrice());
         }
         EventStorePropsView[] packs = {activity.props2000View, activity.props5000View,
-                activity.props50000View, activity.propsUnlimitedView};
+                activity.props50000View, activity.propsUnlimitedView, activity.hints50View, activity.hintUnlimitedView};
         for (int i = 0; i < packs.length; i++) {
-            ProductDetails price = prices.get(EventStoreClickListener.PROPS_SKUS[i]);
+            ProductDetails price = prices.get(PACK_SKUS[i]);
             if (packs[i] != null && price != null) {
                 packs[i].setPrice(price.getFormattedPrice());
             }

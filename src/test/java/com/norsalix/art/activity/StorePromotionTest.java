@@ -223,12 +223,15 @@ public class StorePromotionTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Hints store from the promotion entry: the rewarded-ad tile gives its hint; a bought 50-pack reaches the counter. */
+    /** Hints store from a screen's store button: the rewarded-ad tile gives its hint; a bought 50-pack reaches the counter. */
     @Test
     public void hintsStoreGivesAdHintAndBoughtHintsToTheCounter() {
-        FeatureFlags.storeIntent = true;
         com.ixvonix.lib.HintRewardViewModel counter = new com.ixvonix.lib.HintRewardViewModel(app);
-        HintsStoreActivity activity = open(HintsStoreActivity.class, promotionIntent(0));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new com.ixvonix.lib.ActivityButtonClickListener(host, 1).onClick(new View(host));
+        Intent storeIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(HintsStoreActivity.class.getName(), storeIntent.getComponent().getClassName());
+        HintsStoreActivity activity = open(HintsStoreActivity.class, storeIntent);
         assertUnpaid(activity.findViewById(R.id.hint_12));
         activity.findViewById(R.id.ad_hint).performClick();
         idle();
@@ -277,7 +280,7 @@ public class StorePromotionTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Event store: monthly preselected, weekly picked, subscribe and packs end unpaid; links; back. */
+    /** Event store: monthly preselected, weekly picked, subscribe and packs end unpaid, store prices shown; links; back. */
     @Test
     public void eventStoreSelectsPlansAndBuysUnpaid() {
         BasePromotionActivity.eventStoreEnabled = true;
@@ -291,6 +294,17 @@ public class StorePromotionTest {
         assertUnpaid(activity.props2000View);
         assertUnpaid(activity.hintUnlimitedView);
         assertFalse(prefs().getBoolean("prefGrantUnlimitedHints", false));
+
+        java.util.HashMap<String, com.ixvonix.lib.ProductDetails> prices = new java.util.HashMap<>();
+        prices.put("4.99usd_week", new com.ixvonix.lib.ProductDetails("4.99usd_week", "$4.99"));
+        prices.put("5.99usd_50hints", new com.ixvonix.lib.ProductDetails("5.99usd_50hints", "$5.99"));
+        activity.billingViewModel.skuDetails.setValue(prices);
+        assertEquals("$4.99", activity.weeklyPriceSelected.getText().toString());
+        assertEquals("$5.99", activity.hints50View.priceView.getText().toString());
+        activity.billingViewModel.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+                Collections.singletonList(purchase("5.99usd_50hints", 0)));
+        idle();
+        assertEquals(50, prefs().getInt("prefRewardHintCount", 0));
         activity.findViewById(R.id.tv_terms_of_service).performClick();
         assertEquals("https://www.app.example/terms/", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.iv_back).performClick();
