@@ -139,7 +139,7 @@ public class StorePromotionTest {
         assertEquals(EventPropsStoreActivity.class.getName(), promotionIntent(0).getComponent().getClassName());
     }
 
-    /** Christmas paywall: the highlighted plan, plan cards, an unpaid subscribe, links, back held and close. */
+    /** Christmas paywall: the highlighted plan, plan cards and their prices, an unpaid subscribe, links, back held and close. */
     @Test
     public void christmasPaywallSelectsPlansAndSubscribesUnpaid() {
         ChristmasPromotionActivity activity = open(ChristmasPromotionActivity.class,
@@ -153,6 +153,13 @@ public class StorePromotionTest {
         assertEquals(SubscriptionPlan.MONTHLY, activity.selectedPlan);
         assertEquals(View.INVISIBLE, activity.yearlyPlanSelected.getVisibility());
         assertTrue(prefs().getLong("prefLastChristmasPromotionTimestamp", 0) > 0);
+        java.util.HashMap<String, com.ixvonix.lib.ProductDetails> prices = new java.util.HashMap<>();
+        prices.put("89.99usd_year", new com.ixvonix.lib.ProductDetails("89.99usd_year", "$89.99"));
+        activity.getPriceCallback().updatePrices(prices);
+        assertEquals("$89.99", activity.tvYearlyPlanPriceSelected.getText().toString());
+        assertEquals(app.getString(R.string.christmas_promotion_store_btn_subscribe_description, "$89.99"),
+                activity.tvSubscribeBtnDescription.getText().toString());
+        assertTrue((activity.tvYearlyPlanOriginalPriceSelected.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         assertUnpaid(activity.findViewById(R.id.cl_subscribe_button));
         assertFalse(AppConfig.isSubscribed);
