@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -49,10 +46,6 @@ public class StorePromotionTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        // Firebase Sessions binds its lifecycle service; Robolectric answers an unknown bind with no binder.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         AppConfig.isSubscribed = false;
     }
 
