@@ -1,5 +1,6 @@
-// Stand-in for Firebase Authentication's signed-in user (never handed out: nobody signs in here).
+// Stand-in for Firebase Authentication's signed-in user (the local account FirebaseAuth signs in).
 package com.google.firebase.auth;
 
 public abstract class FirebaseUser {
+    public abstract String getUid();
 }

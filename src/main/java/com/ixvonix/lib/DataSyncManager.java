@@ -135,7 +135,7 @@ public final class DataSyncManager {
     LoginQuery query = new LoginQuery(context, userClickLogin, makeFullSyncWhenLogin);
     AsyncSource source = new CallableSource(query).runOn(RxSchedulers.background);
     TaskScheduler scheduler = MainThreadSchedulers.mainThread();
-    TaskDispatcher2 dispatcher = new TaskDispatcher2(callback, 19);
+    TaskDispatcher2 dispatcher = new TaskDispatcher2(callback, 20);
     try {
       source.subscribe(new ScheduledObserver(dispatcher, scheduler));
     } catch (NullPointerException e) {

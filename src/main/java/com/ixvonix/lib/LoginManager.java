@@ -1,16 +1,16 @@
 package com.ixvonix.lib;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 /**
- * The account signed in to cloud sync. clearAccount forgets it, so the app acts signed out.
+ * The account signed in to cloud sync. clearAccount signs it out, so the app acts signed out.
  */
 public final class LoginManager {
-    private static volatile Object account;
-
     private LoginManager() {
     }
 
     public static void clearAccount() {
-        account = null;
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Told how a log-in attempt ended. */

@@ -71,6 +71,8 @@ public final class SnapshotMergeCallback implements CloudSaveService.SnapshotLis
                 return "prefRewardHintCount";
             case "type_diamond":
                 return "prefDiamondCount";
+            case "type_ad_ticket":
+                return AdTicketViewModel.PREF_AD_TICKET_COUNT;
             default:
                 return null;
         }

@@ -144,7 +144,7 @@ class TaskDispatcher2(@JvmField val target: Any?, val kind: Int) : EbmlProcessor
 
     /**
      * The kind decides both the target type and the payload type. A mismatch throws
-     * ClassCastException. Kinds other than 15, 7, 8 and 4 are treated as server data.
+     * ClassCastException. Kind 20 is a log-in; kinds other than 15, 7, 8, 4 and 20 are treated as server data.
      */
     override fun onSuccess(o: Any) {
         when (kind) {
@@ -164,6 +164,7 @@ class TaskDispatcher2(@JvmField val target: Any?, val kind: Int) : EbmlProcessor
                 val list = o as PagedList<*>
                 (target as FilteredTaskListViewModel).taskListData.postValue(ResultWrapper(ResultStatus.SUCCESS, list, null))
             }
+            20 -> (target as LoginResultCallback).onSuccess()
             else -> {
                 val data = o as ServerData
                 ((target as ServerDataRepository).serverData as MutableLiveData<Any?>)

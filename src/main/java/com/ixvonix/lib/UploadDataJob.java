@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UploadDataJob implements Function2<Object, Object, Object> {
     /** The types whose local data buildData can put in a snapshot. */
-    static final List<String> SNAPSHOT_TYPES = Arrays.asList("type_device_info", "type_hint", "type_diamond");
+    static final List<String> SNAPSHOT_TYPES = Arrays.asList("type_device_info", "type_hint", "type_diamond", "type_ad_ticket");
 
     private final Context context;
     private final String type;
@@ -54,7 +54,7 @@ public final class UploadDataJob implements Function2<Object, Object, Object> {
 
     /**
      * This device's data for the type: its id for "type_device_info" (so another device can tell
-     * the save is not its own), the stored balances for "type_hint" and "type_diamond".
+     * the save is not its own), the stored balances for "type_hint", "type_diamond" and "type_ad_ticket".
      */
     static SaveGameBaseData buildData(Context context, String type) {
         switch (type) {
@@ -71,6 +71,11 @@ public final class UploadDataJob implements Function2<Object, Object, Object> {
             case "type_diamond": {
                 CountData data = new CountData();
                 data.count = EventTracker.prefs(context).getInt("prefDiamondCount", 0);
+                return data;
+            }
+            case "type_ad_ticket": {
+                CountData data = new CountData();
+                data.count = EventTracker.prefs(context).getInt(AdTicketViewModel.PREF_AD_TICKET_COUNT, 0);
                 return data;
             }
             default:

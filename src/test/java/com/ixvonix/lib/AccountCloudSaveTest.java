@@ -1,0 +1,169 @@
+package com.ixvonix.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Messenger;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.norsalix.art.activity.LogInActivity;
+import com.norsalix.art.activity.UITestActivity;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Cloud save: signing in pulls the save, uploads reach the account host, logging out saves and signs out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountCloudSaveTest {
+    private LocalServer server;
+    private Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        context = app;
+        // The session service a device would bind (Robolectric hands out no binder by itself).
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+        server = new LocalServer(new File("src/test/resources/server"));
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        FirebaseAuth.getInstance().signOut();
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.close();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> posted() {
+        List<String> types = new ArrayList<>();
+        for (LocalServer.Received r : server.received()) {
+            if (r.method.equals("POST") && r.uri.startsWith("/user/v1/data?type=")) {
+                types.add(r.uri.substring("/user/v1/data?type=".length()));
+            }
+        }
+        return types;
+    }
+
+    private String syncState() {
+        LastSyncState state = (LastSyncState) ((LastSyncStateHolder) DataSyncManager.lazyDataStore.getValue()).syncState.getValue();
+        return state == null ? null : state.state;
+    }
+
+    @Test
+    public void signInPullsTheCloudSaveOfAnotherDeviceAndNamesThisOneItsOwner() throws Exception {
+        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
+        // The intent the My Works log-in button starts (ActionClickListener kind 24).
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class, new Intent(context, LogInActivity.class)).setup().get();
+        activity.btnSignIn.performClick();
+
+        waitFor("log in", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(LoginHelper.isLoggedIn(context));
+        waitFor("full sync", () -> "SYNCED".equals(syncState()) && posted().contains("type_device_info"));
+        // The save belongs to another device, so it is merged: the larger balance of each wins.
+        assertEquals(7, EventTracker.prefs(context).getInt("prefRewardHintCount", 0));
+        assertEquals(50, EventTracker.prefs(context).getInt("prefDiamondCount", 0));
+        assertTrue(posted().contains("type_diamond"));
+        assertFalse(posted().contains("type_hint"));
+        String body = null;
+        for (LocalServer.Received r : server.received()) {
+            if (r.uri.endsWith("type=type_device_info") && r.method.equals("POST")) {
+                body = java.net.URLDecoder.decode(r.body, "UTF-8");
+            }
+        }
+        assertTrue(body, body.contains(DataSyncManager.getSavedGameDeviceId(context)));
+    }
+
+    @Test
+    public void uploadsNeedAnAccount() throws Exception {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        SyncListener listener = new SyncListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                error.set(e);
+            }
+        };
+        DataSyncManager.syncData(context, listener, "type_hint", true, false);
+        assertEquals("Not log in yet", error.get().getMessage());
+
+        FirebaseAuth.getInstance().signInAnonymously();
+        EventTracker.prefs(context).edit().putInt("prefAdTicketCount", 4).commit();
+        DataSyncManager.uploadDataToOnline(context, "type_ad_ticket");
+        waitFor("ticket upload", () -> posted().contains("type_ad_ticket"));
+        for (LocalServer.Received r : server.received()) {
+            if (r.uri.endsWith("type=type_ad_ticket")) {
+                assertEquals("value={\"count\":4}", java.net.URLDecoder.decode(r.body, "UTF-8"));
+            }
+        }
+    }
+
+    @Test
+    public void logOutFromTheDeveloperMenuSavesEverythingThenSignsOut() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        UITestActivity activity = Robolectric.buildActivity(UITestActivity.class).setup().get();
+        ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View child = column.getChildAt(i);
+            if (child instanceof Button && ((Button) child).getText().toString().equals("Debug action 7")) {
+                child.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        LogoutDialogFragment dialog = (LogoutDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("log_out");
+        assertNotNull(dialog);
+        assertEquals("developer", dialog.getArguments().getString("extra_from"));
+        dialog.requireView().findViewById(ViewIdRes.tv_confirm).performClick();
+
+        waitFor("log out", () -> "LOGGED_OUT".equals(syncState()));
+        assertFalse(LoginHelper.isLoggedIn(context));
+        assertTrue(posted().containsAll(UploadDataJob.SNAPSHOT_TYPES));
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+}
