@@ -24,6 +24,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.norsalix.art.activity.LogInActivity;
 import com.norsalix.art.activity.UITestActivity;
+import com.norsalix.art.activity.UgcActivity;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
 
@@ -93,17 +96,60 @@ public class AccountCloudSaveTest {
     }
 
     @Test
-    public void signInPullsTheCloudSaveOfAnotherDeviceAndNamesThisOneItsOwner() throws Exception {
+    public void uploadOnTheUgcPageSignsInThenFillsTheEmptyCloudSave() throws Exception {
+        // A cloud save with nothing in it yet.
+        server.close();
+        server = new LocalServer(java.nio.file.Files.createTempDirectory("empty-save").toFile());
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
         EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
-        // The intent the My Works log-in button starts (ActionClickListener kind 24).
-        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class, new Intent(context, LogInActivity.class)).setup().get();
-        activity.btnSignIn.performClick();
 
-        waitFor("log in", activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        UgcActivity ugc = Robolectric.buildActivity(UgcActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UgcFragment page = (UgcFragment) ugc.getSupportFragmentManager().findFragmentById(ViewIdRes.fragment_container);
+        page.uploadHeader.uploadButton.performClick();
+        Intent signIn = shadowOf(ugc).getNextStartedActivity();
+        assertEquals(LogInActivity.class.getName(), signIn.getComponent().getClassName());
+
+        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, signIn).setup().get();
+        login.btnSignIn.performClick();
+        waitFor("log in", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(LoginHelper.isLoggedIn(context));
-        waitFor("full sync", () -> "SYNCED".equals(syncState()) && posted().contains("type_device_info"));
-        // The save belongs to another device, so it is merged: the larger balance of each wins.
+
+        shadowOf(ugc).receiveResult(signIn, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ugc.getSupportFragmentManager().findFragmentByTag("upload_dialog"));
+        // Nothing is saved yet, so the sync can't be put off.
+        waitFor("sync dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog() != ((androidx.fragment.app.DialogFragment) ugc.getSupportFragmentManager().findFragmentByTag("upload_dialog")).getDialog());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("upload of everything", () -> "SYNCED".equals(syncState())
+                && posted().containsAll(UploadDataJob.SNAPSHOT_TYPES));
+        assertEquals(3, EventTracker.prefs(context).getInt("prefRewardHintCount", 0));
+    }
+
+    @Test
+    public void aSyncTrustsTheCloudSaveOfAnotherDeviceMergingBalancesAndNamesThisOneItsOwner() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        DataSyncManager.syncAllData(context, new SyncListener() {
+            @Override
+            public void onSuccess() {
+                ok.set(true);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ok.set(false);
+            }
+        }, false);
+        waitFor("full sync", () -> ok.get() != null && posted().contains("type_device_info") && posted().contains("type_diamond"));
+        assertTrue(ok.get());
+        assertEquals("SYNCED", syncState());
+        // The save (src/test/resources/server/user/v1/data.json) is another device's: the larger balance of each wins.
         assertEquals(7, EventTracker.prefs(context).getInt("prefRewardHintCount", 0));
         assertEquals(50, EventTracker.prefs(context).getInt("prefDiamondCount", 0));
         assertTrue(posted().contains("type_diamond"));

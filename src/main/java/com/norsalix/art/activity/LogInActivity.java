@@ -14,8 +14,8 @@ import com.ixvonix.lib.ToastUtils;
 
 /**
  * Sign-in for cloud save (its caller waits under request 9002 or 114). The sign-in button signs in
- * through the account service, then DataSyncManager.loginAndLoad checks the account and pulls the
- * cloud save; the caller hears RESULT_OK once that succeeded, RESULT_CANCELED otherwise.
+ * through the account service, then DataSyncManager.loginAndLoad checks the account; the caller
+ * hears RESULT_OK once that succeeded (and syncs, e.g. LoginCallback), RESULT_CANCELED otherwise.
  */
 public final class LogInActivity extends BaseActivity implements LoginResultCallback {
     public Button btnSignIn;
@@ -33,7 +33,7 @@ public final class LogInActivity extends BaseActivity implements LoginResultCall
             btnSignIn.setEnabled(false);
             FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
-                    DataSyncManager.loginAndLoad(this, this, true, true);
+                    DataSyncManager.loginAndLoad(this, this, true, false);
                 } else {
                     onFailed(task.getException());
                 }

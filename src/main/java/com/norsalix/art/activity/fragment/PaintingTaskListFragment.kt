@@ -400,6 +400,16 @@ class PaintingTaskListFragment : Fragment() {
         visibleFlow.value = true
     }
 
+    /** 114: the sign-in the UGC upload button started (UploadButtonListener); LoginCallback carries on. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 114) {
+            val callback = LoginCallback(requireActivity(), this)
+            if (resultCode == android.app.Activity.RESULT_OK) callback.onSuccess() else callback.onFailure()
+        }
+    }
+
     override fun onPause() {
         visibleFlow.value = false
         super.onPause()
