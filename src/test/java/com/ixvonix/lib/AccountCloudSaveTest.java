@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,10 +50,6 @@ public class AccountCloudSaveTest {
     public void startServer() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         context = app;
-        // The session service a device would bind (Robolectric hands out no binder by itself).
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         server = new LocalServer(new File("src/test/resources/server"));
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
     }

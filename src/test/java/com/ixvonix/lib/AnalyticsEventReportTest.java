@@ -6,10 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -36,9 +33,6 @@ public class AnalyticsEventReportTest {
     @Before
     public void startServer() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         server = new LocalServer(new File("src/test/resources/server"));
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
     }

@@ -8,11 +8,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -51,11 +48,8 @@ public class DebugScreensTest {
     private Application app;
 
     @Before
-    public void bindSessionService() {
+    public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
     }
 
     private static void clickButton(UITestActivity activity, String text) {
