@@ -38,6 +38,7 @@ public class AdFrequencyConfigTest {
 
     @Test
     public void unnamedConfigOrNoAdSystemAllowsEveryChance() {
+        AdSystemRegistry.current = null;
         assertTrue(new AdFrequencyConfig("unlock", 5).allowsShow(true));
         AdSystemRegistry.current = new AdSystemRecord(ApplicationProvider.getApplicationContext());
         assertTrue(new AdFrequencyConfig(null, 5).allowsShow(true));

@@ -43,6 +43,11 @@ public class ModuleEventFinishActivityTest {
 
     private static void tap(ModuleEventFinishActivity activity) {
         activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // The app's background scheduler may already be a real thread (made by an earlier test): wait for its result.
+        for (int i = 0; i < 500 && !activity.canExit && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
