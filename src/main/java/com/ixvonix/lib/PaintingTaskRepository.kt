@@ -27,12 +27,14 @@ object PaintingTaskRepository {
     }
 
     /**
-     * The task's brief: the one handed over, else the one its resources were saved with (read from
+     * The task's brief: the one handed over or a task list loaded, else the one its resources were saved with (read from
      * the database, so off the main thread only: there, a brief not yet in memory is null); or null.
      */
     @JvmStatic
     fun getBrief(id: String): PaintingTaskBrief? {
         briefs[id]?.let { return it }
+        // The briefs the task lists loaded.
+        TaskRepository.findBriefById(id)?.let { return it }
         if (Looper.myLooper() == Looper.getMainLooper()) return null
         val state = database.resourceStateDao().findById(id) ?: return null
         return PaintingTaskBrief(

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.ResourceStatus
+import com.norsalix.art.request.RequestManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -83,9 +84,13 @@ class TaskController(
         download(brief?.finish, emitter)
     }
 
-    /** Downloads the task's content from the URL its resource record names, then prepares it. */
+    /**
+     * Downloads the task's content from the URL its resource record names, else from the content
+     * server's `tasks/<id>/content.json`, then prepares it.
+     */
     fun downloadFromServer(emitter: ResourceEmitter) {
-        download(PaintingTaskRepository.getResourceState(taskId)?.url, emitter)
+        val url = PaintingTaskRepository.getResourceState(taskId)?.url
+        download(if (url.isNullOrEmpty()) "${RequestManager.BASE_URL}tasks/$taskId/content.json" else url, emitter)
     }
 
     private fun download(url: String?, emitter: ResourceEmitter) {
@@ -127,7 +132,9 @@ class TaskController(
     private companion object {
         const val CRYPT_FILE_NAME = "content.crypt"
 
-        val httpClient: OkHttpClient by lazy { OkHttpClient() }
+        /** The app's shared client (its interceptors route the app's hosts). */
+        val httpClient: OkHttpClient
+            get() = RequestManager.httpClient.value as OkHttpClient
     }
 
     /** Whether the task's content file is on the device, so a restart re-reads it from there. */

@@ -1,4 +1,4 @@
 package com.ixvonix.lib
 
-/** The painting view's tap listener: it takes over painting the tapped section. */
-interface TaskViewTouchListener : PaintTouchListener
+/** The painting view's tap listener (the painting screen's PaintTouchHandler): it takes over painting the tapped section. */
+typealias TaskViewTouchListener = PaintTouchListener

@@ -1,0 +1,168 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Handler;
+import android.os.Messenger;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.TaskRepository;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The painting screen on a picture the server stand-in gives (src/test/resources/server). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaintingScreenTest {
+    static final String ID = "demo_1";
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private LocalServer server;
+
+    /**
+     * Firebase Sessions binds its lifecycle service (declared by its library manifest, which this build does not
+     * merge); Robolectric connects it with a null binder unless told of one.
+     */
+    static void sessionsService(Context context) {
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
+                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        sessionsService(context);
+        server = new LocalServer(new File(getClass().getResource("/server").toURI()));
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+        // The gallery keeps each brief of the list it loaded.
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId(ID);
+        TaskRepository.putBrief(brief);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.close();
+    }
+
+    static PaintingTaskActivity open(Context context) {
+        Intent intent = PaintingTaskActivity.createIntent(context, ID, "gallery");
+        ActivityController<PaintingTaskActivity> controller =
+                Robolectric.buildActivity(PaintingTaskActivity.class, intent).setup();
+        PaintingTaskActivity activity = controller.get();
+        for (int i = 0; i < 100 && activity.paintingTask == null; i++) {
+            SystemClock.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        draw(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
+    /** Draws the screen once, as the display would. */
+    static Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the picture at a point in task units. */
+    static void tapTask(PaintingTaskActivity activity, float x, float y) {
+        PointF p = activity.taskView.toCoord(x, y);
+        tap(activity.taskView, p.x, p.y);
+    }
+
+    /** A database read, off the main thread as Room wants. */
+    static <T> T offMain(Callable<T> read) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(read).get();
+    }
+
+    static String progress(PaintingTaskActivity activity) {
+        return activity.tvProgress.getText().toString();
+    }
+
+    @Test
+    public void opensPaintsAndFinishes() throws Exception {
+        PaintingTaskActivity activity = open(context);
+        PaintingTask task = activity.paintingTask;
+        assertNotNull("task downloaded and prepared", task);
+        assertEquals(4, task.getSectionCount());
+        assertTrue(PaintingTask.getContentFile(context, ID).isFile());
+        assertEquals("Ready", offMain(() -> PaintingTaskRepository.getResourceState(ID).resourceStatus));
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        RecyclerView groups = activity.rvGroupIdList;
+        assertEquals(3, groups.getAdapter().getItemCount());
+        assertEquals("0", progress(activity));
+
+        tapTask(activity, 150, 50);
+        assertEquals("blue is not the picked colour", 0, task.getExecutedSectionCount());
+        tapTask(activity, 50, 50);
+        assertEquals(1, task.getExecutedSectionCount());
+        assertEquals("25", progress(activity));
+
+        groups.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, task.getActivatedGroup());
+        tapTask(activity, 150, 50);
+        assertEquals("50", progress(activity));
+        assertEquals("group 2 done: the next with sections left", 3, task.getActivatedGroup());
+        tapTask(activity, 50, 150);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapTask(activity, 150, 150);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100", progress(activity));
+
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            SystemClock.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ID, next.getStringExtra("extra_id"));
+        assertEquals("Done", offMain(() -> PaintingTaskRepository.getExecuteState(ID).status));
+    }
+}
