@@ -24,7 +24,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.PaintingViewModel;
 import com.ixvonix.lib.TaskRepository;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -32,6 +34,7 @@ import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.time.Duration;
@@ -66,6 +69,11 @@ public class PaintingScreenTest {
     @Before
     public void setUp() throws Exception {
         sessionsService(context);
+        // The database outlives each test's files: no record of an earlier test's download.
+        offMain(() -> {
+            PaintingTaskRepository.clearResource(ID);
+            return null;
+        });
         server = new LocalServer(new File(getClass().getResource("/server").toURI()));
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
         // The gallery keeps each brief of the list it loaded.
@@ -81,12 +89,14 @@ public class PaintingScreenTest {
     }
 
     static PaintingTaskActivity open(Context context) {
-        Intent intent = PaintingTaskActivity.createIntent(context, ID, "gallery");
-        ActivityController<PaintingTaskActivity> controller =
-                Robolectric.buildActivity(PaintingTaskActivity.class, intent).setup();
-        PaintingTaskActivity activity = controller.get();
+        return open(Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntent(context, ID, "gallery")));
+    }
+
+    static PaintingTaskActivity open(ActivityController<PaintingTaskActivity> controller) {
+        PaintingTaskActivity activity = controller.setup().get();
         for (int i = 0; i < 100 && activity.paintingTask == null; i++) {
-            SystemClock.sleep(50);
+            sleepReal(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         draw(activity);
@@ -156,7 +166,7 @@ public class PaintingScreenTest {
         assertEquals("100", progress(activity));
 
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            SystemClock.sleep(50);
+            sleepReal(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
@@ -164,5 +174,102 @@ public class PaintingScreenTest {
         assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ID, next.getStringExtra("extra_id"));
         assertEquals("Done", offMain(() -> PaintingTaskRepository.getExecuteState(ID).status));
+    }
+
+    /** Real time for background threads (SystemClock.sleep only moves Robolectric's clock). */
+    static void sleepReal(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Lets background work (saves, downloads) end and their main-thread answers run. */
+    static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            sleepReal(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void progressSavedOnStopComesBackWhenOpenedAgain() {
+        ActivityController<PaintingTaskActivity> first = Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntent(context, ID, "gallery"));
+        PaintingTaskActivity activity = open(first);
+        tapTask(activity, 50, 50);
+        assertTrue(activity.hasUnsavedChanges());
+        first.pause().stop();
+        settle(1000);
+        assertEquals(Arrays.asList(11), PaintingViewModel.loadProgress((Application) context, ID));
+        assertTrue(new File(PaintingTask.getPreviewPath(context, ID)).isFile());
+        first.destroy();
+
+        PaintingTaskActivity again = open(context);
+        assertEquals(1, again.paintingTask.getExecutedSectionCount());
+        assertEquals("25", progress(again));
+        assertEquals("finished group 1? no: its other section is left", 1, again.paintingTask.getActivatedGroup());
+    }
+
+    @Test
+    public void autoSaveRunsOnlyWhenConfigured() {
+        PaintingTaskActivity activity = open(context);
+        tapTask(activity, 50, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        settle(500);
+        assertTrue("auto_save is off by default", PaintingViewModel.loadProgress((Application) context, ID).isEmpty());
+
+        context.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).edit()
+                .putString("prefFirebaseForceValue_auto_save", "true").commit();
+        PaintingTaskActivity configured = open(context);
+        tapTask(configured, 50, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        settle(500);
+        assertEquals(Arrays.asList(11), PaintingViewModel.loadProgress((Application) context, ID));
+    }
+
+    @Test
+    public void backSavesPaintedWorkThenCloses() {
+        PaintingTaskActivity untouched = open(context);
+        untouched.ivBack.performClick();
+        assertTrue("nothing painted: closes at once", untouched.isFinishing());
+
+        PaintingTaskActivity activity = open(context);
+        tapTask(activity, 50, 50);
+        activity.ivBack.performClick();
+        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
+        settle(1000);
+        assertTrue(activity.isFinishing());
+        assertEquals(Arrays.asList(11), PaintingViewModel.loadProgress((Application) context, ID));
+    }
+
+    @Test
+    public void hintPaintsASectionOfThePickedColour() {
+        context.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).edit()
+                .putInt("prefRewardHintCount", 1).commit();
+        PaintingTaskActivity activity = open(context);
+        assertEquals("1", activity.tvHintRewardCount.getText().toString());
+        activity.hintView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.paintingTask.getExecutedSectionCount());
+        assertEquals(1, activity.paintingTask.getGroupExecutedCount(1));
+        assertEquals(0, activity.getHintCount());
+        assertEquals(activity.getString(R.string.ad), activity.tvHintRewardCount.getText().toString());
+    }
+
+    @Test
+    public void zoomAndResetZoom() {
+        PaintingTaskActivity activity = open(context);
+        assertEquals(View.GONE, activity.ivResetScale.getVisibility());
+        activity.taskView.zoomBy(3f, 100, 100);
+        assertEquals(View.VISIBLE, activity.ivResetScale.getVisibility());
+        PointF zoomed = activity.taskView.toCoord(50, 50);
+        activity.ivResetScale.performClick();
+        assertEquals(1f, activity.taskView.getScale(), 0f);
+        assertEquals(View.GONE, activity.ivResetScale.getVisibility());
+        assertTrue(activity.taskView.toCoord(50, 50).x != zoomed.x);
+        tapTask(activity, 50, 50);
+        assertEquals(1, activity.paintingTask.getExecutedSectionCount());
     }
 }
