@@ -5,7 +5,8 @@ import com.norsalix.art.model.CardEventInfo
 
 /**
  * Hands out an earned reward on the painting screen: [count] card-event items when [isCardEvent],
- * else [count] hints; a reward icon then flies to its counter.
+ * else [count] hints from the store (a hint ad's were granted when earned); a reward icon then
+ * flies to its counter.
  */
 class HintRewardRunnable(
     private val isCardEvent: Boolean,
@@ -22,7 +23,10 @@ class HintRewardRunnable(
                 activity.tvCardEventItemCount.text =
                     activity.getString(StringRes.watch_ad_to_unlock_dialog_button_diamond_count, items)
             }
-        } else {
+        } else if (activity.rewardFromStore) {
+            // A hint ad's reward was granted when earned (PaintingAdCallback.onRewarded); the
+            // store's is granted here.
+            activity.rewardFromStore = false
             activity.hintRewardViewModel.grantHints(count)
         }
         activity.createRewardFlyAnimation(isCardEvent).start()

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.ixvonix.lib.HintConstants;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PaintingViewModel;
 import com.ixvonix.lib.TaskRepository;
@@ -271,5 +273,29 @@ public class PaintingScreenTest {
         assertTrue(activity.taskView.toCoord(50, 50).x != zoomed.x);
         tapTask(activity, 50, 50);
         assertEquals(1, activity.paintingTask.getExecutedSectionCount());
+    }
+
+    @Test
+    public void noHintsLeftOffersARewardAdThatGivesHints() {
+        PaintingTaskActivity activity = open(context);
+        assertEquals(activity.getString(R.string.ad), activity.tvHintRewardCount.getText().toString());
+        activity.hintView.performClick();
+        settle(1000);
+        assertEquals("the ad gives hints, it paints nothing", 0, activity.paintingTask.getExecutedSectionCount());
+        assertEquals(HintConstants.REWARD_HINT_COUNT, activity.getHintCount());
+        assertEquals(String.valueOf(HintConstants.REWARD_HINT_COUNT), activity.tvHintRewardCount.getText().toString());
+        assertEquals(HintConstants.REWARD_HINT_COUNT,
+                context.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).getInt("prefRewardHintCount", 0));
+    }
+
+    @Test
+    public void noExitInterstitialInTheFirstThirtySeconds() {
+        PaintingTaskActivity activity = open(context);
+        activity.getExitInterstitialAd().load(activity, null);
+        settle(300);
+        assertTrue(activity.getExitInterstitialAd().isLoaded());
+        activity.ivBack.performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue("not shown: still loaded", activity.getExitInterstitialAd().isLoaded());
     }
 }
