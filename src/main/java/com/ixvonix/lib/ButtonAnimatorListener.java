@@ -11,6 +11,7 @@ import com.norsalix.art.activity.PlayingTimeTaskFinishActivity;
  */
 public final class ButtonAnimatorListener extends AnimatorListenerAdapter {
     private final PlayingTimeTaskFinishActivity activity;
+    private static final long ROUND_PAUSE_MILLIS = 500L;
     private boolean cancelled;
 
     public ButtonAnimatorListener(PlayingTimeTaskFinishActivity activity) {
@@ -29,8 +30,12 @@ public final class ButtonAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (!cancelled && activity.isStarted && !activity.rewardClaimed) {
-            animation.start();
-        }
+        // The next round starts from the message queue, not inside this end: with animations
+        // scaled to zero a round ends as it starts, and restarting here would never return.
+        activity.getWindow().getDecorView().postDelayed(() -> {
+            if (!cancelled && activity.isStarted && !activity.rewardClaimed) {
+                animation.start();
+            }
+        }, ROUND_PAUSE_MILLIS);
     }
 }

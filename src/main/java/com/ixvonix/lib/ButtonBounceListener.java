@@ -11,6 +11,7 @@ import com.norsalix.art.activity.CoinBonusActivity;
  */
 public final class ButtonBounceListener extends AnimatorListenerAdapter {
     private final CoinBonusActivity activity;
+    private static final long ROUND_PAUSE_MILLIS = 500L;
     private boolean cancelled;
 
     public ButtonBounceListener(CoinBonusActivity activity) {
@@ -29,8 +30,12 @@ public final class ButtonBounceListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (!cancelled && activity.isStarted() && !activity.isDiamondRewarded()) {
-            animation.start();
-        }
+        // The next round starts from the message queue, not inside this end: with animations
+        // scaled to zero a round ends as it starts, and restarting here would never return.
+        activity.getWindow().getDecorView().postDelayed(() -> {
+            if (!cancelled && activity.isStarted() && !activity.isDiamondRewarded()) {
+                animation.start();
+            }
+        }, ROUND_PAUSE_MILLIS);
     }
 }
