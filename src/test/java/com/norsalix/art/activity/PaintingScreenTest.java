@@ -298,4 +298,19 @@ public class PaintingScreenTest {
         assertTrue(activity.isFinishing());
         assertTrue("not shown: still loaded", activity.getExitInterstitialAd().isLoaded());
     }
+
+    @Test
+    public void giftOpensAtItsProgressAndItsAdGivesThreeHints() {
+        PaintingTaskActivity activity = open(context);
+        assertEquals(View.VISIBLE, activity.ivGift.getVisibility());
+        tapTask(activity, 50, 50);
+        assertEquals(View.VISIBLE, activity.ivGift.getVisibility());
+        tapTask(activity, 150, 150);
+        assertEquals("50: past the gift's 40", View.GONE, activity.ivGift.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, activity.clDoubleHints.getVisibility());
+        activity.clDoubleHints.performClick();
+        settle(1000);
+        assertEquals(3, activity.getHintCount());
+    }
 }
