@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The painting screen on a picture the server stand-in gives (src/test/resources/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +133,15 @@ public class PaintingScreenTest {
         return Executors.newSingleThreadExecutor().submit(read).get();
     }
 
+    /** The colour drawn on screen at a point of the picture in task units. */
+    static int pixel(PaintingTaskActivity activity, float x, float y) {
+        Bitmap screen = draw(activity);
+        int[] at = new int[2];
+        activity.taskView.getLocationInWindow(at);
+        PointF p = activity.taskView.toCoord(x, y);
+        return screen.getPixel(at[0] + (int) p.x, at[1] + (int) p.y);
+    }
+
     static String progress(PaintingTaskActivity activity) {
         return activity.tvProgress.getText().toString();
     }
@@ -154,6 +164,8 @@ public class PaintingScreenTest {
         tapTask(activity, 50, 50);
         assertEquals(1, task.getExecutedSectionCount());
         assertEquals("25", progress(activity));
+        assertEquals("painted in its group's colour", 0xFFE53935, pixel(activity, 20, 20));
+        assertTrue("blue section not painted yet", pixel(activity, 180, 20) != 0xFF1E88E5);
 
         groups.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -312,5 +324,21 @@ public class PaintingScreenTest {
         activity.clDoubleHints.performClick();
         settle(1000);
         assertEquals(3, activity.getHintCount());
+    }
+
+    @Test
+    public void aPictureTheServerLacksClosesWithAMessage() {
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId("no_such_picture");
+        TaskRepository.putBrief(brief);
+        PaintingTaskActivity activity = Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntent(context, "no_such_picture", "gallery")).setup().get();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            sleepReal(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(null, activity.paintingTask);
+        assertEquals(activity.getString(R.string.toast_message_fail_try_again), ShadowToast.getTextOfLatestToast());
     }
 }
