@@ -15,7 +15,6 @@ import com.ixvonix.lib.TaskIntents;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FinishScreensTest {
     private final Context context = ApplicationProvider.getApplicationContext();
-
-    @Before
-    public void setUp() {
-        PaintingScreenTest.sessionsService(context);
-    }
 
     private int diamonds() {
         return context.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).getInt("prefDiamondCount", 0);

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.os.Handler;
-import android.os.Messenger;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,19 +56,8 @@ public class PaintingScreenTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private LocalServer server;
 
-    /**
-     * Firebase Sessions binds its lifecycle service (declared by its library manifest, which this build does not
-     * merge); Robolectric connects it with a null binder unless told of one.
-     */
-    static void sessionsService(Context context) {
-        shadowOf((Application) context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
-    }
-
     @Before
     public void setUp() throws Exception {
-        sessionsService(context);
         // The database outlives each test's files: no record of an earlier test's download.
         offMain(() -> {
             PaintingTaskRepository.clearResource(ID);
