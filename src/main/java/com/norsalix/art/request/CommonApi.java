@@ -16,6 +16,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBriefList;
@@ -52,12 +53,12 @@ public interface CommonApi {
     Call<ResultData<RankingList>> getRankingList();
 
     /** The pictures of one leaderboard, in rank order. */
-    @GET("leaderboard/resources")
-    Call<ResultData<RankingTaskList>> getRankingTasks(@Query("key") String key);
+    @GET("leaderboard/resources/{key}")
+    Call<ResultData<RankingTaskList>> getRankingTasks(@Path("key") String key);
 
     /** One daily card with its pictures. */
-    @GET("daily/detail")
-    Call<ResultData<DailyItem>> getDailyDetail(@Query("key") String key);
+    @GET("daily/detail/{key}")
+    Call<ResultData<DailyItem>> getDailyDetail(@Path("key") String key);
 
     /** The server's clock (today's date), which date-bound events such as the check-in follow. */
     @GET("server/data")

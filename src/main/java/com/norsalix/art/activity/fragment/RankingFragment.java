@@ -449,6 +449,7 @@ public final class RankingFragment extends BaseTabFragment {
                     }
 
                     TaskRepository.Companion.updateRanking(key, markRead);
+                    RankingFragment.this.rankingContentAdapter.setTasks(rankingListViewModel.getTasks(key));
                     Context appContext = Analytics.appContext;
                     Bundle param = new Bundle();
                     // Reads the key back through getCurrentRankingKey, which already reflects the

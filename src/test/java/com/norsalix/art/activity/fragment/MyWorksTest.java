@@ -1,0 +1,144 @@
+package com.norsalix.art.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Messenger;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixvonix.lib.AppDatabaseHolder;
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.TabInfo;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.model.ExecuteStatus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The My Works tab of the home screen: its pages read the painting states the painting screen stores. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWorksTest {
+    PaintingTaskListActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // Firebase Sessions binds its lifecycle service at start; Robolectric answers a bind it was
+        // not told of with no binder, which Firebase's thread then dereferences.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+        Thread clear = new Thread(() -> AppDatabaseHolder.INSTANCE.getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(15);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Saves a task's painting state from a worker thread, as the painting screen does. */
+    static void paint(String id, ExecuteStatus status, long time) throws InterruptedException {
+        Thread save = new Thread(() -> PaintingTaskRepository.updateExecuteStatus(id, "", status, 3, time));
+        save.start();
+        save.join();
+    }
+
+    LocalTaskListFragment openMyWorks(int page) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        home = Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(app))
+                .setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_move_to_subpage_int", page);
+        home.switchTab(TabInfo.TAB_INFO_MY_WORK, bundle, true, false);
+        LocalTaskListFragment[] found = new LocalTaskListFragment[1];
+        waitFor(() -> (found[0] = find()) != null && found[0].getView() != null
+                && found[0].recyclerView.getVisibility() == View.VISIBLE);
+        assertNotNull("no My Works page", found[0]);
+        return found[0];
+    }
+
+    LocalTaskListFragment find() {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof LocalTaskListFragment) return (LocalTaskListFragment) child;
+            }
+        }
+        return null;
+    }
+
+    static List<String> ids(LocalTaskListFragment page) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < page.paintingTaskAdapter.getItemCount(); i++) {
+            if (page.paintingTaskAdapter.getTask(i) != null) ids.add(page.paintingTaskAdapter.getTask(i).getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void inProgressPageListsStartedWorksNewestFirstAndTapShowsTheWork() throws Exception {
+        paint("w-old", ExecuteStatus.Processing, 1000L);
+        paint("w-new", ExecuteStatus.Processing, 2000L);
+        paint("w-done", ExecuteStatus.Done, 3000L);
+        LocalTaskListFragment page = openMyWorks(0);
+        assertEquals(List.of("w-new", "w-old"), ids(page));
+
+        RecyclerView list = page.recyclerView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> false);
+        if (page.paintingTaskAdapter.isEnhancedMode()) {
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
+        } else {
+            assertNotNull("a started work opens its detail", page.getChildFragmentManager().findFragmentByTag("task_detail_dialog"));
+        }
+    }
+
+    @Test
+    public void achievedPageListsFinishedWorksOnly() throws Exception {
+        paint("w-old", ExecuteStatus.Processing, 1000L);
+        paint("w-done", ExecuteStatus.Done, 3000L);
+        LocalTaskListFragment page = openMyWorks(1);
+        assertEquals(List.of("w-done"), ids(page));
+    }
+
+    @Test
+    public void emptyPageStartNowOpensTheGallery() throws Exception {
+        LocalTaskListFragment page = openMyWorks(0);
+        assertEquals(List.of(), ids(page));
+        RecyclerView list = page.recyclerView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        android.view.ViewGroup empty = (android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        View button = empty.getChildAt(empty.getChildCount() - 1);
+        assertTrue("empty page has no Start now button", button instanceof android.widget.Button);
+        button.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(TaskListState.pendingStartNow);
+    }
+}
