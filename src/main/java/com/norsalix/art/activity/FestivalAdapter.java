@@ -215,6 +215,11 @@ public final class FestivalAdapter extends PaintingTaskAdapter {
             day.setOnClickListener(v -> {
                 // 0: a missed day to make up, 2: today; checked-in and future days take no claim.
                 if (listener != null && (day.getStatus() == 0 || day.getStatus() == 2)) {
+                    // The day counts as checked in once claimed (the set CheckInDayView reads).
+                    java.util.HashSet<String> days = com.ixvonix.lib.PrefUtils.getStringSet(v.getContext(), "pref2022XmasCheckInDaySet");
+                    days.add(String.valueOf(day.getDayCount()));
+                    com.ixvonix.lib.PrefUtils.putStringSet(v.getContext(), "pref2022XmasCheckInDaySet", days);
+                    day.updateStatus();
                     listener.onRewardClaim(day.getHintRewardCount(), day.getPicRewardCount() > 0 ? day.getDayCount() : 0);
                 }
             });
