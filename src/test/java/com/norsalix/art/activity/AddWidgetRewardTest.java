@@ -7,12 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +21,6 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.HintViewModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +32,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddWidgetRewardTest {
-
-    @Before
-    public void setUp() {
-        Application app = ApplicationProvider.getApplicationContext();
-        // Firebase Sessions binds its lifecycle service at start; Robolectric answers a bind it was
-        // not told of with no binder, which Firebase's thread then dereferences.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
-    }
 
     static AddWidgetActivity open() {
         AddWidgetActivity guide = Robolectric.buildActivity(AddWidgetActivity.class).setup().get();

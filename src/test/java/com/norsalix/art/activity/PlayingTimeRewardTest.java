@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
@@ -33,12 +29,6 @@ public class PlayingTimeRewardTest {
     public void setUp() throws Exception {
         // The claim button pulses while the screen shows: frames come with the clock, as on a device.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        Application app = ApplicationProvider.getApplicationContext();
-        // Firebase Sessions binds its lifecycle service at start; Robolectric answers a bind it was
-        // not told of with no binder, which Firebase's thread then dereferences.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
     }
 
     static PlayingTimeTaskFinishActivity open() {
