@@ -97,8 +97,7 @@ public final class AdmobRewardAd extends AdUnit {
         }
         RewardedAd rewardedAd = (RewardedAd) loadedAds.get(adId);
         if (rewardedAd != null) {
-            // The listener must be a CallbackAdapter; any other AdListener fails this cast.
-            CallbackAdapter callbackAdapter = (CallbackAdapter) adListener;
+            AdListener callbackAdapter = adListener;
             rewardedAd.setFullScreenContentCallback(new RewardedShowListener(this, callbackAdapter, activity, 1));
             rewardedAd.setOnPaidEventListener(new com.facebook.login.n(5, this, rewardedAd));
             rewardedAd.show(activity, new com.facebook.login.n(6, this, callbackAdapter));
