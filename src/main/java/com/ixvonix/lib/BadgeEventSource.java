@@ -23,6 +23,17 @@ public final class BadgeEventSource extends EventSource {
         }
         info.setStartAt(item.getStartAt());
         info.setEndAt(item.getEndAt());
+        info.setResList(item.getResList());
+        info.setBadgeImgBorder(res(item, "badgeImgBorder"));
+        info.setBadgeBg(res(item, "badgeBg"));
+        info.setBadgeBgArea(res(item, "badgeBgArea"));
+        info.setBadgeTopBg(res(item, "badgeTopBg"));
+        info.setBadgeTopImgBright(res(item, "badgeTopImgBright"));
+        info.setBadgeTopImgGray(res(item, "badgeTopImgGray"));
+        info.setBadgeStartButton(res(item, "badgeStartButton"));
+        info.setBadgeStartButtonUnable(res(item, "badgeStartButtonUnable"));
+        info.setBadgeDownloadButton(res(item, "badgeDownloadButton"));
+        info.setBadgeDownloadButtonUnable(res(item, "badgeDownloadButtonUnable"));
         return info;
     }
 }

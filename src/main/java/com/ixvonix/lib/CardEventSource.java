@@ -23,6 +23,28 @@ public final class CardEventSource extends EventSource {
         }
         info.setStartAt(item.getStartAt());
         info.setEndAt(item.getEndAt());
+        info.setResList(item.getResList());
+        info.setLotteryPropsNum(resInt(item, "lotteryPropsNum"));
+        info.setAdFreePropsNum(resInt(item, "adFreePropsNum"));
+        info.setWallpaperNum(resInt(item, "wallpaperNum"));
+        info.setImgTitle(res(item, "imgTitle"));
+        info.setImgDesc(res(item, "imgDesc"));
+        info.setImgTime(res(item, "imgTime"));
+        info.setBackgroundSix(res(item, "backgroundSix"));
+        info.setBackgroundNine(res(item, "backgroundNine"));
+        info.setBgLotteryAreaSix(res(item, "bgLotteryAreaSix"));
+        info.setBgLotteryAreaNine(res(item, "bgLotteryAreaNine"));
+        info.setImgBuyButton(res(item, "imgBuyButton"));
+        info.setImgBuyButtonUnable(res(item, "imgBuyButtonUnable"));
+        info.setImgGetMore(res(item, "imgGetMore"));
+        info.setImgGetMoreUnable(res(item, "imgGetMoreUnable"));
+        info.setImgStartButton(res(item, "imgStartButton"));
+        info.setImgStartButtonUnable(res(item, "imgStartButtonUnable"));
+        info.setImgStartProps(res(item, "imgStartProps"));
+        info.setImgStartPropsUnable(res(item, "imgStartPropsUnable"));
+        info.setTopPropsIcon(res(item, "topPropsIcon"));
+        info.setTopGatherPropsIcon(res(item, "topGatherPropsIcon"));
+        info.setFloatButtonTextColor(res(item, "floatButtonTextColor"));
         return info;
     }
 }

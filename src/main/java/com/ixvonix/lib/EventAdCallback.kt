@@ -13,8 +13,13 @@ class EventAdCallback(
     val item: EventItem,
     val from: String,
 ) : AdListener() {
-    fun onAdDismissed() {
+    override fun onClosed() {
         fragment.hideLoading()
         fragment.openEvent(item, from)
+    }
+
+    /** The ad could not play: the event opens all the same. */
+    override fun onFailed(errorMsg: String?) {
+        onClosed()
     }
 }

@@ -32,6 +32,20 @@ public abstract class EventSource {
     /** Makes (or updates) the event's progress info from the server's item and keeps it in its map. */
     protected abstract Object storeInfo(EventItem item);
 
+    /** The event detail's resource of this name (a picture URL, colour or number), or null. */
+    protected static String res(EventItem item, String name) {
+        return item.getResource().get(name);
+    }
+
+    /** The event detail's number of this name, or 0 when absent or not a number. */
+    protected static int resInt(EventItem item, String name) {
+        try {
+            return Integer.parseInt(String.valueOf(item.getResource().get(name)).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public final void setNeedsReload(boolean needsReload) {
         this.needsReload = needsReload;
     }

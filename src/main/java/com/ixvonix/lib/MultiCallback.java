@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * directly, so an instance built for one role throws ClassCastException if a callback for another
  * role reaches it.
  */
-public final class MultiCallback implements SuccessContinuation, SingleObserver, CompletableObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, SwipeRefreshLayout.OnRefreshListener, SkuDetailsListener, OnUserEarnedRewardListener, LoginResultCallback {
+public final class MultiCallback implements SuccessContinuation, SingleObserver, CompletableObserver, DialogActionListener, MediaViewListener, BundleEventLogger, Continuation, ViewCallback, TaskActionListener, StrongImageCache, DefinitionHandler, SwipeRefreshLayout.OnRefreshListener, SkuDetailsListener, OnUserEarnedRewardListener, LoginResultCallback, DataSubscriber {
     public final int kind;
     public Object owner;
 
@@ -131,6 +131,11 @@ public final class MultiCallback implements SuccessContinuation, SingleObserver,
                 ((PaintingTaskListLoader) this.owner).subscription = (AtomicReference) disposable;
                 return;
         }
+    }
+
+    /** A list request's subscriber (TaskDispatcher kinds 19-23): the list kinds keep no handle. */
+    @Override
+    public void onSubscribe(Subscription subscription) {
     }
 
     @Override

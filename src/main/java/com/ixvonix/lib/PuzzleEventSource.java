@@ -33,6 +33,28 @@ public final class PuzzleEventSource extends EventSource {
         }
         info.setStartAt(item.getStartAt());
         info.setEndAt(item.getEndAt());
+        info.setResList(item.getResList());
+        info.setPuzzleBg(res(item, "puzzleBg"));
+        info.setPuzzleTopBg(res(item, "puzzleTopBg"));
+        info.setPuzzleBgArea(res(item, "puzzleBgArea"));
+        info.setPuzzleBgAreaSquare(res(item, "puzzleBgAreaSquare"));
+        info.setPuzzleBgAreaWallpaper(res(item, "puzzleBgAreaWallpaper"));
+        info.setPuzzleColorButton(res(item, "puzzleColorButton"));
+        info.setPuzzleColorButtonUnable(res(item, "puzzleColorButtonUnable"));
+        info.setPuzzleImgBorderOverall(res(item, "puzzleImgBorderOverall"));
+        info.setPuzzleImgDesc(res(item, "puzzleImgDesc"));
+        info.setPuzzleImgTitleDate(res(item, "puzzleImgTitleDate"));
+        info.setPuzzleMaskLeft1(res(item, "puzzleMaskLeft1"));
+        info.setPuzzleMaskLeft2(res(item, "puzzleMaskLeft2"));
+        info.setPuzzleMaskLeft3(res(item, "puzzleMaskLeft3"));
+        info.setPuzzleMaskRight1(res(item, "puzzleMaskRight1"));
+        info.setPuzzleMaskRight2(res(item, "puzzleMaskRight2"));
+        info.setPuzzleMaskRight3(res(item, "puzzleMaskRight3"));
+        info.setPuzzleUnlockLeft1(res(item, "puzzleUnlockLeft1"));
+        info.setPuzzleUnlockLeft2(res(item, "puzzleUnlockLeft2"));
+        info.setPuzzleUnlockLeft3(res(item, "puzzleUnlockLeft3"));
+        info.setPuzzleUnlockRight1(res(item, "puzzleUnlockRight1"));
+        info.setPuzzleUnlockRight2(res(item, "puzzleUnlockRight2"));
         return info;
     }
 }

@@ -1,6 +1,7 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
+import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
@@ -23,6 +24,8 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
         var brief: String? = null
         var startAt: Long? = null
         var endAt: Long? = null
+        var resList: List<PaintingTaskBrief>? = null
+        val resource = LinkedHashMap<String, String>()
         while (jp.nextToken() != JsonToken.END_OBJECT) {
             val fieldName = jp.currentName
             jp.nextToken()
@@ -35,10 +38,24 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
                 "brief" -> brief = jp.getValueAsString(null)
                 "startAt" -> startAt = if (isNull) null else jp.valueAsLong
                 "endAt" -> endAt = if (isNull) null else jp.valueAsLong
+                "resList" -> resList = if (isNull) null else LoganSquare.mapperFor(PaintingTaskBrief::class.java).parseList(jp)
+                "resource" -> if (jp.currentToken == JsonToken.START_OBJECT) {
+                    while (jp.nextToken() != JsonToken.END_OBJECT) {
+                        val key = jp.currentName
+                        jp.nextToken()
+                        if (jp.currentToken.isScalarValue && jp.currentToken != JsonToken.VALUE_NULL) {
+                            resource[key] = jp.valueAsString
+                        }
+                        jp.skipChildren()
+                    }
+                }
             }
             jp.skipChildren()
         }
-        return EventItem(id, type, name, banner, brief, startAt, endAt)
+        return EventItem(id, type, name, banner, brief, startAt, endAt).also {
+            it.resList = resList ?: emptyList()
+            it.resource = resource
+        }
     }
 
     // Only called for a mapper's own instance while parsing; EventItem is built whole in parse().
@@ -57,6 +74,15 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
         instance.brief?.let { g.writeStringField("brief", it) }
         instance.startAt?.let { g.writeNumberField("startAt", it) }
         instance.endAt?.let { g.writeNumberField("endAt", it) }
+        if (instance.resList.isNotEmpty()) {
+            g.writeFieldName("resList")
+            LoganSquare.mapperFor(PaintingTaskBrief::class.java).serialize(instance.resList, g)
+        }
+        if (instance.resource.isNotEmpty()) {
+            g.writeObjectFieldStart("resource")
+            instance.resource.forEach { (key, value) -> g.writeStringField(key, value) }
+            g.writeEndObject()
+        }
         if (writeStartAndEnd) {
             g.writeEndObject()
         }

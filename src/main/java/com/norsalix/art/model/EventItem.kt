@@ -17,6 +17,12 @@ data class EventItem(
     val startAt: Long?,
     val endAt: Long?,
 ) {
+    /** The event's pictures (the event detail carries them; the list of all events does not). */
+    var resList: List<PaintingTaskBrief> = emptyList()
+
+    /** The event's art and numbers by name (e.g. "imgTitle", "lotteryPropsNum"), from the event detail. */
+    var resource: Map<String, String> = emptyMap()
+
     /** The special event this item opens (found by its id), or null for card, puzzle and badge events. */
     val event: Event?
         get() = Event.all.firstOrNull { it.key == id }
