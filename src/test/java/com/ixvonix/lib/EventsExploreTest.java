@@ -83,7 +83,9 @@ public class EventsExploreTest {
                     Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     Activity a = Robolectric.buildActivity(c, next).setup().get();
                     idle();
-                    System.out.println("  activity finishing=" + a.isFinishing());
+                    System.out.println("  activity finishing=" + a.isFinishing() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    Object src = ContentRepositoryHolder.cardSources.get(item.getId()); if (src == null) src = ContentRepositoryHolder.sources.get(item.getId()); if (src == null) src = ContentRepositoryHolder.badgeSources.get(item.getId());
+                    if (src != null) { ViewState st = (ViewState) ((EventSource) src).state.getValue(); System.out.println("  state " + st.status + " " + st.data + " " + st.message); }
                 }
                 for (Fragment c : ff.getChildFragmentManager().getFragments()) {
                     if (c instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) c).dismissAllowingStateLoss();
@@ -94,6 +96,62 @@ public class EventsExploreTest {
         step("history card", () -> { ff.getView().findViewById(com.coloring.games.coloring.book.paint.by.numbers.R.id.tv_more).performClick(); idle();
             System.out.println("  children " + ff.getChildFragmentManager().getFragments()); });
         step("buy all", () -> { ff.getBuyCouponFloatButtonIV().performClick(); idle(); });
+        for (LocalServer.Received r : server.received()) System.out.println("req " + r.method + " " + r.uri);
+    }
+
+    void detail(String id, int type) throws Exception {
+        File f = new File(folder.getRoot(), "api-new/v1/event/detail.json"); f.getParentFile().mkdirs();
+        Files.write(f.toPath(), ("{\"errorCode\":0,\"data\":{\"eventItem\":{\"id\":\"" + id + "\",\"type\":" + type + ",\"startAt\":1700000000,\"endAt\":4102444800,\"resList\":[{\"id\":\"t1\",\"preview\":\"https://cdn.colorbook.example/t1.png\"},{\"id\":\"t2\"},{\"id\":\"t3\"},{\"id\":\"t4\"},{\"id\":\"t5\"},{\"id\":\"t6\"},{\"id\":\"t7\"}],\"resource\":{\"lotteryPropsNum\":\"2\",\"adFreePropsNum\":\"1\",\"wallpaperNum\":\"6\",\"floatButtonTextColor\":\"#FFFFFF\"}}}}").getBytes());
+    }
+
+    void clicks(Activity a, String... names) {
+        for (String n : names) {
+            step("click " + n, () -> {
+                int id = a.getResources().getIdentifier(n, "id", a.getPackageName());
+                View v = a.findViewById(id);
+                System.out.println("  view " + v + " enabled=" + (v != null && v.isEnabled()) + " vis=" + (v == null ? -1 : v.getVisibility()));
+                if (v != null) v.performClick();
+                idle();
+                System.out.println("  next " + shadowOf(a).getNextStartedActivity() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " finishing=" + a.isFinishing()
+                    + " frags=" + ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments());
+            });
+        }
+    }
+
+    @Test
+    public void activities() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
+        step("card", () -> {
+            detail("card_x", 1);
+            EventItem item = new EventItem("card_x", 1, "Card", null, null, 1700000000L, 4102444800L);
+            Activity a = Robolectric.buildActivity(com.norsalix.art.activity.CardEventActivity.class, CardEventIntentFactory.createCardEventIntent(context, item)).setup().get();
+            idle();
+            System.out.println("  card finishing=" + a.isFinishing());
+            clicks(a, "task_1", "task_hidden", "cl_floating_button_left", "cl_floating_button_center", "ll_floating_button_right", "iv_close");
+        });
+        step("puzzle", () -> {
+            detail("puzzle_x", 2);
+            EventItem item = new EventItem("puzzle_x", 2, "P", null, null, 1700000000L, 4102444800L);
+            Activity a = Robolectric.buildActivity(com.norsalix.art.activity.PuzzleEventActivity.class, CardEventIntentFactory.createPuzzleEventIntent(context, item)).setup().get();
+            idle();
+            System.out.println("  puzzle finishing=" + a.isFinishing());
+            clicks(a, "puzzle_event_task_1", "puzzle_event_task_2", "iv_button", "iv_close");
+        });
+        step("badge", () -> {
+            detail("badge_x", 3);
+            EventItem item = new EventItem("badge_x", 3, "B", null, null, 1700000000L, 4102444800L);
+            Activity a = Robolectric.buildActivity(com.norsalix.art.activity.BadgeEventActivity.class, CardEventIntentFactory.createBadgeEventIntent(context, item)).setup().get();
+            idle();
+            System.out.println("  badge finishing=" + a.isFinishing());
+            clicks(a, "badge_event_task_1", "v_share", "v_download", "v_close");
+        });
+        step("scratch", () -> {
+            Activity a = Robolectric.buildActivity(com.norsalix.art.activity.ScratchcardEventActivity.class, new Intent(context, com.norsalix.art.activity.ScratchcardEventActivity.class)).setup().get();
+            idle();
+            System.out.println("  scratch finishing=" + a.isFinishing());
+            clicks(a, "iv_rules", "v_get_more", "v_close");
+        });
         for (LocalServer.Received r : server.received()) System.out.println("req " + r.method + " " + r.uri);
     }
 }
