@@ -8,7 +8,7 @@ import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.EventType
 
 /**
- * The list of all events reaches the events tab: the loading view hides, and when the list
+ * The list of all events reaches the events tab (those running now): the loading view hides, and when the list
  * changed, the newest card event fills the first card, the other card events the card list, and
  * the puzzle and badge events the theme list (kind 0, the new layout, shows the newest theme
  * event as its first card; kind 1, the old layout, lists them all).
@@ -20,7 +20,11 @@ class EventListObserver(val fragment: EventTabFragment, val activity: FragmentAc
             return
         }
         fragment.hideLoading()
-        val all = (state.data as? EventAllItemList)?.eventItemList ?: return
+        if (state.data !is EventAllItemList) {
+            return
+        }
+        // The tab shows the events running now; ended ones are in the history dialogs.
+        val all = EventRepository.select(state, null, true)
         if (!fragment.hasListChanged(all)) {
             return
         }

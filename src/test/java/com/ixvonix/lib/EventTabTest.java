@@ -1,0 +1,190 @@
+package com.ixvonix.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.norsalix.art.activity.BadgeEventActivity;
+import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.PuzzleEventActivity;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The events tab on the event list the server stand-in gives (src/test/resources/server/api-new/v1/event/list.json). */
+@RunWith(RobolectricTestRunner.class)
+public class EventTabTest {
+    // Firebase's session client fails on a background thread under Robolectric; without a default
+    // handler Crashlytics' handler ends the test JVM.
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private LocalServer server;
+    private PaintingTaskListActivity home;
+
+    @Before
+    public void startServer() throws Exception {
+        File list = new File(folder.getRoot(), "api-new/v1/event/list.json");
+        list.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/server/api-new/v1/event/list.json").toPath(), list.toPath());
+        server = new LocalServer(folder.getRoot());
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.close();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private EventTabFragment openTab() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        home = Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(context)).setup().get();
+        idle();
+        home.switchTab(TabInfo.TAB_INFO_EVENT, null, true, false);
+        idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EventTabFragment) {
+                return (EventTabFragment) fragment;
+            }
+        }
+        throw new AssertionError("no events tab");
+    }
+
+    private static EventItem item(EventTabFragment tab, String id) {
+        for (EventItem item : tab.getEventItems()) {
+            if (item.getId().equals(id)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no event " + id);
+    }
+
+    private Intent open(EventTabFragment tab, String id) throws Exception {
+        tab.onEventClick(item(tab, id), "event");
+        idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static Fragment child(Fragment parent, String tag) {
+        return parent.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void dismiss(Fragment parent, String tag) throws Exception {
+        ((DialogFragment) child(parent, tag)).dismissAllowingStateLoss();
+        idle();
+    }
+
+    @Test
+    public void listsRunningEventsAndOpensEachKind() throws Exception {
+        EventTabFragment tab = openTab();
+
+        assertEquals("Card A", ((TextView) tab.getClCardFirst().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, tab.getRvCardEventList().getAdapter().getItemCount());
+        assertEquals(5, tab.getRvThemeEventList().getAdapter().getItemCount());
+        dismiss(tab, "unlock_all_event");
+
+        tab.getClCardFirst().performClick();
+        idle();
+        Intent card = shadowOf(home).getNextStartedActivity();
+        assertEquals(CardEventActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("card_a", card.getStringExtra("extra_id"));
+        Intent puzzle = open(tab, "puzzle_a");
+        assertEquals(PuzzleEventActivity.class.getName(), puzzle.getComponent().getClassName());
+        assertEquals("puzzle_a", puzzle.getStringExtra("id"));
+        Intent badge = open(tab, "badge_a");
+        assertEquals(BadgeEventActivity.class.getName(), badge.getComponent().getClassName());
+        assertEquals("badge_a", badge.getStringExtra("id"));
+
+        assertNull(open(tab, "5iKwYwQcOQ"));
+        assertTrue(child(tab, "princess_event") instanceof PrincessEventDialogFragment);
+        dismiss(tab, "princess_event");
+        assertNull(open(tab, "4BDahcVw_g"));
+        assertTrue(child(tab, "furious_racing_event") instanceof FuriousRacingEventFragment);
+        dismiss(tab, "furious_racing_event");
+        assertNull(open(tab, "G23Y4ePCef"));
+        assertTrue(child(tab, "constellations") instanceof ConstellationsFragment);
+    }
+
+    @Test
+    public void pastEventsDialogListsEndedEventsOfItsKind() throws Exception {
+        EventTabFragment tab = openTab();
+        dismiss(tab, "unlock_all_event");
+
+        tab.requireView().findViewById(R.id.tv_more).performClick();
+        idle();
+        EventHistoryDialogFragment history = (EventHistoryDialogFragment) child(tab, "card_event_history");
+        RecyclerView list = history.requireView().findViewById(R.id.rv_card_event_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newLayoutShowsNewestThemeEventFirstAndPuzzleHistory() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences(PrefsUtils.MISC_PREFS, Context.MODE_PRIVATE).edit()
+                .putString("prefFirebaseForceValue_new_event_ui_enable", "true").commit();
+        EventTabFragment tab = openTab();
+        dismiss(tab, "unlock_all_event");
+
+        assertTrue(tab.isNewEventUi());
+        assertEquals("Puzzle A", ((TextView) tab.getClThemeEventContainer().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(4, tab.getRvThemeEventList().getAdapter().getItemCount());
+        tab.requireView().findViewById(R.id.iv_puzzle_event_more).performClick();
+        idle();
+        EventHistoryDialogFragment history = (EventHistoryDialogFragment) child(tab, "theme_event_history");
+        RecyclerView list = history.requireView().findViewById(R.id.rv_card_event_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unlockAllOfferShownOncePerNewCardEvent() throws Exception {
+        EventTabFragment tab = openTab();
+        DialogFragment offer = (DialogFragment) child(tab, "unlock_all_event");
+        assertNotNull(offer);
+        assertEquals("https://cdn.colorbook.example/card_a.png", offer.requireArguments().getString("img_url"));
+        dismiss(tab, "unlock_all_event");
+
+        tab.showUnlockAllEventDialog(home, item(tab, "card_a"));
+        idle();
+        assertNull(child(tab, "unlock_all_event"));
+        tab.showUnlockAllEventDialog(home, item(tab, "card_b"));
+        idle();
+        assertNotNull(child(tab, "unlock_all_event"));
+    }
+}
