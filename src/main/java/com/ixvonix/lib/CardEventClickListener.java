@@ -51,19 +51,18 @@ public final class CardEventClickListener implements View.OnClickListener {
                 ToastMaker.makeToast(activity, com.coloring.games.coloring.book.paint.by.numbers.R.string.card_event_get_more_tips, 1).show();
                 return;
             case 3: {
-                // A draw needs lotteryPropsNum items and a locked card; it unlocks one locked card
-                // at random and pays the items.
-                if (info.getCardEventSaveInfo().getItemCount() < info.getLotteryPropsNum() || info.isAllUnlocked()) {
+                // A draw needs lotteryPropsNum items and a locked card. The timer highlights a
+                // random locked card for five seconds, then unlocks the last one (paying the
+                // items) and shows it in the unlock dialog.
+                if (activity.timerActive || info.getCardEventSaveInfo().getItemCount() < info.getLotteryPropsNum() || info.isAllUnlocked()) {
                     return;
                 }
                 java.util.ArrayList<String> locked = new java.util.ArrayList<>(info.getTaskIdList());
                 locked.removeAll(info.getCardEventSaveInfo().getUnlockedTaskIdList());
-                String drawn = locked.get(new java.util.Random().nextInt(locked.size()));
-                info.recordTaskUnlocked(drawn);
                 EventLogger.Companion.dispatchEvent(BundleUtils.bundleOf("eventKey", info.getId()), "CardEvent_Start_onClick");
-                activity.refreshViews();
-                activity.bindTasks(info.getResList());
-                activity.highlightTask(drawn);
+                activity.timerActive = true;
+                activity.unlockTimer = new GameCountdownTimer(activity, locked, info);
+                activity.unlockTimer.start();
                 return;
             }
             case 0:

@@ -97,6 +97,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                 return;
             default:
                 CardEventActivity cardEventActivity = (CardEventActivity) this.target;
+                cardEventActivity.timerActive = false;
                 // Unlocks only when the activity is resumed and a task has been highlighted.
                 // Otherwise the countdown ends with nothing recorded.
                 if (cardEventActivity.resumed) {

@@ -1,0 +1,185 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.ixvonix.lib.CardEventIntentFactory;
+import com.norsalix.art.model.BadgeEventInfo;
+import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+import com.norsalix.art.view.CardEventTaskView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The card, puzzle, badge and scratchcard event screens, opened with the intents the events tab builds, on event details the server stand-in gives. */
+@RunWith(RobolectricTestRunner.class)
+public class EventScreensTest {
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private LocalServer server;
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalServer(folder.getRoot());
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.close();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The event detail the server answers: seven pictures, a draw costs two items, six wallpapers. */
+    private EventItem serveDetail(String id, int type) throws Exception {
+        StringBuilder tasks = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            tasks.append(i > 1 ? "," : "").append("{\"id\":\"t").append(i).append("\",\"preview\":\"https://cdn.colorbook.example/t").append(i).append(".png\"}");
+        }
+        File file = new File(folder.getRoot(), "api-new/v1/event/detail.json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("{\"errorCode\":0,\"data\":{\"eventItem\":{\"id\":\"" + id + "\",\"type\":" + type
+                + ",\"startAt\":1700000000,\"endAt\":4102444800,\"resList\":[" + tasks + "],\"resource\":{\"lotteryPropsNum\":\"2\","
+                + "\"adFreePropsNum\":\"1\",\"wallpaperNum\":\"6\",\"floatButtonTextColor\":\"#FFFFFF\"}}}}").getBytes(StandardCharsets.UTF_8));
+        return new EventItem(id, type, id, null, null, 1700000000L, 4102444800L);
+    }
+
+    private static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void cardEventShowsCardsLockedUntilDrawnAndBuysUnlockAll() throws Exception {
+        EventItem item = serveDetail("card_x", 1);
+        CardEventActivity activity = Robolectric.buildActivity(CardEventActivity.class,
+                CardEventIntentFactory.createCardEventIntent(context, item)).setup().get();
+        idle();
+        // The first picture is the hidden card; the others fill the numbered cards.
+        assertEquals("t1", ((CardEventTaskView) activity.findViewById(R.id.task_hidden)).getTaskBrief().getId());
+        CardEventTaskView first = activity.findViewById(R.id.task_1);
+        assertEquals("t2", first.getTaskBrief().getId());
+        assertTrue(first.getLocked());
+
+        click(activity, R.id.task_1);
+        assertEquals(context.getString(R.string.constellation_locked), ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.cl_floating_button_left);
+        assertEquals(context.getString(R.string.card_event_get_more_tips), ShadowToast.getTextOfLatestToast());
+
+        CardEventInfo info = CardEventInfo.Companion.getEvent("card_x");
+        click(activity, R.id.cl_floating_button_center);
+        assertEquals("no draw without items", 0, info.getCardEventSaveInfo().getUnlockedTaskIdList().size());
+        click(activity, R.id.ll_floating_button_right);
+        assertEquals("card_x", CardEventActivity.pendingEventId);
+    }
+
+    @Test
+    public void cardEventThatFailsToLoadSaysSoAndCloses() throws Exception {
+        EventItem item = new EventItem("card_missing", 1, null, null, null, null, null);
+        CardEventActivity activity = Robolectric.buildActivity(CardEventActivity.class,
+                CardEventIntentFactory.createCardEventIntent(context, item)).setup().get();
+        idle();
+        assertEquals(context.getString(R.string.toast_message_failed_to_fetch_picture), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void puzzleEventOpensItsFirstPictureAndKeepsPosterLocked() throws Exception {
+        EventItem item = serveDetail("puzzle_x", 2);
+        PuzzleEventActivity activity = Robolectric.buildActivity(PuzzleEventActivity.class,
+                CardEventIntentFactory.createPuzzleEventIntent(context, item)).setup().get();
+        idle();
+        assertFalse(activity.findViewById(R.id.iv_button).isEnabled());
+        click(activity, R.id.puzzle_event_task_1);
+        Intent painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+    }
+
+    @Test
+    public void badgeEventSharesOnlyOnceEveryPictureIsDone() throws Exception {
+        EventItem item = serveDetail("badge_x", 3);
+        ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class,
+                CardEventIntentFactory.createBadgeEventIntent(context, item)).setup();
+        BadgeEventActivity activity = controller.get();
+        idle();
+        View share = activity.findViewById(R.id.v_share);
+        assertFalse(share.isEnabled());
+        click(activity, R.id.badge_event_task_1);
+        assertEquals(PaintingTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        BadgeEventInfo info = BadgeEventInfo.Companion.getEvent("badge_x");
+        for (String id : info.getBadgeEventSaveInfo().getTaskIdList()) {
+            info.recordTaskDone(id);
+        }
+        activity.updateActionButtons();
+        assertTrue(share.isEnabled());
+        assertTrue(activity.findViewById(R.id.v_download).isEnabled());
+    }
+
+    @Test
+    public void scratchcardEventGetMoreCardsGoesToTheGallery() throws Exception {
+        ScratchcardEventActivity activity = Robolectric.buildActivity(ScratchcardEventActivity.class,
+                new Intent(context, ScratchcardEventActivity.class)).setup().get();
+        idle();
+        click(activity, R.id.v_get_more);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("scratch_card_event", next.getStringExtra("key_from"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void moduleEventDetailListsTheModuleFromTheServer() throws Exception {
+        File file = new File(folder.getRoot(), "api-new/v1/module/detail.json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("{\"errorCode\":0,\"data\":{\"group_list\":[{\"coloring_list\":[{\"id\":\"m1\",\"taskType\":0},"
+                + "{\"id\":\"m2\",\"taskType\":0}]}]}}").getBytes(StandardCharsets.UTF_8));
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).get();
+        com.norsalix.art.model.PaintingTaskBrief theme = com.bluelinelabs.logansquare.LoganSquare.parse(
+                "{\"id\":\"theme_1\",\"title\":\"Module\"}", com.norsalix.art.model.PaintingTaskBrief.class);
+        ModuleEventDetailActivity activity = Robolectric.buildActivity(ModuleEventDetailActivity.class,
+                ModuleEventDetailActivity.Launcher.newIntent(host, "module_1", theme)).setup().get();
+        idle();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.task_list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(server.received().get(0).uri.contains("themeId=theme_1"));
+    }
+}
