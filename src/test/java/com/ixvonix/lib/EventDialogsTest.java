@@ -1,0 +1,88 @@
+package com.ixvonix.lib;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The furious-racing and constellations event dialogs on the pictures the server stand-in lists for their category. */
+@RunWith(RobolectricTestRunner.class)
+public class EventDialogsTest {
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private LocalServer server;
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        StringBuilder tasks = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            tasks.append(i > 1 ? "," : "").append("{\"id\":\"e").append(i).append("\",\"taskType\":0,\"preview\":\"https://cdn.colorbook.example/e").append(i).append(".png\"}");
+        }
+        File page = new File(folder.getRoot(), "api-new/v1/task/page.json");
+        page.getParentFile().mkdirs();
+        Files.write(page.toPath(), ("{\"errorCode\":0,\"data\":{\"list\":[" + tasks + "]}}").getBytes(StandardCharsets.UTF_8));
+        server = new LocalServer(folder.getRoot());
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+        Context context = ApplicationProvider.getApplicationContext();
+        activity = Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(context)).setup().get();
+        idle();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.close();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T extends DialogFragment> T show(T dialog, String tag) throws InterruptedException {
+        dialog.show(activity.getSupportFragmentManager(), tag);
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void racingAndConstellationsEventsOpenOnTheirPictures() throws Exception {
+        FuriousRacingEventFragment racing = show(RacingEventFragmentFactory.createRacingDialog(
+                new EventItem("4BDahcVw_g", 2, "Racing", null, null, 1680000000L, 1690000000L), "event"), "furious_racing_event");
+        assertNotNull(racing.requireView());
+        ConstellationsFragment constellations = show(ConstellationsEventFragmentFactory.newInstance(
+                new EventItem("G23Y4ePCef", 2, "Constellations", null, null, 1680000000L, 1690000000L), "event"), "constellations");
+        assertNotNull(constellations.requireView());
+    }
+}
