@@ -1,0 +1,208 @@
+package com.ixvonix.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.norsalix.art.activity.LogInActivity;
+import com.norsalix.art.activity.UITestActivity;
+import com.norsalix.art.activity.UgcActivity;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Cloud save: signing in pulls the save, uploads reach the account host, logging out saves and signs out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountCloudSaveTest {
+    private LocalServer server;
+    private Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        context = app;
+        server = new LocalServer(new File("src/test/resources/server"));
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        FirebaseAuth.getInstance().signOut();
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.close();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> posted() {
+        List<String> types = new ArrayList<>();
+        for (LocalServer.Received r : server.received()) {
+            if (r.method.equals("POST") && r.uri.startsWith("/user/v1/data?type=")) {
+                types.add(r.uri.substring("/user/v1/data?type=".length()));
+            }
+        }
+        return types;
+    }
+
+    private String syncState() {
+        LastSyncState state = (LastSyncState) ((LastSyncStateHolder) DataSyncManager.lazyDataStore.getValue()).syncState.getValue();
+        return state == null ? null : state.state;
+    }
+
+    @Test
+    public void uploadOnTheUgcPageSignsInThenFillsTheEmptyCloudSave() throws Exception {
+        // A cloud save with nothing in it yet.
+        server.close();
+        server = new LocalServer(java.nio.file.Files.createTempDirectory("empty-save").toFile());
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
+
+        UgcActivity ugc = Robolectric.buildActivity(UgcActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UgcFragment page = (UgcFragment) ugc.getSupportFragmentManager().findFragmentById(ViewIdRes.fragment_container);
+        page.uploadHeader.uploadButton.performClick();
+        Intent signIn = shadowOf(ugc).getNextStartedActivity();
+        assertEquals(LogInActivity.class.getName(), signIn.getComponent().getClassName());
+
+        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, signIn).setup().get();
+        login.btnSignIn.performClick();
+        waitFor("log in", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(LoginHelper.isLoggedIn(context));
+
+        shadowOf(ugc).receiveResult(signIn, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ugc.getSupportFragmentManager().findFragmentByTag("upload_dialog"));
+        // Nothing is saved yet, so the sync can't be put off.
+        waitFor("sync dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog() != ((androidx.fragment.app.DialogFragment) ugc.getSupportFragmentManager().findFragmentByTag("upload_dialog")).getDialog());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("upload of everything", () -> "SYNCED".equals(syncState())
+                && posted().containsAll(UploadDataJob.SNAPSHOT_TYPES));
+        assertEquals(3, EventTracker.prefs(context).getInt("prefRewardHintCount", 0));
+    }
+
+    @Test
+    public void aSyncTrustsTheCloudSaveOfAnotherDeviceMergingBalancesAndNamesThisOneItsOwner() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        DataSyncManager.syncAllData(context, new SyncListener() {
+            @Override
+            public void onSuccess() {
+                ok.set(true);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ok.set(false);
+            }
+        }, false);
+        waitFor("full sync", () -> ok.get() != null && posted().contains("type_device_info") && posted().contains("type_diamond"));
+        assertTrue(ok.get());
+        assertEquals("SYNCED", syncState());
+        // The save (src/test/resources/server/user/v1/data.json) is another device's: the larger balance of each wins.
+        assertEquals(7, EventTracker.prefs(context).getInt("prefRewardHintCount", 0));
+        assertEquals(50, EventTracker.prefs(context).getInt("prefDiamondCount", 0));
+        assertTrue(posted().contains("type_diamond"));
+        assertFalse(posted().contains("type_hint"));
+        String body = null;
+        for (LocalServer.Received r : server.received()) {
+            if (r.uri.endsWith("type=type_device_info") && r.method.equals("POST")) {
+                body = java.net.URLDecoder.decode(r.body, "UTF-8");
+            }
+        }
+        assertTrue(body, body.contains(DataSyncManager.getSavedGameDeviceId(context)));
+    }
+
+    @Test
+    public void uploadsNeedAnAccount() throws Exception {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        SyncListener listener = new SyncListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                error.set(e);
+            }
+        };
+        DataSyncManager.syncData(context, listener, "type_hint", true, false);
+        assertEquals("Not log in yet", error.get().getMessage());
+
+        FirebaseAuth.getInstance().signInAnonymously();
+        EventTracker.prefs(context).edit().putInt("prefAdTicketCount", 4).commit();
+        DataSyncManager.uploadDataToOnline(context, "type_ad_ticket");
+        waitFor("ticket upload", () -> posted().contains("type_ad_ticket"));
+        for (LocalServer.Received r : server.received()) {
+            if (r.uri.endsWith("type=type_ad_ticket")) {
+                assertEquals("value={\"count\":4}", java.net.URLDecoder.decode(r.body, "UTF-8"));
+            }
+        }
+    }
+
+    @Test
+    public void logOutFromTheDeveloperMenuSavesEverythingThenSignsOut() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        UITestActivity activity = Robolectric.buildActivity(UITestActivity.class).setup().get();
+        ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View child = column.getChildAt(i);
+            if (child instanceof Button && ((Button) child).getText().toString().equals("Debug action 7")) {
+                child.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        LogoutDialogFragment dialog = (LogoutDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("log_out");
+        assertNotNull(dialog);
+        assertEquals("developer", dialog.getArguments().getString("extra_from"));
+        dialog.requireView().findViewById(ViewIdRes.tv_confirm).performClick();
+
+        waitFor("log out", () -> "LOGGED_OUT".equals(syncState()));
+        assertFalse(LoginHelper.isLoggedIn(context));
+        assertTrue(posted().containsAll(UploadDataJob.SNAPSHOT_TYPES));
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+}
