@@ -32,10 +32,6 @@ import java.nio.file.Files;
 /** The furious-racing and constellations event dialogs on the pictures the server stand-in lists for their category. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDialogsTest {
-    static {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
-    }
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private LocalServer server;

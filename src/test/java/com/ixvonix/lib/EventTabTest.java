@@ -40,12 +40,6 @@ import java.nio.file.Files;
 /** The events tab on the event list the server stand-in gives (src/test/resources/server/api-new/v1/event/list.json). */
 @RunWith(RobolectricTestRunner.class)
 public class EventTabTest {
-    // Firebase's session client fails on a background thread under Robolectric; without a default
-    // handler Crashlytics' handler ends the test JVM.
-    static {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
-    }
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private LocalServer server;

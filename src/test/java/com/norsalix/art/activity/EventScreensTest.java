@@ -40,10 +40,6 @@ import java.nio.file.Files;
 /** The card, puzzle, badge and scratchcard event screens, opened with the intents the events tab builds, on event details the server stand-in gives. */
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
-    static {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
-    }
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private LocalServer server;

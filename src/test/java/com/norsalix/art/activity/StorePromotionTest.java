@@ -44,8 +44,13 @@ public class StorePromotionTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        // The view-model factory keeps the first Application it saw; the JVM host makes a new one for each test.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                .getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         AppConfig.isSubscribed = false;
     }
 
