@@ -1,5 +1,6 @@
 package com.norsalix.art;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.ixvonix.lib.TabInfo;
 
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -56,6 +61,13 @@ public class StartAppTest {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         assertTrue(activity instanceof com.norsalix.art.activity.PaintingTaskListActivity);
+        assertEquals(TabInfo.values().length, ((ViewGroup) activity.findViewById(R.id.ll_tab_container)).getChildCount());
+        RecyclerView gallery = activity.findViewById(R.id.rv_painting_task_list);
+        for (int i = 0; i < 400 && gallery.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(15);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("the gallery shows the server's pictures", gallery.getAdapter().getItemCount() > 1);
         View root = activity.getWindow().getDecorView();
         StringBuilder tree = new StringBuilder();
         print(root, "", tree);
@@ -68,7 +80,7 @@ public class StartAppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("picture: " + out.getAbsolutePath());
-        for (LocalServer.Received r : server.received()) System.out.println("REQ " + r.method + " " + r.uri);
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
         server.close();
     }
 
