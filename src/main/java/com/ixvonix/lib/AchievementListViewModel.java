@@ -14,17 +14,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * The achievements screen's list: the app's achievement registry as {@link AchievementManager}
- * publishes it, with each achievement's collected level read back; published on first read.
+ * The achievements screen's list: the app's achievements as {@link AchievementManager}
+ * publishes them, read afresh (progress and levels taken) on first read.
  */
 public final class AchievementListViewModel extends AndroidViewModel {
     public final Lazy<MutableLiveData<List<Achievement>>> achievements = LazyKt.lazy(() -> {
         AchievementManager manager = AchievementHolder.instance.getValue();
-        synchronized (AchievementStore.achievements) {
-            for (Achievement achievement : AchievementStore.achievements.values()) {
-                achievement.loadCollected(getApplication());
-            }
-        }
         manager.refresh();
         return manager.achievements;
     });

@@ -1,21 +1,35 @@
 package com.norsalix.art.model
 
 import android.content.Context
+import com.ixvonix.lib.AchievementHolder
 
 /**
- * One achievement (honor) of the app, known by its id. It has levels: [level] of them reached
- * so far, [collectedLevel] of those with their reward taken; [rewards] holds each level's reward,
- * paid as [targetRewardType] (0 hints, 1 diamonds, 2 ad tickets).
+ * One achievement (honor) of the app, known by its id. Its levels are reached as [progress]
+ * passes each of [levelTargets]: [level] of them reached so far, [collectedLevel] of those with
+ * their reward taken; [rewards] holds each level's reward, paid as [targetRewardType] (0 hints,
+ * 1 diamonds, 2 ad tickets). The levels are kept in the achievement_info table.
  */
 open class Achievement(val achievementId: Int) {
     open var level: Int = 0
     open var collectedLevel: Int = 0
     open var targetRewardType: Int = 0
     open var rewards: IntArray = IntArray(0)
+    open var levelTargets: IntArray = IntArray(0)
+
+    /** What the player has done toward this achievement; sets [level] to the targets it reaches. */
+    var progress: Int = 0
+        set(value) {
+            field = value
+            level = levelTargets.count { it <= value }
+        }
 
     /** A level is reached whose reward is not taken yet. */
     val isCurrentLevelAchieved: Boolean
         get() = collectedLevel < level
+
+    /** The progress the next level needs; the last target once every level is reached. */
+    val nextTarget: Int
+        get() = if (levelTargets.isEmpty()) 0 else levelTargets[level.coerceAtMost(levelTargets.size - 1)]
 
     /** The reward of level [index] (from 0); a level past the table pays the last entry. */
     fun rewardOf(index: Int): Int = if (rewards.isEmpty()) 0 else rewards[index.coerceIn(0, rewards.size - 1)]
@@ -25,7 +39,7 @@ open class Achievement(val achievementId: Int) {
         if (!isCurrentLevelAchieved) return 0
         val reward = rewardOf(collectedLevel)
         collectedLevel++
-        saveCollected(context)
+        AchievementHolder.instance.value.save(this)
         return reward
     }
 
@@ -36,23 +50,7 @@ open class Achievement(val achievementId: Int) {
             total += rewardOf(collectedLevel)
             collectedLevel++
         }
-        saveCollected(context)
+        AchievementHolder.instance.value.save(this)
         return total
-    }
-
-    /** Reads the collected level kept for this achievement. */
-    fun loadCollected(context: Context) {
-        collectedLevel = prefs(context).getInt(PREF_COLLECTED + achievementId, collectedLevel)
-    }
-
-    private fun saveCollected(context: Context) {
-        prefs(context).edit().putInt(PREF_COLLECTED + achievementId, collectedLevel).apply()
-    }
-
-    private fun prefs(context: Context) =
-        context.applicationContext.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
-
-    companion object {
-        private const val PREF_COLLECTED = "prefAchievementCollectedLevel_"
     }
 }

@@ -13,8 +13,8 @@ import com.ixvonix.lib.AchievementStore;
 import com.norsalix.art.model.Achievement;
 
 /**
- * Tells the player an achievement's next level is not reached yet; the achievement comes as the
- * "achievement_id" argument.
+ * Tells the player an achievement's next level is not reached yet and how far they are toward it;
+ * the achievement comes as the "achievement_id" argument.
  */
 public final class AchievementProgressDialogFragment extends DialogFragment {
 
@@ -28,8 +28,10 @@ public final class AchievementProgressDialogFragment extends DialogFragment {
             achievement = AchievementStore.achievements.get(id);
         }
         int nextLevel = achievement != null ? achievement.getLevel() + 1 : 1;
+        int progress = achievement != null ? achievement.getProgress() : 0;
+        int target = achievement != null ? achievement.getNextTarget() : 0;
         return new AlertDialog.Builder(requireContext())
-                .setMessage(getString(R.string.achievement_progress, nextLevel, id))
+                .setMessage(getString(R.string.achievement_progress, nextLevel, id, progress, target))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> dismissAllowingStateLoss())
                 .create();
     }
