@@ -23,6 +23,7 @@ import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.TaskRepository;
+import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -216,7 +217,7 @@ public class AchievementTest {
     }
 
     @Test
-    public void noPictureFinishedShowsLevelZeroWithNothingToTake() {
+    public void noPictureFinishedShowsLevelZeroWithNothingToTakeAndTheStoreOpens() {
         AchievementActivity activity = open(app.getString(R.string.achievement_title, 1, 0));
         assertEquals(View.GONE, row(activity).findViewById(R.id.tv_achievement_get).getVisibility());
         row(activity).performClick();
@@ -225,8 +226,21 @@ public class AchievementTest {
         TextView message = dialog.getDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.achievement_progress, 1, 1, 0, 1), message.getText().toString());
 
-        activity.getRvAchievementList().findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.iv_achievement_close).performClick();
+        dialog.dismissNow();
+
+        View header = activity.getRvAchievementList().findViewHolderForAdapterPosition(0).itemView;
+        header.findViewById(R.id.tv_achievement_store).performClick();
+        settle();
+        PromotionStoreDialog store = (PromotionStoreDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(PromotionStoreDialog.TAG);
+        assertNotNull("the store button opens the promotion store", store);
+        assertEquals("achievement", store.getFrom());
+        header.findViewById(R.id.tv_achievement_store).performClick();
+        settle();
+        assertEquals("a shown store is not opened twice", 1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PromotionStoreDialog).count());
+
+        header.findViewById(R.id.iv_achievement_close).performClick();
         assertTrue(activity.isFinishing());
     }
 }
