@@ -26,12 +26,13 @@ public final class AdConfig {
     private AdConfig() {
     }
 
-    /** Turns ads on or off everywhere (AdConfig, AdState, AdSwitch). */
+    /** Turns ads on or off everywhere (AdConfig, AdState, AdSwitch, DebugFlags2). */
     public static void setAdEnabled(boolean enabled) {
         adEnabled = enabled;
         adsEnabled = enabled;
         AdState.adEnabled = enabled;
         AdState.adsEnabled = enabled;
         AdSwitch.enabled = enabled;
+        DebugFlags2.enabled = enabled;
     }
 }
