@@ -46,9 +46,15 @@ public final class CardEventClickListener implements View.OnClickListener {
         CardEventActivity activity = this.activity;
         switch (mode) {
             case 2:
-                // Items come from finishing the event's pictures.
+                // The button offers "Get xN" with a video icon: the event's video prompt, whose
+                // rewarded ad gives the event's ad-free items (AdListenerWrapper kind 6).
                 EventLogger.Companion.dispatchEvent(BundleUtils.bundleOf("eventKey", info.getId()), "CardEvent_GetMore_onClick");
-                ToastMaker.makeToast(activity, com.coloring.games.coloring.book.paint.by.numbers.R.string.card_event_get_more_tips, 1).show();
+                CardEventTestDialog videoDialog = new CardEventTestDialog();
+                videoDialog.setCancelable(false);
+                Bundle videoArgs = BundleUtils.bundleOf("id", info.getId());
+                videoArgs.putString("type", "video");
+                videoDialog.setArguments(videoArgs);
+                videoDialog.show(activity.getSupportFragmentManager(), "card_event_video");
                 return;
             case 3: {
                 // A draw needs lotteryPropsNum items and a locked card. The timer highlights a

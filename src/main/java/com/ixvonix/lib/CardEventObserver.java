@@ -33,6 +33,12 @@ public final class CardEventObserver implements Callback2 {
                 refreshButtons();
                 break;
             default:
+                // A completed purchase of the event's unlock-all product unlocks every card
+                // (CardEventInfo.purchaseLiveData then redraws the locks).
+                if (Boolean.TRUE.equals(value) && activity.cardEventInfo != null && activity.billingViewModel != null
+                        && activity.billingViewModel.isPurchased() && !activity.cardEventInfo.isAllUnlocked()) {
+                    activity.cardEventInfo.unlockAll();
+                }
                 refreshButtons();
                 break;
         }

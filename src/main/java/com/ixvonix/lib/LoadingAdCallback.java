@@ -2,9 +2,12 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.norsalix.art.model.PrincessEventInfo;
+
 /**
  * The princess event video's show: the dialog's loading view hides once the video shows or
- * fails, and the dialog closes when the video is closed.
+ * fails, a watched video gives the hearts of one draw, and the dialog closes when the video is
+ * closed.
  */
 public final class LoadingAdCallback extends AdListener {
     private final PrincessEventGuideDialog dialog;
@@ -21,6 +24,11 @@ public final class LoadingAdCallback extends AdListener {
     @Override
     public void onFailed(String errorMsg) {
         hideLoading();
+    }
+
+    @Override
+    public void onRewarded(int code, String message) {
+        PrincessEventInfo.Companion.getPrincessEventInfo().addHeart(PrincessEventInfo.HEARTS_PER_DRAW);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PrincessEventInfo;
 
 /**
  * Makes the dialogs of the special events (princess, furious racing, constellations) for an
@@ -23,7 +24,11 @@ public final class PrincessEventFragmentFactory {
         return fragment;
     }
 
+    /** The event's window goes to the princess event, whose "get hearts" button depends on it. */
     public static PrincessEventDialogFragment createPrincessDialog(EventItem item, String from) {
+        PrincessEventInfo info = PrincessEventInfo.Companion.getPrincessEventInfo();
+        info.setStartAt(item.getStartAt());
+        info.setEndAt(item.getEndAt());
         return withEventArguments(new PrincessEventDialogFragment(), item, from);
     }
 

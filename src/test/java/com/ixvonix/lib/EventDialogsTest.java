@@ -1,9 +1,14 @@
 package com.ixvonix.lib;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.view.PrincessEventTaskView;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
 
@@ -24,10 +31,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** The furious-racing and constellations event dialogs on the pictures the server stand-in lists for their category. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +52,7 @@ public class EventDialogsTest {
         for (int i = 1; i <= 7; i++) {
             tasks.append(i > 1 ? "," : "").append("{\"id\":\"e").append(i).append("\",\"taskType\":0,\"preview\":\"https://cdn.colorbook.example/e").append(i).append(".png\"}");
         }
-        File page = new File(folder.getRoot(), "api-new/v1/task/page.json");
+        File page = new File(folder.getRoot(), "api-new/v1/task/page/1.json");
         page.getParentFile().mkdirs();
         Files.write(page.toPath(), ("{\"errorCode\":0,\"data\":{\"list\":[" + tasks + "]}}").getBytes(StandardCharsets.UTF_8));
         server = new LocalServer(folder.getRoot());
@@ -80,5 +89,46 @@ public class EventDialogsTest {
         ConstellationsFragment constellations = show(ConstellationsEventFragmentFactory.newInstance(
                 new EventItem("G23Y4ePCef", 2, "Constellations", null, null, 1680000000L, 1690000000L), "event"), "constellations");
         assertNotNull(constellations.requireView());
+    }
+
+    /** Running, the princess event shows its pictures and "get hearts" goes to the gallery; ended, it offers the video, whose hearts pay a five-second draw. */
+    @Test
+    public void princessEventShowsPicturesAndEndedEventsVideoPaysADraw() throws Exception {
+        PrincessEventDialogFragment princess = show(PrincessEventFragmentFactory.createPrincessDialog(
+                new EventItem("5iKwYwQcOQ", 2, "Princess", null, null, 1680000000L, 4102444800L), "event"), "princess_event");
+        PrincessEventTaskView first = princess.requireView().findViewById(R.id.princess_task_1);
+        assertEquals("e2", first.getTaskBrief().getId());
+        assertTrue(first.locked);
+        princess.requireView().findViewById(R.id.cl_floating_button_left).performClick();
+        idle();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("princess_event", gallery.getStringExtra("key_from"));
+        assertFalse(princess.isAdded());
+
+        PrincessEventInfo info = PrincessEventInfo.Companion.getPrincessEventInfo();
+        int hearts = info.getHeartCount();
+        int unlocked = info.getUnlockedTaskIdList().size();
+        princess = show(PrincessEventFragmentFactory.createPrincessDialog(
+                new EventItem("5iKwYwQcOQ", 2, "Princess", null, null, 1600000000L, 1650000000L), "event"), "princess_event");
+        princess.requireView().findViewById(R.id.cl_floating_button_left).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        DialogFragment video = (DialogFragment) princess.getChildFragmentManager().findFragmentByTag("princess_event_guide");
+        video.requireView().findViewById(R.id.cl_get_hearts).performClick();
+        idle();
+        assertEquals(hearts + PrincessEventInfo.HEARTS_PER_DRAW, info.getHeartCount());
+        assertFalse(video.isAdded());
+
+        ShadowChoreographer.setPaused(true); // the start button's pulse runs endlessly
+        princess.requireView().findViewById(R.id.cl_floating_button_center).performClick();
+        assertTrue(princess.isAnimating);
+        for (int i = 0; i < 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the draw's 250 ms ticks
+        }
+        assertEquals(hearts, info.getHeartCount());
+        assertEquals(unlocked + 1, info.getUnlockedTaskIdList().size());
+        DialogFragment unlock = (DialogFragment) princess.getChildFragmentManager().findFragmentByTag("princess_event_unlock");
+        assertEquals(info.getUnlockedTaskIdList().get(unlocked), unlock.requireArguments().getString("task_id"));
     }
 }

@@ -11,7 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.CardEventIntentFactory;
@@ -31,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
 
 /** The card, puzzle, badge and scratchcard event screens, opened with the intents the events tab builds, on event details the server stand-in gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,14 +107,74 @@ public class EventScreensTest {
 
         click(activity, R.id.task_1);
         assertEquals(context.getString(R.string.constellation_locked), ShadowToast.getTextOfLatestToast());
-        click(activity, R.id.cl_floating_button_left);
-        assertEquals(context.getString(R.string.card_event_get_more_tips), ShadowToast.getTextOfLatestToast());
 
         CardEventInfo info = CardEventInfo.Companion.getEvent("card_x");
         click(activity, R.id.cl_floating_button_center);
         assertEquals("no draw without items", 0, info.getCardEventSaveInfo().getUnlockedTaskIdList().size());
         click(activity, R.id.ll_floating_button_right);
         assertEquals("card_x", CardEventActivity.pendingEventId);
+        assertTrue("the store stand-in leaves it unpaid", first.getLocked());
+        // The store reports the unlock-all product bought: every card opens and the buttons go.
+        activity.billingViewModel.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                Collections.singletonList(new Purchase("{\"productIds\":[\"1.99_unlock_card_event_pics\"],\"purchaseState\":1,"
+                        + "\"purchaseToken\":\"token\",\"acknowledged\":true}", "")));
+        idle();
+        assertTrue(info.isAllUnlocked());
+        assertFalse(first.getLocked());
+        assertEquals(View.GONE, activity.findViewById(R.id.view_float_button).getVisibility());
+    }
+
+    /** Get more: the video prompt's ad gives the event's items; the five-second draw unlocks a card, whose dialog and tap open its picture. */
+    @Test
+    public void cardEventVideoGivesItemsAndTimedDrawUnlocksACardToPaint() throws Exception {
+        EventItem item = serveDetail("card_draw", 1);
+        ActivityController<CardEventActivity> controller = Robolectric.buildActivity(CardEventActivity.class,
+                CardEventIntentFactory.createCardEventIntent(context, item)).setup();
+        CardEventActivity activity = controller.get();
+        idle();
+        CardEventInfo info = CardEventInfo.Companion.getEvent("card_draw");
+        for (int i = 0; i < 2; i++) {
+            click(activity, R.id.cl_floating_button_left);
+            DialogFragment video = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("card_event_video");
+            ((ViewGroup) video.requireView()).getChildAt(0).performClick();
+            idle();
+            assertFalse(video.isAdded());
+        }
+        assertEquals(2, info.getCardEventSaveInfo().getItemCount());
+        ShadowChoreographer.setPaused(true); // the start button's glow runs endlessly
+        controller.pause().resume();
+        assertTrue(activity.findViewById(R.id.cl_floating_button_center).isActivated());
+
+        click(activity, R.id.cl_floating_button_center);
+        assertTrue(activity.timerActive);
+        for (int i = 0; i < 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the draw's 250 ms ticks
+        }
+        assertFalse(activity.timerActive);
+        assertEquals(1, info.getCardEventSaveInfo().getUnlockedTaskIdList().size());
+        assertEquals("the draw paid its items", 0, info.getCardEventSaveInfo().getItemCount());
+        String drawn = info.getCardEventSaveInfo().getUnlockedTaskIdList().get(0);
+        DialogFragment unlocked = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("card_event_unlock");
+        assertEquals(drawn, unlocked.requireArguments().getString("task_id"));
+        unlocked.requireView().findViewById(R.id.tv_unlock_all).performClick();
+        idle();
+        Intent painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals(drawn, painting.getStringExtra("extra_id"));
+        assertEquals(4, painting.getIntExtra("extra_show_unlock_ad_on_loading", -1));
+
+        controller.pause().resume();
+        for (int i = 0; i < 10; i++) {
+            CardEventTaskView card = activity.getTaskView(i);
+            if (card.getTaskBrief() != null && drawn.equals(card.getTaskBrief().getId())) {
+                assertFalse(card.getLocked());
+                card.performClick();
+                idle();
+            }
+        }
+        painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals(drawn, painting.getStringExtra("extra_id"));
+        assertEquals("card_event", painting.getStringExtra("from"));
     }
 
     @Test
