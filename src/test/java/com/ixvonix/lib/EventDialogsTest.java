@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -111,6 +112,9 @@ public class EventDialogsTest {
         int unlocked = info.getUnlockedTaskIdList().size();
         princess = show(PrincessEventFragmentFactory.createPrincessDialog(
                 new EventItem("5iKwYwQcOQ", 2, "Princess", null, null, 1600000000L, 1650000000L), "event"), "princess_event");
+        princess.requireView().findViewById(R.id.cl_floating_button_center).performClick();
+        assertEquals("no draw without hearts", activity.getString(R.string.princess_event_unlock_not_enough), ShadowToast.getTextOfLatestToast());
+        assertFalse(princess.isAnimating);
         princess.requireView().findViewById(R.id.cl_floating_button_left).performClick();
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());

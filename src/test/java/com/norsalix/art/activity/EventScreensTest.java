@@ -145,8 +145,18 @@ public class EventScreensTest {
         controller.pause().resume();
         assertTrue(activity.findViewById(R.id.cl_floating_button_center).isActivated());
 
+        // A draw left by pausing the screen unlocks nothing and keeps the items.
+        click(activity, R.id.cl_floating_button_center);
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        controller.resume();
+        assertEquals(0, info.getCardEventSaveInfo().getUnlockedTaskIdList().size());
+        assertEquals(2, info.getCardEventSaveInfo().getItemCount());
+
         click(activity, R.id.cl_floating_button_center);
         assertTrue(activity.timerActive);
+        click(activity, R.id.iv_close);
+        assertFalse("no closing during the draw", activity.isFinishing());
         for (int i = 0; i < 24; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the draw's 250 ms ticks
         }
