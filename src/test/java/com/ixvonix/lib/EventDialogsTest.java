@@ -15,6 +15,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.EventItem;
@@ -38,6 +41,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 /** The furious-racing and constellations event dialogs on the pictures the server stand-in lists for their category. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +137,28 @@ public class EventDialogsTest {
         assertEquals(hearts, info.getHeartCount());
         assertEquals(unlocked + 1, info.getUnlockedTaskIdList().size());
         DialogFragment unlock = (DialogFragment) princess.getChildFragmentManager().findFragmentByTag("princess_event_unlock");
-        assertEquals(info.getUnlockedTaskIdList().get(unlocked), unlock.requireArguments().getString("task_id"));
+        String drawn = info.getUnlockedTaskIdList().get(unlocked);
+        assertEquals(drawn, unlock.requireArguments().getString("task_id"));
+
+        // The drawn picture opens after its rewarded ad; buying unlocks the rest.
+        unlock.dismissAllowingStateLoss();
+        for (int i = 0; i < 7; i++) {
+            PrincessEventTaskView view = princess.getTaskViewAt(i);
+            if (drawn.equals(view.getTaskBrief().getId())) {
+                view.performClick();
+                idle();
+            }
+        }
+        Intent painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals(drawn, painting.getStringExtra("extra_id"));
+        assertEquals("princess_event", painting.getStringExtra("from"));
+        princess.requireView().findViewById(R.id.ll_floating_button_right).performClick();
+        idle();
+        assertFalse("the store stand-in leaves it unpaid", info.isAllUnlocked());
+        princess.billingViewModel.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                Collections.singletonList(new Purchase("{\"productIds\":[\"1.99_unlock_event_pics\"],\"purchaseState\":1,"
+                        + "\"purchaseToken\":\"token\",\"acknowledged\":true}", "")));
+        assertTrue(info.isAllUnlocked());
+        assertFalse(princess.getTaskViewAt(1).locked);
     }
 }
