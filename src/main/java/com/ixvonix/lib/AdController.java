@@ -146,8 +146,12 @@ public class AdController {
         load(activity, listener);
     }
 
+    /**
+     * The event screens' ad step: the listener hears the ad loaded (and shows it itself) or failed,
+     * as their listeners (puzzle and card pictures, history events, the events tab) expect.
+     */
     public void showAd(Activity activity, AdListener listener) {
-        show(activity, listener);
+        load(activity, listener);
     }
 
     public boolean isAdReady(boolean countChance) {

@@ -13,6 +13,11 @@ class EventAdCallback(
     val item: EventItem,
     val from: String,
 ) : AdListener() {
+    /** The ad is ready: it plays, and this hears it close. */
+    override fun onLoaded(ad: Any?) {
+        fragment.adController.show(activity, this)
+    }
+
     override fun onClosed() {
         fragment.hideLoading()
         fragment.openEvent(item, from)

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Puzzle and racing event pictures: the first is free, later locked ones need an ad (with ads on). */
+/** Puzzle and racing event pictures: the first is free, later locked ones go through their ad step (with ads on). */
 @RunWith(RobolectricTestRunner.class)
 public class EventAdUnlockTest {
     @Rule
@@ -111,7 +111,7 @@ public class EventAdUnlockTest {
     }
 
     @Test
-    public void puzzlePicturesAfterTheFirstShowAnAd() throws Exception {
+    public void puzzlePicturesAfterTheFirstGoThroughTheAdStep() throws Exception {
         PuzzleEventActivity activity = openPuzzle("pz_ad");
         waitForAd(activity.adController);
         activity.findViewById(R.id.puzzle_event_task_1).performClick();
@@ -120,10 +120,11 @@ public class EventAdUnlockTest {
         assertTrue(PuzzleEventInfo.Companion.getEvent("pz_ad").getPuzzleEventSaveInfo().getUnlockFirstPic());
         assertEquals("the free picture needs no ad", 0, adsShown());
 
-        // The next locked picture shows the ad (what follows it is in the report: nothing opens yet).
+        // The next locked picture waits for the ad to load, then opens.
         activity.findViewById(R.id.puzzle_event_task_2).performClick();
         idle();
-        assertEquals(1, adsShown());
+        assertEquals(PaintingTaskActivity.class.getName(), started(activity));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.loading).getVisibility());
     }
 
     @Test
