@@ -178,6 +178,8 @@ public final class PaintingApplication extends Application implements Applicatio
         }
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(app, 1));
         app.registerActivityLifecycleCallbacks(app);
+        // The scratchcard event's saved progress is read back once per process.
+        com.norsalix.art.model.ScratchcardInfo.INSTANCE.init();
         boolean z = FeatureFlags.scheduledTasksEnabled;
         int i = DrawableRes.ic_notification;
         SmartCross.init(app.getApplicationContext());
