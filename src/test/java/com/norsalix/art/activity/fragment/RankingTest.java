@@ -1,17 +1,29 @@
 package com.norsalix.art.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.ixvonix.lib.AdStateManager;
+import com.ixvonix.lib.AdTimingState;
 import com.ixvonix.lib.AppDatabaseHolder;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.PrefUtils;
+import com.ixvonix.lib.RewardEventViewModel;
+import com.norsalix.art.activity.HintsStoreActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.LocalServer;
@@ -23,6 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.time.Duration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,5 +116,60 @@ public class RankingTest {
         assertNotNull("tap opened nothing", started);
         assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("hot-1", started.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void diamondCounterShowsTheStoredBalanceFollowsItAndOpensTheStore() throws Exception {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
+                .edit().putInt("prefDiamondCount", 12).commit();
+        open();
+        assertEquals("12", ranking.diamondCountView.getText().toString());
+
+        // Diamonds earned elsewhere (another screen's model) reach the counter; a reward event shows its badge.
+        new DiamondViewModel(host.getApplication()).addDiamonds(5);
+        new ViewModelProvider(host).get(RewardEventViewModel.class).postReward(5);
+        waitFor(() -> false);
+        assertEquals("17", ranking.diamondCountView.getText().toString());
+        assertEquals("+5", ((android.widget.TextView) ranking.getView().findViewById(R.id.tv_reward_diamond_count)).getText().toString());
+
+        ranking.diamondAddContainer.performClick();
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the diamond entry opened nothing", store);
+        assertEquals(HintsStoreActivity.class.getName(), store.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewPictureOpensAfterItsAdOnceThenDirectly() throws Exception {
+        open();
+        AdTimingState.lastShowTime = 0;
+        waitFor(() -> ranking.rankingContentRecycler.findViewHolderForAdapterPosition(1) != null);
+        ranking.rankingContentRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(View.GONE, ranking.loadingView.getVisibility());
+        assertTrue("no ad was shown", AdTimingState.lastShowTime > 0);
+        assertTrue(PrefUtils.getStringSet(host, "prefTaskIdSetShownEnterAd").contains("hot-2"));
+        assertEquals("hot-2", shadowOf(host).getNextStartedActivity().getStringExtra("extra_id"));
+
+        // The ad was seen for this picture: the next tap opens it at once.
+        AdTimingState.lastShowTime = 0;
+        click(ranking.rankingContentRecycler, 1);
+        assertEquals(0, AdTimingState.lastShowTime);
+        assertEquals("hot-2", shadowOf(host).getNextStartedActivity().getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void withAdsOffAPictureOpensAtOnceWithoutAnAd() throws Exception {
+        open();
+        AdTimingState.lastShowTime = 0;
+        AdStateManager.instance.setAdEnabled(false);
+        try {
+            click(ranking.rankingContentRecycler, 0);
+            assertEquals(View.GONE, ranking.loadingView.getVisibility());
+            assertNull("no ad wait was started", ranking.countDownTimer);
+            assertEquals(0, AdTimingState.lastShowTime);
+            assertEquals("hot-1", shadowOf(host).getNextStartedActivity().getStringExtra("extra_id"));
+        } finally {
+            AdStateManager.instance.setAdEnabled(true);
+        }
     }
 }
