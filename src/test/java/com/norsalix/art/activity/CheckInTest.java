@@ -119,13 +119,32 @@ public class CheckInTest {
 
         CheckInDayView today = day(3);
         assertEquals(2, today.getStatus());
+        int before = checkIn.hintViewModel.hintCount.getValue();
+        int reward = today.getHintRewardCount();
         today.performClick();
         waitFor(() -> claimDialog() != null);
         claim();
+        // The claim tells both the confirm and the dismiss handler: the hints come once, the picture opens once.
+        assertEquals(before + reward, (int) checkIn.hintViewModel.hintCount.getValue());
         assertTrue(PrefUtils.getStringSet(checkIn, "pref2022XmasCheckInRewardTaskIdSet").contains("xmas-3"));
         Intent started = shadowOf(checkIn).getNextStartedActivity();
         assertNotNull("today's picture did not open", started);
         assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("xmas-3", started.getStringExtra("extra_id"));
+        assertNull("the picture opened twice", shadowOf(checkIn).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnADayClaimDoesNotLoseTheDay() throws Exception {
+        checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        waitFor(() -> "2022-12-03".equals(CheckInDateHolder.date));
+        int hints = checkIn.hintViewModel.hintCount.getValue();
+        day(1).performClick();
+        waitFor(() -> claimDialog() != null);
+        claimDialog().getDialog().onBackPressed();
+        waitFor(() -> false);
+        claim();
+        assertEquals(hints + 1, (int) checkIn.hintViewModel.hintCount.getValue());
+        assertEquals(1, day(1).getStatus());
     }
 }

@@ -15,7 +15,7 @@ import com.coloring.games.coloring.book.paint.by.numbers.R;
  * The check-in reward offer. The type picks what is offered: 0 five hints, 1 ten hints, 2 the weekly
  * purchase, 3 one hint, 4 and 5 a day's reward with a picture (its preview shown when given). Claiming tells
  * the {@link Listener} (the video flag stays false: no doubling video is offered here); every close then
- * tells it the dialog is gone.
+ * tells it the dialog is gone. A day's claim cannot be cancelled.
  */
 public class RewardDialog extends DialogFragment {
     private static final String KEY_TYPE = "type";
@@ -35,6 +35,9 @@ public class RewardDialog extends DialogFragment {
         args.putInt(KEY_TYPE, type);
         args.putString(KEY_PREVIEW, preview);
         dialog.setArguments(args);
+        // A day's claim (3 to 5) is stored when the day is tapped and its listener reads every close as
+        // the claim's end (it opens the day's picture): only Claim closes it, so Back cannot lose the day.
+        dialog.setCancelable(type < 3);
         return dialog;
     }
 
