@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.activity.fragment.JourneyTaskListFragment;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
@@ -35,6 +36,7 @@ public final class TasksChangedHandler implements Function1<Object, Unit> {
             if (data instanceof List) {
                 fragment.taskAdapter.showLoadError(false);
                 fragment.taskAdapter.submitList((List<PaintingTaskBrief>) data);
+                saveStageProgress((List<PaintingTaskBrief>) data);
             } else if (value instanceof ViewState && ((ViewState) value).status == ResultStatus.ERROR) {
                 fragment.taskAdapter.showLoadError(true);
             }
@@ -43,5 +45,19 @@ public final class TasksChangedHandler implements Function1<Object, Unit> {
             fragment.loadingView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
+    }
+
+    /** The stage's progress is the number of its pictures finished, as the list tells it. */
+    private void saveStageProgress(List<PaintingTaskBrief> tasks) {
+        if (fragment.currentStage == null) {
+            return;
+        }
+        int finished = 0;
+        for (PaintingTaskBrief task : tasks) {
+            if (task.getExecuteStatus() == ExecuteStatus.Done) {
+                finished++;
+            }
+        }
+        fragment.currentStage.saveProgress(activity, finished);
     }
 }

@@ -101,9 +101,31 @@ public final class JourneyStageInfo {
         }
     }
 
-    /** The journey's stages, looked up by number. */
+    /**
+     * The journey's stages, looked up by number. Until a list is set the journey is the app's own
+     * five stages (stage icons 1 to 5), one a week from the journey's first day; each stage's
+     * pictures are the task list named by its category key.
+     */
     public static final class JourneyStageInfoSource {
-        private final List<JourneyStageInfo> stages = new ArrayList<>();
+        private final List<JourneyStageInfo> stages = new ArrayList<>(defaultStages());
+
+        private static List<JourneyStageInfo> defaultStages() {
+            String[][] texts = {
+                    {"Pumpkin Patch", "Colour the pumpkins to light the way."},
+                    {"Haunted House", "Bring colour back to the old house."},
+                    {"Witch's Forest", "Paint the forest before the brew boils over."},
+                    {"Moonlit Graveyard", "Calm the night with colour."},
+                    {"Masquerade", "Finish the journey at the grand party."},
+            };
+            String[] startDays = {"2022-10-01", "2022-10-08", "2022-10-15", "2022-10-22", "2022-10-29"};
+            List<JourneyStageInfo> list = new ArrayList<>();
+            for (int i = 0; i < texts.length; i++) {
+                int stage = i + 1;
+                list.add(new JourneyStageInfo(stage, "journey_stage_" + stage, texts[i][0], texts[i][1], null, null,
+                        texts[i][0], startDays[i]));
+            }
+            return list;
+        }
 
         /** Replaces the stage list (from the journey configuration). */
         public synchronized void setStages(List<JourneyStageInfo> list) {

@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JourneyStageInfoTest {
@@ -24,6 +26,9 @@ public class JourneyStageInfoTest {
     public void stageCompletesAtSixPicturesAndOpensOnItsStartDay() {
         JourneyStageInfo open = new JourneyStageInfo(1, "cat1", "t", "d", null, null, null, "2000-01-01");
         JourneyStageInfo future = new JourneyStageInfo(2, "cat2", "t", "d", null, null, null, "2999-01-01");
+        List<JourneyStageInfo> journey = new ArrayList<>();
+        for (int stage = 1; stage <= 5; stage++) journey.add(JourneyStageInfo.Companion.findByStage(stage));
+        assertEquals("the journey has five stages", -1, journey.indexOf(null));
         JourneyStageInfo.Companion.setStages(Arrays.asList(open, future));
         assertSame(future, JourneyStageInfo.Companion.findByStage(2));
         assertNull(JourneyStageInfo.Companion.findByStage(3));
@@ -39,5 +44,6 @@ public class JourneyStageInfoTest {
         future.saveProgress(context, 6);
         assertTrue(future.locked.getValue());
         assertFalse(future.isAvailable(context));
+        JourneyStageInfo.Companion.setStages(journey);
     }
 }
