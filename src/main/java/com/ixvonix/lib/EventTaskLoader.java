@@ -106,6 +106,10 @@ public final class EventTaskLoader implements Callback2 {
                 break;
             case 2:
                 PagedList pagedList = (PagedList) param1;
+                // Paging 3 first hands out an empty placeholder, before the first page is loaded.
+                if (pagedList instanceof androidx.paging.InitialPagedList) {
+                    break;
+                }
                 PaintingTaskListViewModel paintingTaskListViewModel = (PaintingTaskListViewModel) target;
                 paintingTaskListViewModel.getClass();
                 // The paged list is processed on the background scheduler, and the result is

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefUtils;
+import com.ixvonix.lib.RewardAdManager;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -57,6 +58,8 @@ public class JourneyTest {
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
         ShadowChoreographer.setPaused(true);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The ad manager's statics outlive the per-test Application: videos show on this test's screen.
+        RewardAdManager.attach(host);
     }
 
     @After
