@@ -119,6 +119,30 @@ public class JourneyTest {
     }
 
     @Test
+    public void aStageBeforeItsStartDayIsLockedAndCannotBeChosen() {
+        List<JourneyStageInfo> journey = new ArrayList<>();
+        for (int stage = 1; stage <= 5; stage++) journey.add(JourneyStageInfo.Companion.findByStage(stage));
+        JourneyStageInfo.Companion.setStages(List.of(journey.get(0),
+                new JourneyStageInfo(2, "journey_stage_2", "Later", "d", null, null, "Later", "2999-01-01")));
+        try {
+            JourneyStageView view = new JourneyStageView(host, null);
+            host.setContentView(view);
+            view.refresh();
+            List<JourneyStageInfo> selected = new ArrayList<>();
+            view.setListener(selected::add);
+            JourneyStageItemView later = (JourneyStageItemView) view.stageItems.get(1);
+            assertEquals(View.VISIBLE, later.lockIcon.getVisibility());
+            later.performClick();
+            ((JourneyStageItemPopView) view.popItems.get(1)).performClick();
+            assertTrue("a locked stage was chosen", selected.isEmpty());
+            ((JourneyStageItemView) view.stageItems.get(0)).performClick();
+            assertEquals(1, selected.get(0).stage);
+        } finally {
+            JourneyStageInfo.Companion.setStages(journey);
+        }
+    }
+
+    @Test
     public void finishedPicturesAreTheStageProgress() throws Exception {
         Thread save = new Thread(() -> PaintingTaskRepository.updateExecuteStatus("free-2", "", ExecuteStatus.Done, 3, 1000L));
         save.start();
