@@ -79,8 +79,8 @@ public class JourneyTest {
 
     static JourneyTaskListFragment shown(FragmentActivity host, JourneyStageInfo stage) {
         JourneyTaskListFragment dialog = JourneyTaskListFragment.Factory.create(stage);
-        dialog.showNow(host.getSupportFragmentManager(), JourneyTaskListFragment.TAG);
-        shadowOf(Looper.getMainLooper()).idle();
+        dialog.show(host.getSupportFragmentManager(), JourneyTaskListFragment.TAG);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return dialog;
     }
 
