@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A journey stage's picture list arrived (a ViewState carrying the list on success): the grid
- * shows it; on a failed page the grid offers a reload. Either way the loading view hides.
+ * shows it and the stage's progress becomes the number of its pictures finished; on a failed page
+ * the grid offers a reload. Either way the loading view hides.
  */
 public final class TasksChangedHandler implements Function1<Object, Unit> {
     public final JourneyTaskListFragment fragment;
