@@ -110,19 +110,13 @@ public final class JourneyStageInfo {
         private final List<JourneyStageInfo> stages = new ArrayList<>(defaultStages());
 
         private static List<JourneyStageInfo> defaultStages() {
-            String[][] texts = {
-                    {"Pumpkin Patch", "Colour the pumpkins to light the way."},
-                    {"Haunted House", "Bring colour back to the old house."},
-                    {"Witch's Forest", "Paint the forest before the brew boils over."},
-                    {"Moonlit Graveyard", "Calm the night with colour."},
-                    {"Masquerade", "Finish the journey at the grand party."},
-            };
             String[] startDays = {"2022-10-01", "2022-10-08", "2022-10-15", "2022-10-22", "2022-10-29"};
             List<JourneyStageInfo> list = new ArrayList<>();
-            for (int i = 0; i < texts.length; i++) {
+            for (int i = 0; i < startDays.length; i++) {
                 int stage = i + 1;
-                list.add(new JourneyStageInfo(stage, "journey_stage_" + stage, texts[i][0], texts[i][1], null, null,
-                        texts[i][0], startDays[i]));
+                String title = "Stage " + stage;
+                list.add(new JourneyStageInfo(stage, "journey_stage_" + stage, title, null, null, null, title,
+                        startDays[i]));
             }
             return list;
         }

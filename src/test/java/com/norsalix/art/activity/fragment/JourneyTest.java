@@ -101,7 +101,7 @@ public class JourneyTest {
         journey.refresh();
         JourneyStageItemView first = (JourneyStageItemView) journey.stageItems.get(0);
         JourneyStageItemView second = (JourneyStageItemView) journey.stageItems.get(1);
-        assertEquals("Pumpkin Patch", first.stageTitle.getText().toString());
+        assertEquals("Stage 1", first.stageTitle.getText().toString());
         assertEquals("the finished stage is behind the player", View.GONE, first.selectAnimation.getVisibility());
         assertEquals("the next stage is the current one", View.VISIBLE, second.selectAnimation.getVisibility());
         assertEquals(View.VISIBLE, ((JourneyStageItemPopView) journey.popItems.get(1)).getVisibility());
@@ -114,7 +114,7 @@ public class JourneyTest {
 
         JourneyTaskListFragment stage = shown(host, selected.get(0));
         waitFor(() -> !ids(stage).isEmpty());
-        assertEquals("Haunted House", stage.titleView.getText().toString());
+        assertEquals("Stage 2", stage.titleView.getText().toString());
         assertEquals(List.of("free-1", "diamond-1", "free-2"), ids(stage));
     }
 
