@@ -6,8 +6,8 @@ import android.view.View;
 import com.norsalix.art.activity.CardEventActivity;
 
 /**
- * Close button of an event screen: closes the screen (the card event's not while its draw runs,
- * as CardEventClickListener mode 0).
+ * Close button of an event screen: kind 0 the card event's (CardEventClickListener mode 0: not
+ * while its draw runs), kind 1 the badge event's, which closes the screen.
  */
 public final class CardCloseClickListener implements View.OnClickListener {
     private final Activity activity;
@@ -20,7 +20,8 @@ public final class CardCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity instanceof CardEventActivity && ((CardEventActivity) activity).timerActive) {
+        if (kind == 0) {
+            new CardEventClickListener((CardEventActivity) activity, 0).onClick(view);
             return;
         }
         activity.finish();
