@@ -150,6 +150,7 @@ public class StorePromotionTest {
         activity.monthlyPlan.performClick();
         assertEquals(SubscriptionPlan.MONTHLY, activity.selectedPlan);
         assertEquals(View.INVISIBLE, activity.yearlyPlanSelected.getVisibility());
+        assertFalse("no raw placeholder", activity.tvSubscribeRenewalDescription.getText().toString().contains("%"));
         assertTrue(prefs().getLong("prefLastChristmasPromotionTimestamp", 0) > 0);
         java.util.HashMap<String, com.ixvonix.lib.ProductDetails> prices = new java.util.HashMap<>();
         prices.put("89.99usd_year", new com.ixvonix.lib.ProductDetails("89.99usd_year", "$89.99"));
