@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.ProductDetails;
@@ -40,6 +42,17 @@ public class HintsStoreActivityTest {
         assertEquals("$4.99/week", activity.tvWeeklyPlanPrice.getText().toString());
         assertEquals("$5.99", activity.mHintsPlan50Price.getText().toString());
         assertEquals("", activity.mHintsPlan12Price.getText().toString());
+    }
+
+    @Test
+    public void everyTileSaysWhatItSellsAndHasRoomToTap() {
+        HintsStoreActivity activity = open();
+        for (int id : new int[]{R.id.week, R.id.cl_remove_ad_container, R.id.hint_unlimited, R.id.hint_50, R.id.hint_12, R.id.ad_hint}) {
+            ViewGroup tile = activity.findViewById(id);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertTrue(name, tile.getHeight() > 0);
+            assertTrue(name, ((TextView) tile.getChildAt(0)).getText().length() > 0);
+        }
     }
 
     @Test
