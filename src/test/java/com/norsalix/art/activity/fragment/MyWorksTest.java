@@ -17,10 +17,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.ResultStatus;
 import com.ixvonix.lib.TabInfo;
+import com.ixvonix.lib.TaskRepository;
+import com.ixvonix.lib.ViewState;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,6 +48,10 @@ public class MyWorksTest {
         Thread clear = new Thread(() -> AppDatabaseHolder.INSTANCE.getDatabase().clearAllTables());
         clear.start();
         clear.join();
+        // No recommendations kept from an earlier test's served list.
+        for (TaskRepository.SimilarTaskLoader loader : TaskRepository.similarTaskLoaders.values()) {
+            loader.getData().setValue(new ViewState(ResultStatus.ERROR, null, null));
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -131,5 +141,20 @@ public class MyWorksTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(PaintingTaskListActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(TaskListState.pendingStartNow);
+    }
+
+    @Test
+    public void servedRecommendationsShowUnderTheWorks() throws Exception {
+        LocalServer server = new LocalServer(new File(getClass().getResource("/server").toURI()));
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+        try {
+            paint("w-done", ExecuteStatus.Done, 3000L);
+            LocalTaskListFragment page = openMyWorks(1);
+            waitFor(() -> ids(page).size() > 1);
+            assertEquals(List.of("w-done", "rec-1", "rec-2"), ids(page));
+        } finally {
+            System.clearProperty(LocalServerInterceptor.PROPERTY);
+            server.close();
+        }
     }
 }
