@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norsalix.art.database.entity.ExecuteState
+import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -22,7 +23,7 @@ import java.io.IOException
  * The painting screen's task: it gets the task ready (downloading and reading its content, see
  * [TaskResourceHandler]) and posts it to [taskData] with the progress saved last time restored, or
  * null when it cannot be prepared. [saveTask] stores the painted sections, the progress record and
- * a preview picture.
+ * a preview picture (also kept as the finished picture once every section is painted).
  */
 class PaintingViewModel(application: Application, @JvmField val taskId: String) : RewardViewModel(application, taskId) {
 
@@ -77,7 +78,7 @@ class PaintingViewModel(application: Application, @JvmField val taskId: String) 
             val success = try {
                 saveProgress(context, task.id, ids)
                 PaintingTaskRepository.saveExecuteState(ExecuteState(task.id, status, count, System.currentTimeMillis()))
-                if (savePreview) writePreview(context, task)
+                if (savePreview) writePreview(context, task, status == ExecuteStatus.Done.name)
                 true
             } catch (e: IOException) {
                 false
@@ -99,7 +100,7 @@ class PaintingViewModel(application: Application, @JvmField val taskId: String) 
         clear()
     }
 
-    private fun writePreview(context: Application, task: PaintingTask) {
+    private fun writePreview(context: Application, task: PaintingTask, done: Boolean) {
         val width = task.getWidth()
         val height = task.getHeight()
         if (width <= 0 || height <= 0) return
@@ -126,6 +127,9 @@ class PaintingViewModel(application: Application, @JvmField val taskId: String) 
         val file = File(PaintingTask.getPreviewPath(context, task.id))
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (done) {
+            FileOutputStream(PaintingTask.getFinishedImagePath(context, task.id)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         bitmap.recycle()
     }
 

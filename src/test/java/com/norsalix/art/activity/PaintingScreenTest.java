@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -174,6 +175,15 @@ public class PaintingScreenTest {
         assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ID, next.getStringExtra("extra_id"));
         assertEquals("Done", offMain(() -> PaintingTaskRepository.getExecuteState(ID).status));
+
+        // The finish screen shares the finished picture the save wrote.
+        Robolectric.setupContentProvider(BadgeEventTest.Gallery.class, MediaStore.AUTHORITY);
+        TaskFinishedWithRecommendListActivity finish =
+                Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, next).setup().get();
+        finish.findViewById(R.id.iv_finish_share).performClick();
+        Intent chooser = shadowOf(finish).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNotNull(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** Real time for background threads (SystemClock.sleep only moves Robolectric's clock). */
