@@ -3,13 +3,12 @@ package com.ixvonix.lib;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
-import com.norsalix.art.model.PaintingTask;
 
 /**
  * Waits for the content of the task a link named (TypeAndValueCallback) on the finish screen; once
  * it has loaded, the painting screen opens for it from source and the finish screen closes.
  */
-public final class TaskDataObserver implements Observer<PaintingTask> {
+public final class TaskDataObserver implements Observer<ViewState> {
     public final String taskId;
     public final TaskFinishedWithRecommendListActivity activity;
     public final String source;
@@ -21,8 +20,8 @@ public final class TaskDataObserver implements Observer<PaintingTask> {
     }
 
     @Override
-    public void onChanged(PaintingTask task) {
-        if (task == null || activity.isFinishing()) {
+    public void onChanged(ViewState state) {
+        if (state == null || state.data == null || activity.isFinishing()) {
             return;
         }
         activity.startActivity(PaintingTaskIntents.createIntent(activity, taskId, source));

@@ -18,6 +18,9 @@ import com.ixvonix.lib.EventReporter;
 import com.ixvonix.lib.ImageSharer;
 import com.ixvonix.lib.PaintingTaskIntents;
 import com.ixvonix.lib.RemoveWatermarkDialog;
+import com.ixvonix.lib.TaskFinishedObserver;
+import com.ixvonix.lib.TaskViewModel;
+import com.ixvonix.lib.TaskViewModelFactory;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -100,6 +103,9 @@ public class TaskFinishedWithRecommendListActivity extends AppCompatActivity {
             File finished = new File(PaintingTask.getFinishedImagePath(this, taskId));
             Glide.with(this).load(finished.exists() ? finished : new File(PaintingTask.getPreviewPath(this, taskId)))
                     .into(image);
+            // Once the picture reads back, it counts for the puzzle, card, badge and racing events.
+            new ViewModelProvider(this, new TaskViewModelFactory(getApplication(), taskId, 0)).get(TaskViewModel.class).taskData.getValue()
+                    .observe(this, new TaskFinishedObserver(this, taskId, intent.getBooleanExtra("extra_is_can_show_unlock_dialog", false)));
         }
         showMoreOptions(false);
         EventReporter.logEvent("TaskFinishedActivity_onCreate");

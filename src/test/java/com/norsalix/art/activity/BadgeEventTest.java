@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +21,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.CardEventIntentFactory;
+import com.ixvonix.lib.TaskIntents;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
 
@@ -33,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,8 +130,8 @@ public class BadgeEventTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens a badge event of two pictures, both done, whose badge picture the server has or not. */
-    private BadgeEventActivity openFinished(String id, boolean badgeServed) throws Exception {
+    /** Opens a badge event of two pictures (b1, b2), whose badge picture the server has or not. */
+    private ActivityController<BadgeEventActivity> open(String id, boolean badgeServed) throws Exception {
         File detail = new File(folder.getRoot(), "api-new/v1/event/detail.json");
         detail.getParentFile().mkdirs();
         Files.write(detail.toPath(), ("{\"errorCode\":0,\"data\":{\"eventItem\":{\"id\":\"" + id + "\",\"type\":3,"
@@ -139,12 +143,18 @@ public class BadgeEventTest {
             badge.getParentFile().mkdirs();
             Files.copy(Paths.get("src/main/res/drawable/bg_card_label.png"), badge.toPath());
         }
-        BadgeEventActivity activity = Robolectric.buildActivity(BadgeEventActivity.class,
+        ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class,
                 CardEventIntentFactory.createBadgeEventIntent(context, new EventItem(id, 3, id, null, null, null, null)))
-                .setup().get();
+                .setup();
         for (int i = 0; i < 50 && BadgeEventInfo.Companion.getEvent(id) == null; i++) {
             idle();
         }
+        return controller;
+    }
+
+    /** The badge event of {@link #open}, both pictures done. */
+    private BadgeEventActivity openFinished(String id, boolean badgeServed) throws Exception {
+        BadgeEventActivity activity = open(id, badgeServed).get();
         BadgeEventInfo info = BadgeEventInfo.Companion.getEvent(id);
         for (String task : info.getBadgeEventSaveInfo().getTaskIdList()) {
             info.recordTaskDone(task);
@@ -184,6 +194,27 @@ public class BadgeEventTest {
         assertEquals(2, gallery.files.size());
         assertTrue(gallery.files.get(1).length() > 0);
         assertEquals("Badge event", gallery.values.get(1).getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+    }
+
+    @Test
+    public void paintingEveryPictureToTheEndEnablesShareAndDownload() throws Exception {
+        ActivityController<BadgeEventActivity> badge = open("badge_paint", false);
+        assertFalse(badge.get().findViewById(R.id.v_share).isEnabled());
+        BadgeEventInfo info = BadgeEventInfo.Companion.getEvent("badge_paint");
+        for (String task : new String[] {"b1", "b2"}) {
+            // The painting screen leaves the picture's content and opens the finish screen.
+            File content = PaintingTask.getContentFile(context, task);
+            content.getParentFile().mkdirs();
+            Files.copy(Paths.get("src/test/resources/server/api-new/v1/tasks/demo_1/content.json"), content.toPath());
+            Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class,
+                    TaskIntents.createFinishIntent(context, task, "event", 0, "", "", "", "", "")).setup();
+            for (int i = 0; i < 50 && !info.getBadgeEventSaveInfo().getFinishedTaskIdSet().contains(task); i++) {
+                idle();
+            }
+        }
+        badge.pause().resume();
+        assertTrue(badge.get().findViewById(R.id.v_share).isEnabled());
+        assertTrue(badge.get().findViewById(R.id.v_download).isEnabled());
     }
 
     @Test
