@@ -34,6 +34,9 @@ public final class PuzzleEventSource extends EventSource {
         info.setStartAt(item.getStartAt());
         info.setEndAt(item.getEndAt());
         info.setResList(item.getResList());
+        // The server's event: its last picture, after the six pieces, is the poster they unlock.
+        info.setFromServer(true);
+        info.setPosterId(item.getResList().isEmpty() ? null : item.getResList().get(item.getResList().size() - 1).getId());
         info.setPuzzleBg(res(item, "puzzleBg"));
         info.setPuzzleTopBg(res(item, "puzzleTopBg"));
         info.setPuzzleBgArea(res(item, "puzzleBgArea"));

@@ -196,18 +196,22 @@ public class BadgeEventTest {
         assertEquals("Badge event", gallery.values.get(1).getAsString(MediaStore.Images.Media.DISPLAY_NAME));
     }
 
+    /** The finish screen as the painting screen leaves it: the picture's content saved, puzzle unlocks allowed. */
+    static TaskFinishedWithRecommendListActivity finish(Context context, String task) throws IOException {
+        File content = PaintingTask.getContentFile(context, task);
+        content.getParentFile().mkdirs();
+        Files.copy(Paths.get("src/test/resources/server/api-new/v1/tasks/demo_1/content.json"), content.toPath());
+        return Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, TaskIntents.createFinishIntent(
+                context, task, "event", 0, "", "", "", "", "").putExtra("extra_is_can_show_unlock_dialog", true)).setup().get();
+    }
+
     @Test
     public void paintingEveryPictureToTheEndEnablesShareAndDownload() throws Exception {
         ActivityController<BadgeEventActivity> badge = open("badge_paint", false);
         assertFalse(badge.get().findViewById(R.id.v_share).isEnabled());
         BadgeEventInfo info = BadgeEventInfo.Companion.getEvent("badge_paint");
         for (String task : new String[] {"b1", "b2"}) {
-            // The painting screen leaves the picture's content and opens the finish screen.
-            File content = PaintingTask.getContentFile(context, task);
-            content.getParentFile().mkdirs();
-            Files.copy(Paths.get("src/test/resources/server/api-new/v1/tasks/demo_1/content.json"), content.toPath());
-            Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class,
-                    TaskIntents.createFinishIntent(context, task, "event", 0, "", "", "", "", "")).setup();
+            finish(context, task);
             for (int i = 0; i < 50 && !info.getBadgeEventSaveInfo().getFinishedTaskIdSet().contains(task); i++) {
                 idle();
             }

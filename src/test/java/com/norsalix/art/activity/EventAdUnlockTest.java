@@ -128,6 +128,15 @@ public class EventAdUnlockTest {
     }
 
     @Test
+    public void finishedPieceCountsAndOpensThePuzzleGift() throws Exception {
+        openPuzzle("pz_fin");
+        TaskFinishedWithRecommendListActivity finish = BadgeEventTest.finish(context, "pz_fin1");
+        idle();
+        assertTrue(PuzzleEventInfo.Companion.getEvent("pz_fin").getFinishedTaskIdSet().contains("pz_fin1"));
+        assertNotNull(finish.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish"));
+    }
+
+    @Test
     public void withAdsOffPuzzlePicturesOpenWithoutAnAd() throws Exception {
         AdConfig.setAdEnabled(false);
         PuzzleEventActivity activity = openPuzzle("pz_off");
