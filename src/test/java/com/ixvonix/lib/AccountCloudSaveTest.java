@@ -22,6 +22,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.norsalix.art.activity.LogInActivity;
 import com.norsalix.art.activity.UITestActivity;
 import com.norsalix.art.activity.UgcActivity;
+import com.norsalix.art.database.PaintingDataBase;
+import com.norsalix.art.database.entity.AchievementInfo;
+import com.norsalix.art.database.entity.Gift;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.ResourceStatus;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowDialog;
 import com.norsalix.art.request.LocalServer;
@@ -40,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Cloud save: signing in pulls the save, uploads reach the account host, logging out saves and signs out. */
+/** Cloud save: signing in pulls the save, uploads reach the account host, logging out saves every type and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCloudSaveTest {
     private LocalServer server;
@@ -76,7 +83,7 @@ public class AccountCloudSaveTest {
     private List<String> posted() {
         List<String> types = new ArrayList<>();
         for (LocalServer.Received r : server.received()) {
-            if (r.method.equals("POST") && r.uri.startsWith("/user/v1/data?type=")) {
+            if (!r.method.equals("GET") && r.uri.startsWith("/user/v1/data?type=")) {
                 types.add(r.uri.substring("/user/v1/data?type=".length()));
             }
         }
@@ -86,6 +93,34 @@ public class AccountCloudSaveTest {
     private String syncState() {
         LastSyncState state = (LastSyncState) ((LastSyncStateHolder) DataSyncManager.lazyDataStore.getValue()).syncState.getValue();
         return state == null ? null : state.state;
+    }
+
+    /** One record of each data type on this device: hints, diamonds, tickets, an unlock, a painted work, ... */
+    private void holdOneOfEach(int hints) throws Exception {
+        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", hints).putInt("prefDiamondCount", 50)
+                .putInt("prefAdTicketCount", 2).putInt("prefHighlightAreaPattern", 4).putBoolean("prefPaintGuideShown", true)
+                .commit();
+        Thread save = new Thread(() -> {
+            PaintingDataBase database = AppDatabaseHolder.INSTANCE.getDatabase();
+            database.clearAllTables();
+            database.unlockTaskDao().insert(new UnlockTaskInfo("t-unlocked"));
+            PaintingTaskBrief brief = new PaintingTaskBrief();
+            brief.setId("t-painted");
+            PaintingTaskRepository.saveResourceStatus(brief, ResourceStatus.Ready);
+            PaintingTaskRepository.updateExecuteStatus("t-painted", "", ExecuteStatus.Processing, 2, 1000L);
+            PaintingViewModel.saveProgress((Application) context, "t-painted", List.of(1, 2));
+            AchievementInfo achievement = new AchievementInfo();
+            achievement.achievementId = 1;
+            achievement.level = 2;
+            achievement.collectedLevel = 1;
+            database.achievementDao().insert(achievement);
+            Gift gift = new Gift();
+            gift.type = "hint";
+            gift.sortValue = 5;
+            database.giftDao().insertAll(List.of(gift));
+        });
+        save.start();
+        save.join();
     }
 
     @Test
@@ -186,6 +221,7 @@ public class AccountCloudSaveTest {
     @Test
     public void logOutFromTheDeveloperMenuSavesEverythingThenSignsOut() throws Exception {
         FirebaseAuth.getInstance().signInAnonymously();
+        holdOneOfEach(3);
         UITestActivity activity = Robolectric.buildActivity(UITestActivity.class).setup().get();
         ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         for (int i = 0; i < column.getChildCount(); i++) {
@@ -204,5 +240,14 @@ public class AccountCloudSaveTest {
         assertFalse(LoginHelper.isLoggedIn(context));
         assertTrue(posted().containsAll(UploadDataJob.SNAPSHOT_TYPES));
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
+        // Each type's save, as the account host serves it back, carries this device's data.
+        String[] held = {"\"deviceId\":\"" + DataSyncManager.getSavedGameDeviceId(context), "\"count\":3", "\"count\":50",
+                "\"count\":2", "\"taskIds\":[\"t-unlocked\"]", "\"sections\":[1,2]", "\"prefHighlightAreaPattern\":4",
+                "\"collectedLevel\":1", "\"sortValue\":5", "\"prefPaintGuideShown\":true", "\"id\":\"t-painted\"",
+                "\"executedCount\":2"};
+        for (int i = 0; i < held.length; i++) {
+            String save = CloudSaveService.readSnapshot(UploadDataJob.SNAPSHOT_TYPES.get(i));
+            assertTrue(UploadDataJob.SNAPSHOT_TYPES.get(i) + ": " + save, save != null && save.contains(held[i]));
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.ixvonix.lib.EventDao;
 import com.ixvonix.lib.FavoriteTaskDao;
 import com.ixvonix.lib.FinishedTaskDao;
 import com.ixvonix.lib.GalleryDao;
+import com.ixvonix.lib.GiftDaoHolder;
 import com.ixvonix.lib.LibraryDao;
 import com.ixvonix.lib.LuckyFlopDao;
 import com.ixvonix.lib.PaintingTaskDao;
@@ -47,8 +48,9 @@ public abstract class PaintingDataBase extends RoomDatabase {
     private static final int LUCKY_FLOP = 15;
     private static final int TAG = 16;
     private static final int PLAY_COUNT = 17;
+    private static final int GIFT = 18;
 
-    private final Object[] daos = new Object[18];
+    private final Object[] daos = new Object[19];
 
     private Object dao(int type) {
         synchronized (daos) {
@@ -60,6 +62,7 @@ public abstract class PaintingDataBase extends RoomDatabase {
                     case LUCKY_FLOP: dao = new LuckyFlopDao(this); break;
                     case TAG: dao = new TagDao(this); break;
                     case PLAY_COUNT: dao = new PlayCountDao(this); break;
+                    case GIFT: dao = new GiftDaoHolder(this); break;
                     default: dao = new DaoProvider((PaintingDataBase_Impl) this, type).invoke(); break;
                 }
                 daos[type] = dao;
@@ -87,4 +90,5 @@ public abstract class PaintingDataBase extends RoomDatabase {
     public LuckyFlopDao luckyFlopDao() { return (LuckyFlopDao) dao(LUCKY_FLOP); }
     public TagDao tagDao() { return (TagDao) dao(TAG); }
     public PlayCountDao playCountDao() { return (PlayCountDao) dao(PLAY_COUNT); }
+    public GiftDaoHolder giftDao() { return (GiftDaoHolder) dao(GIFT); }
 }
