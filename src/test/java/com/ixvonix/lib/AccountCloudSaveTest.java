@@ -24,6 +24,7 @@ import com.norsalix.art.activity.UITestActivity;
 import com.norsalix.art.activity.UgcActivity;
 import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.database.entity.AchievementInfo;
+import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.database.entity.Gift;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.ExecuteStatus;
@@ -47,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Cloud save: signing in pulls the save, uploads reach the account host, logging out saves every type and signs out. */
+/** Cloud save: signing in pulls the save (another device's too), uploads reach the account host, logging out saves every type and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCloudSaveTest {
     private LocalServer server;
@@ -95,6 +96,26 @@ public class AccountCloudSaveTest {
         return state == null ? null : state.state;
     }
 
+    /** Signs in from the UGC page's upload button, as a user does; the page hears the sign-in's result. */
+    private UgcActivity signInFromTheUgcPage() throws Exception {
+        UgcActivity ugc = Robolectric.buildActivity(UgcActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UgcFragment page = (UgcFragment) ugc.getSupportFragmentManager().findFragmentById(ViewIdRes.fragment_container);
+        page.uploadHeader.uploadButton.performClick();
+        Intent signIn = shadowOf(ugc).getNextStartedActivity();
+        assertEquals(LogInActivity.class.getName(), signIn.getComponent().getClassName());
+
+        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, signIn).setup().get();
+        login.btnSignIn.performClick();
+        waitFor("log in", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(LoginHelper.isLoggedIn(context));
+
+        shadowOf(ugc).receiveResult(signIn, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ugc;
+    }
+
     /** One record of each data type on this device: hints, diamonds, tickets, an unlock, a painted work, ... */
     private void holdOneOfEach(int hints) throws Exception {
         EventTracker.prefs(context).edit().putInt("prefRewardHintCount", hints).putInt("prefDiamondCount", 50)
@@ -131,21 +152,7 @@ public class AccountCloudSaveTest {
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
         EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
 
-        UgcActivity ugc = Robolectric.buildActivity(UgcActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        UgcFragment page = (UgcFragment) ugc.getSupportFragmentManager().findFragmentById(ViewIdRes.fragment_container);
-        page.uploadHeader.uploadButton.performClick();
-        Intent signIn = shadowOf(ugc).getNextStartedActivity();
-        assertEquals(LogInActivity.class.getName(), signIn.getComponent().getClassName());
-
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, signIn).setup().get();
-        login.btnSignIn.performClick();
-        waitFor("log in", login::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertTrue(LoginHelper.isLoggedIn(context));
-
-        shadowOf(ugc).receiveResult(signIn, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        UgcActivity ugc = signInFromTheUgcPage();
         assertNotNull(ugc.getSupportFragmentManager().findFragmentByTag("upload_dialog"));
         // Nothing is saved yet, so the sync can't be put off.
         waitFor("sync dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
@@ -189,6 +196,57 @@ public class AccountCloudSaveTest {
             }
         }
         assertTrue(body, body.contains(DataSyncManager.getSavedGameDeviceId(context)));
+    }
+
+    @Test
+    public void signingInWithASaveMadeOnAnotherDeviceBringsItHere() throws Exception {
+        // Another device saves its data as it logs out.
+        FirebaseAuth.getInstance().signInAnonymously();
+        holdOneOfEach(4);
+        String otherDevice = DataSyncManager.getSavedGameDeviceId(context);
+        DataSyncManager.loadSavedGames(context, new LoginResultCallback() {
+            public void onComplete() {
+            }
+
+            public void onSuccess() {
+            }
+
+            public void onFailed(Throwable error) {
+            }
+        });
+        waitFor("save on the other device", () -> "LOGGED_OUT".equals(syncState()));
+
+        // This device: its own id, 3 hints, nothing else.
+        EventTracker.prefs(context).edit().clear().putInt("prefRewardHintCount", 3).commit();
+        Thread clear = new Thread(() -> AppDatabaseHolder.INSTANCE.getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
+        PaintingViewModel.saveProgress((Application) context, "t-painted", List.of());
+        UgcActivity ugc = signInFromTheUgcPage();
+        waitFor("in use on another device", () -> ugc.getSupportFragmentManager().findFragmentByTag("log_in_on_different_device") != null);
+        // Its OK closes it.
+        ((ViewGroup) ugc.getSupportFragmentManager().findFragmentByTag("log_in_on_different_device").requireView()).getChildAt(1).performClick();
+        // The sync ends naming this device the save's owner.
+        waitFor("the save brought here", () -> java.util.Collections.frequency(posted(), "type_device_info") == 2);
+        assertEquals("SYNCED", syncState());
+
+        assertEquals(4, EventTracker.prefs(context).getInt("prefRewardHintCount", 0));
+        assertEquals(50, EventTracker.prefs(context).getInt("prefDiamondCount", 0));
+        assertEquals(2, EventTracker.prefs(context).getInt("prefAdTicketCount", 0));
+        assertEquals(List.of(1, 2), PaintingViewModel.loadProgress((Application) context, "t-painted"));
+        AtomicReference<Object> unlocked = new AtomicReference<>();
+        AtomicReference<Object> painted = new AtomicReference<>();
+        Thread read = new Thread(() -> {
+            unlocked.set(AppDatabaseHolder.INSTANCE.getDatabase().unlockTaskDao().findByTaskId("t-unlocked"));
+            painted.set(PaintingTaskRepository.getExecuteState("t-painted"));
+        });
+        read.start();
+        read.join();
+        assertNotNull(unlocked.get());
+        assertEquals(2, ((ExecuteState) painted.get()).executedCount);
+        // This device now owns the save.
+        String owner = CloudSaveService.readSnapshot("type_device_info");
+        assertTrue(owner, owner.contains(DataSyncManager.getSavedGameDeviceId(context)) && !owner.contains(otherDevice));
     }
 
     @Test
