@@ -64,6 +64,15 @@ public class FirebaseRemoteConfig {
         return new FirebaseRemoteConfigValue("", VALUE_SOURCE_STATIC);
     }
 
+    /** Every key that has a value, with it (here the defaults, as nothing is fetched). */
+    public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
+        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
+        for (String key : defaults.keySet()) {
+            all.put(key, getValue(key));
+        }
+        return all;
+    }
+
     public String getString(String key) {
         return getValue(key).asString();
     }

@@ -23,6 +23,15 @@ public final class FirebaseDataStore {
     private FirebaseDataStore() {
     }
 
+    /** Keeps the values of a completed fetch (each as text) and when they arrived, in place of the last ones. */
+    public static void save(Context context, Map<String, String> values, long receivedTime) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().clear();
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.putLong(KEY_RECEIVED_TIME, receivedTime).apply();
+    }
+
     private void load(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         dataMap.clear();
