@@ -22,6 +22,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.norsalix.art.activity.LogInActivity;
 import com.norsalix.art.activity.UITestActivity;
 import com.norsalix.art.activity.UgcActivity;
+import com.norsalix.art.database.PaintingDataBase;
+import com.norsalix.art.database.entity.AchievementInfo;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.database.entity.Gift;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.ResourceStatus;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowDialog;
 import com.norsalix.art.request.LocalServer;
@@ -40,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Cloud save: signing in pulls the save, uploads reach the account host, logging out saves and signs out. */
+/** Cloud save: signing in pulls the save (another device's too), uploads reach the account host, logging out saves every type and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCloudSaveTest {
     private LocalServer server;
@@ -76,7 +84,7 @@ public class AccountCloudSaveTest {
     private List<String> posted() {
         List<String> types = new ArrayList<>();
         for (LocalServer.Received r : server.received()) {
-            if (r.method.equals("POST") && r.uri.startsWith("/user/v1/data?type=")) {
+            if (!r.method.equals("GET") && r.uri.startsWith("/user/v1/data?type=")) {
                 types.add(r.uri.substring("/user/v1/data?type=".length()));
             }
         }
@@ -88,14 +96,8 @@ public class AccountCloudSaveTest {
         return state == null ? null : state.state;
     }
 
-    @Test
-    public void uploadOnTheUgcPageSignsInThenFillsTheEmptyCloudSave() throws Exception {
-        // A cloud save with nothing in it yet.
-        server.close();
-        server = new LocalServer(java.nio.file.Files.createTempDirectory("empty-save").toFile());
-        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
-        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
-
+    /** Signs in from the UGC page's upload button, as a user does; the page hears the sign-in's result. */
+    private UgcActivity signInFromTheUgcPage() throws Exception {
         UgcActivity ugc = Robolectric.buildActivity(UgcActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         UgcFragment page = (UgcFragment) ugc.getSupportFragmentManager().findFragmentById(ViewIdRes.fragment_container);
@@ -111,6 +113,46 @@ public class AccountCloudSaveTest {
 
         shadowOf(ugc).receiveResult(signIn, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        return ugc;
+    }
+
+    /** One record of each data type on this device: hints, diamonds, tickets, an unlock, a painted work, ... */
+    private void holdOneOfEach(int hints) throws Exception {
+        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", hints).putInt("prefDiamondCount", 50)
+                .putInt("prefAdTicketCount", 2).putInt("prefHighlightAreaPattern", 4).putBoolean("prefPaintGuideShown", true)
+                .commit();
+        Thread save = new Thread(() -> {
+            PaintingDataBase database = AppDatabaseHolder.INSTANCE.getDatabase();
+            database.clearAllTables();
+            database.unlockTaskDao().insert(new UnlockTaskInfo("t-unlocked"));
+            PaintingTaskBrief brief = new PaintingTaskBrief();
+            brief.setId("t-painted");
+            PaintingTaskRepository.saveResourceStatus(brief, ResourceStatus.Ready);
+            PaintingTaskRepository.updateExecuteStatus("t-painted", "", ExecuteStatus.Processing, 2, 1000L);
+            PaintingViewModel.saveProgress((Application) context, "t-painted", List.of(1, 2));
+            AchievementInfo achievement = new AchievementInfo();
+            achievement.achievementId = 1;
+            achievement.level = 2;
+            achievement.collectedLevel = 1;
+            database.achievementDao().insert(achievement);
+            Gift gift = new Gift();
+            gift.type = "hint";
+            gift.sortValue = 5;
+            database.giftDao().insertAll(List.of(gift));
+        });
+        save.start();
+        save.join();
+    }
+
+    @Test
+    public void uploadOnTheUgcPageSignsInThenFillsTheEmptyCloudSave() throws Exception {
+        // A cloud save with nothing in it yet.
+        server.close();
+        server = new LocalServer(java.nio.file.Files.createTempDirectory("empty-save").toFile());
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+        EventTracker.prefs(context).edit().putInt("prefRewardHintCount", 3).putInt("prefDiamondCount", 50).commit();
+
+        UgcActivity ugc = signInFromTheUgcPage();
         assertNotNull(ugc.getSupportFragmentManager().findFragmentByTag("upload_dialog"));
         // Nothing is saved yet, so the sync can't be put off.
         waitFor("sync dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
@@ -157,6 +199,57 @@ public class AccountCloudSaveTest {
     }
 
     @Test
+    public void signingInWithASaveMadeOnAnotherDeviceBringsItHere() throws Exception {
+        // Another device saves its data as it logs out.
+        FirebaseAuth.getInstance().signInAnonymously();
+        holdOneOfEach(4);
+        String otherDevice = DataSyncManager.getSavedGameDeviceId(context);
+        DataSyncManager.loadSavedGames(context, new LoginResultCallback() {
+            public void onComplete() {
+            }
+
+            public void onSuccess() {
+            }
+
+            public void onFailed(Throwable error) {
+            }
+        });
+        waitFor("save on the other device", () -> "LOGGED_OUT".equals(syncState()));
+
+        // This device: its own id, 3 hints, nothing else.
+        EventTracker.prefs(context).edit().clear().putInt("prefRewardHintCount", 3).commit();
+        Thread clear = new Thread(() -> AppDatabaseHolder.INSTANCE.getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
+        PaintingViewModel.saveProgress((Application) context, "t-painted", List.of());
+        UgcActivity ugc = signInFromTheUgcPage();
+        waitFor("in use on another device", () -> ugc.getSupportFragmentManager().findFragmentByTag("log_in_on_different_device") != null);
+        // Its OK closes it.
+        ((ViewGroup) ugc.getSupportFragmentManager().findFragmentByTag("log_in_on_different_device").requireView()).getChildAt(1).performClick();
+        // The sync ends naming this device the save's owner.
+        waitFor("the save brought here", () -> java.util.Collections.frequency(posted(), "type_device_info") == 2);
+        assertEquals("SYNCED", syncState());
+
+        assertEquals(4, EventTracker.prefs(context).getInt("prefRewardHintCount", 0));
+        assertEquals(50, EventTracker.prefs(context).getInt("prefDiamondCount", 0));
+        assertEquals(2, EventTracker.prefs(context).getInt("prefAdTicketCount", 0));
+        assertEquals(List.of(1, 2), PaintingViewModel.loadProgress((Application) context, "t-painted"));
+        AtomicReference<Object> unlocked = new AtomicReference<>();
+        AtomicReference<Object> painted = new AtomicReference<>();
+        Thread read = new Thread(() -> {
+            unlocked.set(AppDatabaseHolder.INSTANCE.getDatabase().unlockTaskDao().findByTaskId("t-unlocked"));
+            painted.set(PaintingTaskRepository.getExecuteState("t-painted"));
+        });
+        read.start();
+        read.join();
+        assertNotNull(unlocked.get());
+        assertEquals(2, ((ExecuteState) painted.get()).executedCount);
+        // This device now owns the save.
+        String owner = CloudSaveService.readSnapshot("type_device_info");
+        assertTrue(owner, owner.contains(DataSyncManager.getSavedGameDeviceId(context)) && !owner.contains(otherDevice));
+    }
+
+    @Test
     public void uploadsNeedAnAccount() throws Exception {
         AtomicReference<Throwable> error = new AtomicReference<>();
         SyncListener listener = new SyncListener() {
@@ -186,6 +279,7 @@ public class AccountCloudSaveTest {
     @Test
     public void logOutFromTheDeveloperMenuSavesEverythingThenSignsOut() throws Exception {
         FirebaseAuth.getInstance().signInAnonymously();
+        holdOneOfEach(3);
         UITestActivity activity = Robolectric.buildActivity(UITestActivity.class).setup().get();
         ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         for (int i = 0; i < column.getChildCount(); i++) {
@@ -204,5 +298,14 @@ public class AccountCloudSaveTest {
         assertFalse(LoginHelper.isLoggedIn(context));
         assertTrue(posted().containsAll(UploadDataJob.SNAPSHOT_TYPES));
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
+        // Each type's save, as the account host serves it back, carries this device's data.
+        String[] held = {"\"deviceId\":\"" + DataSyncManager.getSavedGameDeviceId(context), "\"count\":3", "\"count\":50",
+                "\"count\":2", "\"taskIds\":[\"t-unlocked\"]", "\"sections\":[1,2]", "\"prefHighlightAreaPattern\":4",
+                "\"collectedLevel\":1", "\"sortValue\":5", "\"prefPaintGuideShown\":true", "\"id\":\"t-painted\"",
+                "\"executedCount\":2"};
+        for (int i = 0; i < held.length; i++) {
+            String save = CloudSaveService.readSnapshot(UploadDataJob.SNAPSHOT_TYPES.get(i));
+            assertTrue(UploadDataJob.SNAPSHOT_TYPES.get(i) + ": " + save, save != null && save.contains(held[i]));
+        }
     }
 }
