@@ -296,6 +296,8 @@ class EventTabFragment : BaseTabFragment() {
         if (FeatureFlags.unlockAllEventEnabled) {
             purchaseViewModel().newCardEventLiveData.observe(viewLifecycleOwner, EventTabStateObserver(this, 2))
         }
+        // A push, widget or link that named an event opens it once its list arrives.
+        handleArguments()
     }
 
     fun purchaseViewModel(): PurchaseViewModel {

@@ -33,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -134,6 +135,22 @@ public class EventTabTest {
         dismiss(tab, "furious_racing_event");
         assertNull(open(tab, "G23Y4ePCef"));
         assertTrue(child(tab, "constellations") instanceof ConstellationsFragment);
+    }
+
+    @Test
+    public void pushNamingAnEventOpensItOnTheRunningHome() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        ActivityController<PaintingTaskListActivity> controller =
+                Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(context)).setup();
+        home = controller.get();
+        idle();
+        controller.newIntent(new Intent().putExtra("targetType", "112").putExtra("targetValue", "puzzle_a"));
+        idle();
+
+        assertEquals(TabInfo.TAB_INFO_EVENT, home.currentTab);
+        Intent puzzle = shadowOf(home).getNextStartedActivity();
+        assertEquals(PuzzleEventActivity.class.getName(), puzzle.getComponent().getClassName());
+        assertEquals("puzzle_a", puzzle.getStringExtra("id"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class HomeTabsTest {
         assertEquals(TabInfo.TAB_INFO_EVENT, activity.currentTab);
         Fragment fragment = content(activity);
         assertTrue(fragment instanceof EventTabFragment);
-        assertEquals("event_key", fragment.getArguments().getString("targetValue"));
+        assertNull("the events tab took the event to open", fragment.getArguments().getString("targetValue"));
         assertFalse("the target is consumed", activity.getIntent().hasExtra("targetType"));
     }
 }
