@@ -32,7 +32,7 @@ class BadgeHeaderAdapter(context: Context) : PaintingTaskAdapter(context) {
             notifyDataSetChanged()
         }
 
-    private val headerCount: Int get() = headerItems.size
+    override val headerCount: Int get() = headerItems.size
 
     override fun getItemCount(): Int = headerCount + super.getItemCount()
 

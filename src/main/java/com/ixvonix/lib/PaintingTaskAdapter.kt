@@ -134,6 +134,9 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
     fun isUnlocked(task: PaintingTaskBrief): Boolean =
         unlockedIds.contains(task.id) || (unlockHalloween && task.isCertainTask("halloween"))
 
+    /** Rows above the first task (a subclass's header); the list's own index is the position less these. */
+    protected open val headerCount: Int get() = 0
+
     open fun getTask(position: Int): PaintingTaskBrief? = if (position in items.indices) items[position] else null
 
     override fun getItemCount(): Int = items.size + 1
@@ -157,7 +160,7 @@ open class PaintingTaskAdapter(val context: Context) : RecyclerView.Adapter<Recy
             return
         }
         val h = holder as TaskHolder
-        (items as? androidx.paging.PagedList<*>)?.loadAround(position)
+        (items as? androidx.paging.PagedList<*>)?.loadAround(position - headerCount)
         val task = getTask(position)
         if (task == null) {
             // A page not loaded yet: an empty cell that does nothing.

@@ -34,9 +34,12 @@ class TaskDataSourceFactory(
     @JvmField
     val loadParams = LoadParams(firstOption, secondOption, thirdOption)
 
+    @Suppress("UNCHECKED_CAST")
     override fun create(): DataSource<Int, PaintingTaskBrief> {
         val noCache = loadParams.refreshMode == 1
         loadParams.refreshMode = 0
+        // The badge quests' list pages the open daily badges' pictures.
+        if (taskListKey == ActivityConstants.tag.key) return DailyBadgeDataSource() as DataSource<Int, PaintingTaskBrief>
         return PageSource(noCache)
     }
 

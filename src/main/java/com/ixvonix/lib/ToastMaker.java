@@ -54,14 +54,12 @@ public final class ToastMaker {
     }
 
     /**
-     * Opens the home screen's picture list on the library section {@code data} (its key as
-     * "extra_library_key"); mask and marker are the Kotlin default-argument pair and add nothing.
+     * Opens the home screen's picture list on the library section {@code data} (the whole gallery
+     * for the default section); mask and marker are the Kotlin default-argument pair and add nothing.
      */
     public static android.content.Intent createTaskListIntent(Context context, com.norsalix.art.tasklist.LibraryTaskData data, int mask, Object marker) {
-        android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(context, "com.norsalix.art.activity.PaintingTaskListActivity");
-        intent.putExtra("extra_library_key", data.getKey());
-        return intent;
+        return com.norsalix.art.activity.PaintingTaskListActivity.createIntent(context,
+                data == com.norsalix.art.tasklist.LibraryTaskData.defaultData ? null : data.getKey());
     }
 
     /** The same picture-list intent, under the name the badge screens call it by. */

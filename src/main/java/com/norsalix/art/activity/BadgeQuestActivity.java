@@ -6,8 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.BadgeQuestAdapter;
+import com.ixvonix.lib.ContentRepository;
+import com.ixvonix.lib.ItemRank;
+import com.norsalix.art.activity.fragment.BadgeQuestDetailDialog;
 
-/** The badge quests, ranked; a quest's "collect more" finishes this screen once the picture list opens. */
+/**
+ * The badge quests, ranked; a quest's "collect more" finishes this screen once the picture list opens.
+ * Opened on a badge ("badgeKey", a push), it shows that badge's detail once the quests arrive.
+ */
 public final class BadgeQuestActivity extends BaseActivity {
     public BadgeQuestAdapter adapter;
 
@@ -19,5 +25,16 @@ public final class BadgeQuestActivity extends BaseActivity {
         adapter = new BadgeQuestAdapter(this);
         list.setAdapter(adapter);
         setContentView(list);
+        ContentRepository.getBadgeList().observe(this, badges -> {
+            adapter.items = badges;
+            adapter.notifyDataSetChanged();
+            String badgeKey = getIntent().getStringExtra("badgeKey");
+            for (ItemRank badge : badges) {
+                if (badge.badgeKey != null && badge.badgeKey.equals(badgeKey)) {
+                    getIntent().removeExtra("badgeKey");
+                    BadgeQuestDetailDialog.newInstance(badge, false).show(getSupportFragmentManager(), "badge_quest_detail");
+                }
+            }
+        });
     }
 }

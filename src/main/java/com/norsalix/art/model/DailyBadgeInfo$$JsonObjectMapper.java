@@ -52,6 +52,15 @@ public final class DailyBadgeInfo$$JsonObjectMapper extends JsonMapper<DailyBadg
                     instance.allPaintList = new ArrayList<>();
                 }
                 break;
+            case "badgeKey":
+                instance.badgeKey = jsonParser.getValueAsString(null);
+                break;
+            case "title":
+                instance.title = jsonParser.getValueAsString(null);
+                break;
+            case "imageUrl":
+                instance.imageUrl = jsonParser.getValueAsString(null);
+                break;
             case "minOpenTimeStamp":
                 instance.minOpenTimeStamp = jsonParser.getValueAsLong();
                 break;
@@ -65,6 +74,15 @@ public final class DailyBadgeInfo$$JsonObjectMapper extends JsonMapper<DailyBadg
             throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
+        }
+        if (instance.badgeKey != null) {
+            jsonGenerator.writeStringField("badgeKey", instance.badgeKey);
+        }
+        if (instance.title != null) {
+            jsonGenerator.writeStringField("title", instance.title);
+        }
+        if (instance.imageUrl != null) {
+            jsonGenerator.writeStringField("imageUrl", instance.imageUrl);
         }
         jsonGenerator.writeNumberField("minOpenTimeStamp", instance.minOpenTimeStamp);
         if (instance.allPaintList != null) {

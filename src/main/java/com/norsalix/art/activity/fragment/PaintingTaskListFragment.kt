@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagedList
@@ -16,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.coloring.games.coloring.book.paint.by.numbers.R
+import com.ixvonix.lib.ActivityConstants
 import com.ixvonix.lib.AdLocation
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AdSwitch
+import com.ixvonix.lib.BadgeHeaderAdapter
 import com.ixvonix.lib.BillingViewModel
+import com.ixvonix.lib.ContentRepository
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.TaskListViewModel
@@ -193,6 +197,9 @@ class PaintingTaskListFragment : Fragment() {
     /** The whole gallery (no list key) rather than one category. */
     fun isGalleryMode(): Boolean = getTaskListKey().isNullOrEmpty()
 
+    /** The badge quests' pictures (the daily badges' list), under the header of the badge worked on. */
+    fun isBadgeList(): Boolean = getTaskListKey() == ActivityConstants.tag.key
+
     /** The source recorded on each opened task: the page's source, with the sub-source after it when given. */
     fun getSourceName(sub: String?): String {
         val base = fromSource ?: SOURCE_GALLERY
@@ -308,7 +315,11 @@ class PaintingTaskListFragment : Fragment() {
             activity, CollectDialogViewModelFactory(activity.application)
         )[CollectDialogViewModel::class.java]
 
-        mPaintingTaskAdapter = PaintingTaskAdapter(activity.applicationContext).apply {
+        mPaintingTaskAdapter = if (isBadgeList()) {
+            BadgeHeaderAdapter(activity.applicationContext).apply { onBadgeClickListener = BadgeInfoListener(activity) }
+        } else {
+            PaintingTaskAdapter(activity.applicationContext)
+        }.apply {
             onTaskClickListener = taskClickListener
         }
 
@@ -327,8 +338,11 @@ class PaintingTaskListFragment : Fragment() {
             processingTaskIds.addAll(set)
         })
 
-        // The gallery loads page by page; a category list loads whole.
-        if (isGalleryMode()) {
+        // The gallery and the badge pictures load page by page; a category list loads whole.
+        if (isBadgeList()) {
+            ContentRepository.getBadgeList().observe(this, Observer(BadgeListHandler(activity, this)))
+        }
+        if (isGalleryMode() || isBadgeList()) {
             model.getTaskList().observe(this, FunctionObserver { state: ViewState ->
                 @Suppress("UNCHECKED_CAST")
                 val list = state.data as? PagedList<PaintingTaskBrief>
@@ -346,7 +360,7 @@ class PaintingTaskListFragment : Fragment() {
 
     /** Loads the list again: the gallery's pages through its model, a category at once. */
     fun reload() {
-        if (isGalleryMode()) model.refresh() else loadCategory()
+        if (isGalleryMode() || isBadgeList()) model.refresh() else loadCategory()
     }
 
     private fun loadCategory() {

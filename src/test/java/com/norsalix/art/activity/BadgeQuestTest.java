@@ -1,0 +1,81 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.ixvonix.lib.BadgeHeaderAdapter;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.request.LocalServer;
+import com.norsalix.art.request.LocalServerInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+/**
+ * A push naming a badge (targetType 115) opens the badge quests on that badge, once the open daily badges arrive
+ * (src/test/resources/server/api-new/v1/daily/badge/list.json); its "collect more" opens the badge pictures' gallery
+ * page under the badge's header.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BadgeQuestTest {
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalServer(new File("src/test/resources/server"));
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.close();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void badgePushOpensItsQuestAndCollectMoreShowsItsHeader() throws Exception {
+        Intent push = new Intent().putExtra("targetType", "115").putExtra("targetValue", "badge_cats");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        ActivityController<PaintingTaskListActivity> home =
+                Robolectric.buildActivity(PaintingTaskListActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        idle();
+        Intent quests = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(BadgeQuestActivity.class.getName(), quests.getComponent().getClassName());
+        assertEquals("badge_cats", quests.getStringExtra("badgeKey"));
+
+        BadgeQuestActivity questPage = Robolectric.buildActivity(BadgeQuestActivity.class, quests).setup().get();
+        idle();
+        assertEquals("the badge not open yet is left out", 1, questPage.adapter.getItemCount());
+        DialogFragment detail = (DialogFragment) questPage.getSupportFragmentManager().findFragmentByTag("badge_quest_detail");
+        ((ViewGroup) detail.requireView()).getChildAt(3).performClick();
+        home.newIntent(shadowOf(questPage).getNextStartedActivity());
+        idle();
+
+        Fragment tab = home.get().getSupportFragmentManager().findFragmentById(com.coloring.games.coloring.book.paint.by.numbers.R.id.content);
+        PaintingTaskListFragment page = (PaintingTaskListFragment) tab.getChildFragmentManager().getFragments().get(0);
+        BadgeHeaderAdapter adapter = (BadgeHeaderAdapter) page.mPaintingTaskAdapter;
+        assertEquals("badge_cats", adapter.getBadgeInfo().badgeKey);
+        assertEquals("free-1", adapter.getTask(1).getId());
+    }
+}
