@@ -6,14 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.bumptech.glide.Glide;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Offers a locked picture of an event dialog ("preview_url", "task_id", "task_type" arguments):
- * its preview, an unlock button that hands the task id to unlockListener (which opens the task)
- * and a close button.
+ * its preview, a reward button that plays the unlock ad (RewardAdClickAction; the watched ad hands
+ * the task id to unlockListener, which opens the task) and a close button.
  */
 public final class RewardAdDialog extends BaseDialogFragment {
     public Function1 unlockListener;
@@ -40,12 +42,9 @@ public final class RewardAdDialog extends BaseDialogFragment {
             Glide.with(this).load(previewUrl).into((ImageView) view.findViewById(ViewIdRes.iv_preview));
         }
         view.findViewById(ViewIdRes.iv_close).setOnClickListener(v -> dismissAllowingStateLoss());
-        view.findViewById(ViewIdRes.tv_unlock_all).setOnClickListener(v -> {
-            if (unlockListener != null && taskId != null) {
-                unlockListener.invoke(taskId);
-            }
-            dismissAllowingStateLoss();
-        });
+        rewardedAd.load(requireActivity(), null);
+        view.findViewById(ViewIdRes.tv_unlock_all).setOnClickListener(v -> FuriousRacingEventFragmentFactory.launch(
+                LifecycleOwnerKt.getLifecycleScope(this), null, null, new RewardAdClickAction(this, taskId, v, null), 3));
     }
 
     /** Shows the unlock ad (AdListenerWrapper kind 17 shows it once loaded). */
@@ -56,7 +55,7 @@ public final class RewardAdDialog extends BaseDialogFragment {
         dialog.dismissAllowingStateLoss();
     }
 
-    /** The unlock place's rewarded ad that the reward button plays. */
+    /** The unlock place's rewarded ad that the reward button plays; it loads when the dialog shows. */
     public final RewardedAd rewardedAd = new RewardedAd("unlock");
 
     /** Told the task key when the reward button is tapped before the ad has loaded. */

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,6 +72,11 @@ public class EventDialogsTest {
     public void stopServer() {
         System.clearProperty(LocalServerInterceptor.PROPERTY);
         server.close();
+    }
+
+    /** The rewarded ads shown so far (the app's ad wrapper logs each show). */
+    private static long rewardedAdsShown() {
+        return ShadowLog.getLogsForTag("AdmobRewardAd").stream().filter(log -> log.msg.endsWith(" showed")).count();
     }
 
     private static void idle() throws InterruptedException {
@@ -140,8 +146,14 @@ public class EventDialogsTest {
         String drawn = info.getUnlockedTaskIdList().get(unlocked);
         assertEquals(drawn, unlock.requireArguments().getString("task_id"));
 
-        // The drawn picture opens after its rewarded ad; buying unlocks the rest.
-        unlock.dismissAllowingStateLoss();
+        // The offer's reward button plays the unlock ad, which opens the drawn picture; so does a tap on
+        // the picture after its rewarded ad; buying unlocks the rest.
+        long ads = rewardedAdsShown();
+        unlock.requireView().findViewById(R.id.tv_unlock_all).performClick();
+        idle();
+        assertFalse(unlock.isAdded());
+        assertEquals("the unlock ad played", ads + 1, rewardedAdsShown());
+        assertEquals(drawn, shadowOf(activity).getNextStartedActivity().getStringExtra("extra_id"));
         for (int i = 0; i < 7; i++) {
             PrincessEventTaskView view = princess.getTaskViewAt(i);
             if (drawn.equals(view.getTaskBrief().getId())) {
