@@ -358,7 +358,7 @@ class PaintingTaskListFragment : Fragment() {
         }
     }
 
-    /** Loads the list again: the gallery's pages through its model, a category at once. */
+    /** Loads the list again: the gallery's (or the badge pictures') pages through its model, a category at once. */
     fun reload() {
         if (isGalleryMode() || isBadgeList()) model.refresh() else loadCategory()
     }
