@@ -145,7 +145,9 @@ public class EventTabTest {
         home = controller.get();
         idle();
         controller.newIntent(new Intent().putExtra("targetType", "112").putExtra("targetValue", "puzzle_a"));
-        idle();
+        for (int i = 0; i < 20 && shadowOf(home).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
 
         assertEquals(TabInfo.TAB_INFO_EVENT, home.currentTab);
         Intent puzzle = shadowOf(home).getNextStartedActivity();
