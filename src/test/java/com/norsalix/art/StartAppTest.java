@@ -63,7 +63,7 @@ public class StartAppTest {
         assertTrue(activity instanceof com.norsalix.art.activity.PaintingTaskListActivity);
         assertEquals(TabInfo.values().length, ((ViewGroup) activity.findViewById(R.id.ll_tab_container)).getChildCount());
         RecyclerView gallery = activity.findViewById(R.id.rv_painting_task_list);
-        for (int i = 0; i < 400 && gallery.getAdapter().getItemCount() < 2; i++) {
+        for (long end = Waits.deadline(); gallery.getAdapter().getItemCount() < 2 && Waits.before(end); ) {
             Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

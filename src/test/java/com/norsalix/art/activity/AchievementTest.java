@@ -23,6 +23,7 @@ import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.TaskRepository;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.LocalServer;
@@ -58,7 +59,7 @@ public class AchievementTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (long end = Waits.deadline(); !condition.getAsBoolean() && Waits.before(end); ) {
             PaintingScreenTest.sleepReal(15);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.CardEventIntentFactory;
 import com.ixvonix.lib.TaskIntents;
+import com.norsalix.art.Waits;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTask;
@@ -125,11 +125,6 @@ public class BadgeEventTest {
         server.close();
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens a badge event of two pictures (b1, b2), whose badge picture the server has or not. */
     private ActivityController<BadgeEventActivity> open(String id, boolean badgeServed) throws Exception {
         File detail = new File(folder.getRoot(), "api-new/v1/event/detail.json");
@@ -146,9 +141,7 @@ public class BadgeEventTest {
         ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class,
                 CardEventIntentFactory.createBadgeEventIntent(context, new EventItem(id, 3, id, null, null, null, null)))
                 .setup();
-        for (int i = 0; i < 50 && BadgeEventInfo.Companion.getEvent(id) == null; i++) {
-            idle();
-        }
+        Waits.until(() -> BadgeEventInfo.Companion.getEvent(id) != null);
         return controller;
     }
 
@@ -165,9 +158,7 @@ public class BadgeEventTest {
     }
 
     private static String waitForToast() throws InterruptedException {
-        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            idle();
-        }
+        Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -175,11 +166,8 @@ public class BadgeEventTest {
     public void shareOffersTheBadgePictureAndDownloadSavesItToTheGallery() throws Exception {
         BadgeEventActivity activity = openFinished("badge_share", true);
         activity.findViewById(R.id.v_share).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 250 && chooser == null; i++) {
-            idle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no share sheet", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -212,9 +200,7 @@ public class BadgeEventTest {
         BadgeEventInfo info = BadgeEventInfo.Companion.getEvent("badge_paint");
         for (String task : new String[] {"b1", "b2"}) {
             finish(context, task);
-            for (int i = 0; i < 50 && !info.getBadgeEventSaveInfo().getFinishedTaskIdSet().contains(task); i++) {
-                idle();
-            }
+            Waits.until(() -> info.getBadgeEventSaveInfo().getFinishedTaskIdSet().contains(task));
         }
         badge.pause().resume();
         assertTrue(badge.get().findViewById(R.id.v_share).isEnabled());

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,6 +19,7 @@ import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.CardEventIntentFactory;
 import com.ixvonix.lib.FuriousRacingEventFragment;
 import com.ixvonix.lib.RacingEventFragmentFactory;
+import com.norsalix.art.Waits;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.FuriousRacingEventInfo;
@@ -62,17 +62,8 @@ public class EventAdUnlockTest {
         server.close();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static void waitForAd(AdController ad) throws InterruptedException {
-        for (int i = 0; i < 100 && !ad.isLoaded(); i++) {
-            idle();
-        }
+        Waits.until(ad::isLoaded);
         assertTrue("ad never loaded", ad.isLoaded());
     }
 
@@ -106,7 +97,7 @@ public class EventAdUnlockTest {
                 + "\"startAt\":1700000000,\"endAt\":4102444800,\"resList\":[" + tasks + "]}}}").getBytes(StandardCharsets.UTF_8));
         PuzzleEventActivity activity = Robolectric.buildActivity(PuzzleEventActivity.class,
                 CardEventIntentFactory.createPuzzleEventIntent(context, new EventItem(id, 2, id, null, null, null, null))).setup().get();
-        idle();
+        Waits.until(() -> activity.taskView2.getTaskBrief() != null);
         return activity;
     }
 
@@ -115,14 +106,14 @@ public class EventAdUnlockTest {
         PuzzleEventActivity activity = openPuzzle("pz_ad");
         waitForAd(activity.adController);
         activity.findViewById(R.id.puzzle_event_task_1).performClick();
-        idle();
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(PaintingTaskActivity.class.getName(), started(activity));
         assertTrue(PuzzleEventInfo.Companion.getEvent("pz_ad").getPuzzleEventSaveInfo().getUnlockFirstPic());
         assertEquals("the free picture needs no ad", 0, adsShown());
 
         // The next locked picture waits for the ad to load, then opens.
         activity.findViewById(R.id.puzzle_event_task_2).performClick();
-        idle();
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(PaintingTaskActivity.class.getName(), started(activity));
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.loading).getVisibility());
     }
@@ -131,7 +122,7 @@ public class EventAdUnlockTest {
     public void finishedPieceCountsAndOpensThePuzzleGift() throws Exception {
         openPuzzle("pz_fin");
         TaskFinishedWithRecommendListActivity finish = BadgeEventTest.finish(context, "pz_fin1");
-        idle();
+        Waits.until(() -> finish.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish") != null);
         assertTrue(PuzzleEventInfo.Companion.getEvent("pz_fin").getFinishedTaskIdSet().contains("pz_fin1"));
         assertNotNull(finish.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish"));
     }
@@ -143,7 +134,7 @@ public class EventAdUnlockTest {
         waitForAd(activity.adController);
         activity.findViewById(R.id.puzzle_event_task_1).performClick();
         activity.findViewById(R.id.puzzle_event_task_2).performClick();
-        idle();
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(PaintingTaskActivity.class.getName(), started(activity));
         assertEquals(PaintingTaskActivity.class.getName(), started(activity));
         assertEquals(0, adsShown());
@@ -161,35 +152,30 @@ public class EventAdUnlockTest {
         Files.write(page.toPath(), ("{\"errorCode\":0,\"data\":{\"list\":[" + tasks + "]}}").getBytes(StandardCharsets.UTF_8));
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class,
                 PaintingTaskListActivity.createIntent(context)).setup().get();
-        idle();
+        Waits.settle(600);
         FuriousRacingEventFragment racing = RacingEventFragmentFactory.createRacingDialog(
                 new EventItem("4BDahcVw_g", 2, "Racing", null, null, 1680000000L, 4102444800L), "event");
         racing.show(home.getSupportFragmentManager(), "furious_racing_event");
-        idle();
         waitForAd(racing.rewardAdManager);
-        for (int i = 0; i < 100 && racing.racingTaskView2.getTaskBrief() == null; i++) {
-            idle();
-        }
+        Waits.until(() -> racing.racingTaskView2.getTaskBrief() != null);
         FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().recordUnlockFirstPic();
         while (started(home) != null) {
             // drop what the home screen started
         }
 
         racing.requireView().findViewById(R.id.furious_racing_task_2).performClick();
-        idle();
+        Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(1, adsShown());
         assertEquals(PaintingTaskActivity.class.getName(), started(home));
         String id = racing.racingTaskView2.getTaskBrief().getId();
         // The unlock is stored and comes back to the dialog from the database.
-        for (int i = 0; i < 50 && !unlocked(racing, id); i++) {
-            idle();
-        }
+        Waits.until(() -> unlocked(racing, id));
         assertTrue(unlocked(racing, id));
 
         // Once stored, the picture opens again with no ad.
         waitForAd(racing.rewardAdManager);
         racing.requireView().findViewById(R.id.furious_racing_task_2).performClick();
-        idle();
+        Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(PaintingTaskActivity.class.getName(), started(home));
         assertEquals(1, adsShown());
         assertNull(started(home));

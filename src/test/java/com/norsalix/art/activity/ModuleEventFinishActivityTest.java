@@ -3,13 +3,13 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.norsalix.art.Waits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,14 +41,10 @@ public class ModuleEventFinishActivityTest {
         return Robolectric.buildActivity(ModuleEventFinishActivity.class, intent).setup().get();
     }
 
-    private static void tap(ModuleEventFinishActivity activity) {
+    private static void tap(ModuleEventFinishActivity activity) throws InterruptedException {
         activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         // The app's background scheduler may already be a real thread (made by an earlier test): wait for its result.
-        for (int i = 0; i < 500 && !activity.canExit && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.until(() -> activity.canExit || activity.isFinishing());
     }
 
     private static int diamonds(ModuleEventFinishActivity activity) {
@@ -56,7 +52,7 @@ public class ModuleEventFinishActivityTest {
     }
 
     @Test
-    public void firstTapPaysTheRewardOnceAndTheNextTapCloses() {
+    public void firstTapPaysTheRewardOnceAndTheNextTapCloses() throws Exception {
         ModuleEventFinishActivity activity = open("Spring");
         assertEquals("You got 40 diamonds", activity.tvDescription.getText().toString());
         assertEquals(View.VISIBLE, activity.tvSubtitle.getVisibility());

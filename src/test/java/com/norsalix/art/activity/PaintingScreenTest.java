@@ -28,6 +28,7 @@ import com.ixvonix.lib.HintConstants;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PaintingViewModel;
 import com.ixvonix.lib.TaskRepository;
+import com.norsalix.art.Waits;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.LocalServer;
@@ -85,7 +86,7 @@ public class PaintingScreenTest {
 
     static PaintingTaskActivity open(ActivityController<PaintingTaskActivity> controller) {
         PaintingTaskActivity activity = controller.setup().get();
-        for (int i = 0; i < 100 && activity.paintingTask == null; i++) {
+        for (long end = Waits.deadline(); activity.paintingTask == null && Waits.before(end); ) {
             sleepReal(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -166,7 +167,7 @@ public class PaintingScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("100", progress(activity));
 
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (long end = Waits.deadline(); !activity.isFinishing() && Waits.before(end); ) {
             sleepReal(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -195,23 +196,16 @@ public class PaintingScreenTest {
         }
     }
 
-    /** Lets background work (saves, downloads) end and their main-thread answers run. */
-    static void settle(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            sleepReal(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
-    public void progressSavedOnStopComesBackWhenOpenedAgain() {
+    public void progressSavedOnStopComesBackWhenOpenedAgain() throws Exception {
         ActivityController<PaintingTaskActivity> first = Robolectric.buildActivity(PaintingTaskActivity.class,
                 PaintingTaskActivity.createIntent(context, ID, "gallery"));
         PaintingTaskActivity activity = open(first);
         tapTask(activity, 50, 50);
         assertTrue(activity.hasUnsavedChanges());
         first.pause().stop();
-        settle(1000);
+        Waits.until(() -> Arrays.asList(11).equals(PaintingViewModel.loadProgress((Application) context, ID))
+                && new File(PaintingTask.getPreviewPath(context, ID)).isFile());
         assertEquals(Arrays.asList(11), PaintingViewModel.loadProgress((Application) context, ID));
         assertTrue(new File(PaintingTask.getPreviewPath(context, ID)).isFile());
         first.destroy();
@@ -223,11 +217,11 @@ public class PaintingScreenTest {
     }
 
     @Test
-    public void autoSaveRunsOnlyWhenConfigured() {
+    public void autoSaveRunsOnlyWhenConfigured() throws Exception {
         PaintingTaskActivity activity = open(context);
         tapTask(activity, 50, 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        settle(500);
+        Waits.settle(500);
         assertTrue("auto_save is off by default", PaintingViewModel.loadProgress((Application) context, ID).isEmpty());
 
         context.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).edit()
@@ -235,12 +229,12 @@ public class PaintingScreenTest {
         PaintingTaskActivity configured = open(context);
         tapTask(configured, 50, 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        settle(500);
+        Waits.until(() -> Arrays.asList(11).equals(PaintingViewModel.loadProgress((Application) context, ID)));
         assertEquals(Arrays.asList(11), PaintingViewModel.loadProgress((Application) context, ID));
     }
 
     @Test
-    public void backSavesPaintedWorkThenCloses() {
+    public void backSavesPaintedWorkThenCloses() throws Exception {
         PaintingTaskActivity untouched = open(context);
         untouched.ivBack.performClick();
         assertTrue("nothing painted: closes at once", untouched.isFinishing());
@@ -249,7 +243,8 @@ public class PaintingScreenTest {
         tapTask(activity, 50, 50);
         activity.ivBack.performClick();
         assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
-        settle(1000);
+        Waits.until(() -> activity.isFinishing()
+                && Arrays.asList(11).equals(PaintingViewModel.loadProgress((Application) context, ID)));
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList(11), PaintingViewModel.loadProgress((Application) context, ID));
     }
@@ -284,11 +279,11 @@ public class PaintingScreenTest {
     }
 
     @Test
-    public void noHintsLeftOffersARewardAdThatGivesHints() {
+    public void noHintsLeftOffersARewardAdThatGivesHints() throws Exception {
         PaintingTaskActivity activity = open(context);
         assertEquals(activity.getString(R.string.ad), activity.tvHintRewardCount.getText().toString());
         activity.hintView.performClick();
-        settle(1000);
+        Waits.until(() -> activity.getHintCount() == HintConstants.REWARD_HINT_COUNT);
         assertEquals("the ad gives hints, it paints nothing", 0, activity.paintingTask.getExecutedSectionCount());
         assertEquals(HintConstants.REWARD_HINT_COUNT, activity.getHintCount());
         assertEquals(String.valueOf(HintConstants.REWARD_HINT_COUNT), activity.tvHintRewardCount.getText().toString());
@@ -297,10 +292,10 @@ public class PaintingScreenTest {
     }
 
     @Test
-    public void noExitInterstitialInTheFirstThirtySeconds() {
+    public void noExitInterstitialInTheFirstThirtySeconds() throws Exception {
         PaintingTaskActivity activity = open(context);
         activity.getExitInterstitialAd().load(activity, null);
-        settle(300);
+        Waits.until(() -> activity.getExitInterstitialAd().isLoaded());
         assertTrue(activity.getExitInterstitialAd().isLoaded());
         activity.ivBack.performClick();
         assertTrue(activity.isFinishing());
@@ -308,7 +303,7 @@ public class PaintingScreenTest {
     }
 
     @Test
-    public void giftOpensAtItsProgressAndItsAdGivesThreeHints() {
+    public void giftOpensAtItsProgressAndItsAdGivesThreeHints() throws Exception {
         PaintingTaskActivity activity = open(context);
         assertEquals(View.VISIBLE, activity.ivGift.getVisibility());
         tapTask(activity, 50, 50);
@@ -318,7 +313,7 @@ public class PaintingScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, activity.clDoubleHints.getVisibility());
         activity.clDoubleHints.performClick();
-        settle(1000);
+        Waits.until(() -> activity.getHintCount() == 3);
         assertEquals(3, activity.getHintCount());
     }
 
@@ -329,7 +324,7 @@ public class PaintingScreenTest {
         TaskRepository.putBrief(brief);
         PaintingTaskActivity activity = Robolectric.buildActivity(PaintingTaskActivity.class,
                 PaintingTaskActivity.createIntent(context, "no_such_picture", "gallery")).setup().get();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (long end = Waits.deadline(); !activity.isFinishing() && Waits.before(end); ) {
             sleepReal(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

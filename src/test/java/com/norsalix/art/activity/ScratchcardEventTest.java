@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.norsalix.art.Waits;
 import com.norsalix.art.model.ScratchcardInfo;
 import com.norsalix.art.model.ScratchcardSaveInfo;
 import com.norsalix.art.request.LocalServer;
@@ -119,12 +120,12 @@ public class ScratchcardEventTest {
         // The one card earned so far: scratching reveals it (two hints), and Get adds them.
         activity.findViewById(R.id.tv_not_scratched_button).performClick();
         ImageView gif = activity.findViewById(R.id.iv_scratching_animation);
-        for (int i = 0; i < 100 && !(gif.getDrawable() instanceof GifDrawable); i++) {
+        for (long end = Waits.deadline(); !(gif.getDrawable() instanceof GifDrawable) && Waits.before(end); ) {
             idle(1);
         }
         // This host's windows never report visible, so drawables stay hidden: show the GIF as a screen would.
         gif.getDrawable().setVisible(true, true);
-        for (int i = 0; i < 100 && info.getScratchcardSaveInfo().getScratchedCount() == 0; i++) {
+        for (long end = Waits.deadline(); info.getScratchcardSaveInfo().getScratchedCount() == 0 && Waits.before(end); ) {
             idle(1);
         }
         assertEquals(1, info.getScratchcardSaveInfo().getScratchedCount());
@@ -133,7 +134,9 @@ public class ScratchcardEventTest {
         assertFalse("no card left to scratch", activity.findViewById(R.id.v_next).isEnabled());
         int before = hints(activity);
         activity.findViewById(R.id.tv_hint_scratched_button).performClick();
-        idle(3);
+        for (long end = Waits.deadline(); hints(activity) != before + 2 && Waits.before(end); ) {
+            idle(1);
+        }
         assertTrue(info.isRedeemed(0));
         assertEquals(before + 2, hints(activity));
         assertFalse(activity.findViewById(R.id.tv_hint_scratched_button).isEnabled());
@@ -155,7 +158,7 @@ public class ScratchcardEventTest {
         ((TextView) activity.findViewById(R.id.et_congratulation_email)).setText(" me@example.com ");
         TextView submit = activity.findViewById(R.id.tv_congratulation_submit_button);
         submit.performClick();
-        for (int i = 0; i < 100 && submit.isEnabled(); i++) {
+        for (long end = Waits.deadline(); submit.isEnabled() && Waits.before(end); ) {
             idle(1);
         }
         assertFalse(submit.isEnabled());
@@ -183,7 +186,7 @@ public class ScratchcardEventTest {
         ((TextView) activity.findViewById(R.id.et_congratulation_email)).setText("me@example.com");
         activity.findViewById(R.id.tv_congratulation_submit_button).performClick();
         String expected = context.getString(R.string.toast_message_fail_try_again);
-        for (int i = 0; i < 100 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (long end = Waits.deadline(); !expected.equals(ShadowToast.getTextOfLatestToast()) && Waits.before(end); ) {
             idle(1);
         }
         assertEquals(expected, ShadowToast.getTextOfLatestToast());

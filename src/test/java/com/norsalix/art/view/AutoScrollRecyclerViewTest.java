@@ -16,6 +16,8 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsalix.art.Waits;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,8 +68,7 @@ public class AutoScrollRecyclerViewTest {
 
         list.setAdapter(new Cells());
         AutoScrollRecyclerView.startAutoScroll(list);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.until(() -> list.computeHorizontalScrollOffset() > 0);
         assertTrue(list.computeHorizontalScrollOffset() > 0);
 
         controller.pause();
