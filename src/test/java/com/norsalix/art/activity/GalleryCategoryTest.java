@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ixvonix.lib.CategoryIntents;
 import com.ixvonix.lib.PaintingTaskAdapter;
 import com.ixvonix.lib.ViewIdRes;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -61,31 +62,20 @@ public class GalleryCategoryTest {
         return n;
     }
 
-    private static void idleFor(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aCategoryTheServerLacksOffersAReloadThatAsksAgain() throws Exception {
         CategoryDetailActivity activity = open("missing");
         PaintingTaskListFragment page = (PaintingTaskListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(ViewIdRes.fragment_container);
         RecyclerView list = page.getRecyclerView();
-        for (int i = 0; i < 200 && (list.findViewHolderForAdapterPosition(0) == null
-                || ((PaintingTaskAdapter.FooterHolder) list.findViewHolderForAdapterPosition(0)).getReload().getVisibility() != View.VISIBLE); i++) {
-            idleFor(1);
-        }
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((PaintingTaskAdapter.FooterHolder) list.findViewHolderForAdapterPosition(0)).getReload().getVisibility() == View.VISIBLE);
         PaintingTaskAdapter.FooterHolder footer = (PaintingTaskAdapter.FooterHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, footer.getReload().getVisibility());
         assertEquals(1, asked("/api-new/v1/task/list/missing"));
 
         footer.getReload().performClick();
-        for (int i = 0; i < 200 && asked("/api-new/v1/task/list/missing") < 2; i++) {
-            idleFor(1);
-        }
+        Waits.until(() -> asked("/api-new/v1/task/list/missing") >= 2);
         assertEquals(2, asked("/api-new/v1/task/list/missing"));
     }
 
@@ -95,10 +85,7 @@ public class GalleryCategoryTest {
         PaintingTaskListFragment page = (PaintingTaskListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(ViewIdRes.fragment_container);
         assertNotNull(page);
-        for (int i = 0; i < 400 && page.mPaintingTaskAdapter.indexOfTask("cat-2") < 0; i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> page.mPaintingTaskAdapter.indexOfTask("cat-2") >= 0);
         assertEquals("Animals", ((TextView) activity.findViewById(ViewIdRes.tv_title)).getText().toString());
         assertEquals(1, page.mPaintingTaskAdapter.indexOfTask("cat-2"));
         assertEquals(1, asked("/api-new/v1/task/list/animals"));
