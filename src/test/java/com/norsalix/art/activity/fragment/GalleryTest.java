@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import android.content.DialogInterface;
 
@@ -28,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.PaintingTaskAdapter;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.entity.ExecuteState;
@@ -77,11 +77,7 @@ public class GalleryTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.until(condition);
     }
 
     /** Starts the home screen the way the app's own intent does and waits for the gallery's first page. */
@@ -109,15 +105,19 @@ public class GalleryTest {
         return null;
     }
 
-    /** Taps the card of a task as the user would. */
-    static void tap(PaintingTaskListFragment page, String id) throws InterruptedException {
+    /** Taps the card of a task as the user would, and waits for the tap's outcome. */
+    static void tap(PaintingTaskListFragment page, String id, BooleanSupplier outcome) throws InterruptedException {
         RecyclerView list = page.getRecyclerView();
         int position = page.mPaintingTaskAdapter.indexOfTask(id);
         assertTrue(id + " is not listed", position >= 0);
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(() -> false);
+        waitFor(outcome);
+    }
+
+    boolean started() {
+        return shadowOf(home).peekNextStartedActivity() != null;
     }
 
     int lockOf(String id) throws InterruptedException {
@@ -154,7 +154,7 @@ public class GalleryTest {
         assertTrue(asked.contains("/api-new/v1/task/page/2"));
         assertTrue(asked.contains("/api-new/v1/task/page/3"));
 
-        tap(page, "free-1");
+        tap(page, "free-1", this::started);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull("a free picture did not open", started);
         assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
@@ -169,14 +169,14 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, lockOf("diamond-1"));
         assertEquals(View.GONE, lockOf("free-1"));
         // Too few diamonds: the store is offered with a toast, nothing is spent or opened.
-        tap(page, "diamond-1");
+        tap(page, "diamond-1", () -> fm.findFragmentByTag("promotion_store_dialog") != null);
         assertNull(fm.findFragmentByTag("diamond_confirm"));
         assertNotNull(fm.findFragmentByTag("promotion_store_dialog"));
         assertEquals(home.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
         ((DialogFragment) fm.findFragmentByTag("promotion_store_dialog")).dismissNow();
 
         page.diamondViewModel.addDiamonds(30);
-        tap(page, "diamond-1");
+        tap(page, "diamond-1", () -> fm.findFragmentByTag("diamond_confirm") != null);
         DialogFragment confirm = (DialogFragment) fm.findFragmentByTag("diamond_confirm");
         assertNotNull("no price confirmation", confirm);
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -188,7 +188,7 @@ public class GalleryTest {
         assertFalse(page.diamondViewModel.canAfford(11));
         assertEquals("diamond-1", page.getUnlockTaskInfos().get(0).taskId);
         assertEquals(View.GONE, lockOf("diamond-1"));
-        tap(page, "diamond-1");
+        tap(page, "diamond-1", this::started);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("diamond-1", started.getStringExtra("extra_id"));
@@ -208,10 +208,10 @@ public class GalleryTest {
         writer.join();
     }
 
-    static void choose(DialogFragment dialog, int item) throws InterruptedException {
+    static void choose(DialogFragment dialog, int item, BooleanSupplier outcome) throws InterruptedException {
         ListView items = ((AlertDialog) dialog.getDialog()).getListView();
         items.performItemClick(null, item, item);
-        waitFor(() -> false);
+        waitFor(outcome);
     }
 
     void assertOpened(String id) {
@@ -225,8 +225,7 @@ public class GalleryTest {
     public void startedPictureUnlocksByRewardedAd() throws Exception {
         startFree2();
         openGallery();
-        tap(page, "free-2");
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        tap(page, "free-2", this::started);
 
         // No ticket held and an ad ready: the ad plays at once, its reward records the unlock and its close opens the picture.
         assertNull(home.getSupportFragmentManager().findFragmentByTag(WatchAdDialog.TAG));
@@ -241,18 +240,18 @@ public class GalleryTest {
         startFree2();
         openGallery();
         page.adTicketViewModel.addTickets(1);
-        tap(page, "free-2");
+        tap(page, "free-2", () -> home.getSupportFragmentManager().findFragmentByTag(WatchAdDialog.TAG) != null);
         DialogFragment offer = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(WatchAdDialog.TAG);
         assertNotNull("a ticket holder is asked how to unlock", offer);
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        choose(offer, 1);
+        choose(offer, 1, () -> started() && !page.adTicketViewModel.hasTicket());
         assertFalse(page.adTicketViewModel.hasTicket());
         assertOpened("free-2");
         waitFor(() -> !page.getUnlockTaskInfos().isEmpty());
         assertEquals("free-2", page.getUnlockTaskInfos().get(0).taskId);
         // A spent ticket counts as the picture's ad: the next tap opens it with no offer.
-        tap(page, "free-2");
+        tap(page, "free-2", this::started);
         assertOpened("free-2");
     }
 
@@ -261,13 +260,13 @@ public class GalleryTest {
         startFree2();
         openGallery();
         page.adTicketViewModel.addTickets(1);
-        tap(page, "free-2");
         FragmentManager fm = home.getSupportFragmentManager();
+        tap(page, "free-2", () -> fm.findFragmentByTag(WatchAdDialog.TAG) != null);
         DialogFragment offer = (DialogFragment) fm.findFragmentByTag(WatchAdDialog.TAG);
 
-        choose(offer, 2);
+        choose(offer, 2, () -> fm.findFragmentByTag("promotion_store_dialog") != null);
         assertNotNull(fm.findFragmentByTag("promotion_store_dialog"));
-        choose(offer, 3);
+        choose(offer, 3, this::started);
         ShadowActivity.IntentForResult unlockAll = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("unlock-all did not open", unlockAll);
         assertEquals(ChristmasPromotionActivity.class.getName(), unlockAll.intent.getComponent().getClassName());
@@ -287,7 +286,7 @@ public class GalleryTest {
             return holder != null && ((PaintingTaskAdapter.TaskHolder) holder).getPreview().getDrawable() instanceof BitmapDrawable;
         });
         assertTrue(list.findViewHolderForAdapterPosition(position).itemView.performLongClick());
-        waitFor(() -> false);
+        waitFor(() -> page.getParentFragmentManager().findFragmentByTag(TaskPreviewDialog.TAG) != null);
 
         FragmentManager fm = page.getParentFragmentManager();
         DialogFragment preview = (DialogFragment) fm.findFragmentByTag(TaskPreviewDialog.TAG);
@@ -297,7 +296,7 @@ public class GalleryTest {
 
         // Closing the preview undoes the dimming and gives pull-to-refresh back.
         preview.dismiss();
-        waitFor(() -> false);
+        Waits.settle(6000);
         assertEquals(View.GONE, page.getNotHighlightArea().getVisibility());
         assertTrue(page.getRefreshLayout().isEnabled());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -307,7 +306,7 @@ public class GalleryTest {
     public void finishedPictureShowsItsDetailInsteadOfOpening() throws Exception {
         saveState("free-1", ExecuteState.STATUS_DONE);
         openGallery();
-        tap(page, "free-1");
+        tap(page, "free-1", () -> page.getChildFragmentManager().findFragmentByTag("task_detail_dialog") != null);
         assertNotNull(page.getChildFragmentManager().findFragmentByTag("task_detail_dialog"));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
