@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +20,7 @@ import com.ixvonix.lib.ResultStatus;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TaskRepository;
 import com.ixvonix.lib.ViewState;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ExecuteStatus;
@@ -55,11 +55,7 @@ public class MyWorksTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.until(condition);
     }
 
     /** Saves a task's painting state from a worker thread, as the painting screen does. */
@@ -111,7 +107,8 @@ public class MyWorksTest {
         RecyclerView list = page.recyclerView;
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> false);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null
+                || page.getChildFragmentManager().findFragmentByTag("task_detail_dialog") != null);
         if (page.paintingTaskAdapter.isEnhancedMode()) {
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
