@@ -19,6 +19,7 @@ import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardAdManager;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -70,7 +71,7 @@ public class JourneyTest {
 
     /** Waits for the server stand-in and the list's background work, the clock moving on meanwhile. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (long end = Waits.deadline(); !condition.getAsBoolean() && Waits.before(end); ) {
             Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
