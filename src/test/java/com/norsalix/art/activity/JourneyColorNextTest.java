@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.AppDatabaseHolder;
+import com.norsalix.art.Waits;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
 import com.norsalix.art.view.JourneyStageInfo;
@@ -47,7 +48,7 @@ public class JourneyColorNextTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (long end = Waits.deadline(); !condition.getAsBoolean() && Waits.before(end); ) {
             Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
