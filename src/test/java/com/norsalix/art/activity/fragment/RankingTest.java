@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +22,7 @@ import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardEventViewModel;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.HintsStoreActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -68,11 +68,7 @@ public class RankingTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.until(condition);
     }
 
     static List<String> shown(RankingFragment ranking) {
@@ -88,10 +84,14 @@ public class RankingTest {
         waitFor(() -> !shown(ranking).isEmpty());
     }
 
-    static void click(RecyclerView list, int position) throws InterruptedException {
+    boolean started() {
+        return shadowOf(host).peekNextStartedActivity() != null;
+    }
+
+    static void click(RecyclerView list, int position, BooleanSupplier outcome) throws InterruptedException {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(() -> false);
+        waitFor(outcome);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class RankingTest {
         assertEquals("Most painted this week", ranking.rankingBannerView.subtitleView.getText().toString());
         assertEquals(List.of("hot-1", "hot-2"), shown(ranking));
 
-        click(ranking.rankingTitleRecycler, 1);
+        click(ranking.rankingTitleRecycler, 1, () -> shown(ranking).equals(List.of("new-1")));
         assertEquals("rank-new", ranking.getCurrentRankingKey());
         assertEquals("New", ranking.rankingBannerView.titleView.getText().toString());
         assertEquals(List.of("new-1"), shown(ranking));
@@ -111,7 +111,7 @@ public class RankingTest {
     @Test
     public void tapOnAPictureOpensThePaintingScreen() throws Exception {
         open();
-        click(ranking.rankingContentRecycler, 0);
+        click(ranking.rankingContentRecycler, 0, this::started);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull("tap opened nothing", started);
         assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
@@ -128,7 +128,8 @@ public class RankingTest {
         // Diamonds earned elsewhere (another screen's model) reach the counter; a reward event shows its badge.
         new DiamondViewModel(host.getApplication()).addDiamonds(5);
         new ViewModelProvider(host).get(RewardEventViewModel.class).postReward(5);
-        waitFor(() -> false);
+        waitFor(() -> "17".equals(ranking.diamondCountView.getText().toString()) && "+5".equals(
+                ((android.widget.TextView) ranking.getView().findViewById(R.id.tv_reward_diamond_count)).getText().toString()));
         assertEquals("17", ranking.diamondCountView.getText().toString());
         assertEquals("+5", ((android.widget.TextView) ranking.getView().findViewById(R.id.tv_reward_diamond_count)).getText().toString());
 
@@ -152,7 +153,7 @@ public class RankingTest {
 
         // The ad was seen for this picture: the next tap opens it at once.
         AdTimingState.lastShowTime = 0;
-        click(ranking.rankingContentRecycler, 1);
+        click(ranking.rankingContentRecycler, 1, this::started);
         assertEquals(0, AdTimingState.lastShowTime);
         assertEquals("hot-2", shadowOf(host).getNextStartedActivity().getStringExtra("extra_id"));
     }
@@ -163,7 +164,7 @@ public class RankingTest {
         AdTimingState.lastShowTime = 0;
         AdStateManager.instance.setAdEnabled(false);
         try {
-            click(ranking.rankingContentRecycler, 0);
+            click(ranking.rankingContentRecycler, 0, this::started);
             assertEquals(View.GONE, ranking.loadingView.getVisibility());
             assertNull("no ad wait was started", ranking.countDownTimer);
             assertEquals(0, AdTimingState.lastShowTime);
