@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.AppDatabaseHolder;
 import com.ixvonix.lib.PrefUtils;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.fragment.RewardDialog;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -56,11 +56,7 @@ public class CheckInTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.until(condition);
     }
 
     CheckInDayView day(int number) throws InterruptedException {
@@ -114,7 +110,7 @@ public class CheckInTest {
         assertEquals(hints + 1, (int) checkIn.hintViewModel.hintCount.getValue());
         assertEquals("a claimed day is checked in", 1, day(1).getStatus());
         day(1).performClick();
-        waitFor(() -> false);
+        Waits.settle(4500);
         assertNull("a checked-in day gives nothing more", claimDialog());
 
         CheckInDayView today = day(3);
@@ -142,7 +138,7 @@ public class CheckInTest {
         day(1).performClick();
         waitFor(() -> claimDialog() != null);
         claimDialog().getDialog().onBackPressed();
-        waitFor(() -> false);
+        Waits.settle(4500);
         claim();
         assertEquals(hints + 1, (int) checkIn.hintViewModel.hintCount.getValue());
         assertEquals(1, day(1).getStatus());
