@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.AppDatabaseHolder;
+import com.norsalix.art.Waits;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
 
@@ -57,11 +57,7 @@ public class DailyDetailTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.until(condition);
     }
 
     void serveCard() throws Exception {
@@ -77,7 +73,8 @@ public class DailyDetailTest {
                 .putExtra(DailyDetailActivity.EXTRA_DAILY_KEY, "daily-1")
                 .putExtra("extra_daily_title", "Bonus");
         DailyDetailActivity daily = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
-        waitFor(() -> !daily.loading && daily.paintingTaskAdapter.getItemCount() > 0);
+        // Loaded: the pictures are listed, or the card is empty and has asked once more.
+        waitFor(() -> !daily.loading && (daily.paintingTaskAdapter.getItemCount() > 0 || daily.autoRefreshed));
         return daily;
     }
 
@@ -92,7 +89,8 @@ public class DailyDetailTest {
 
         waitFor(() -> daily.taskList.findViewHolderForAdapterPosition(0) != null);
         daily.taskList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> false);
+        waitFor(() -> shadowOf(daily).peekNextStartedActivity() != null
+                || daily.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null);
         Intent started = shadowOf(daily).getNextStartedActivity();
         boolean dialog = daily.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null;
         assertTrue("tap neither opened the picture nor offered the unlock", started != null || dialog
@@ -107,6 +105,7 @@ public class DailyDetailTest {
     public void emptyCardRefreshesOnceThenPullToRefreshShowsWhatTheServerHasNow() throws Exception {
         DailyDetailActivity daily = open();
         waitFor(() -> cardRequests() >= 2);
+        Waits.settle(4500);
         assertEquals("an empty card asks once more by itself", 2, cardRequests());
         assertEquals(View.VISIBLE, daily.emptyView.getVisibility());
         assertTrue(daily.swipeLayout.isEnabled());
