@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.ixvonix.lib.BadgeHeaderAdapter;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -46,31 +46,30 @@ public class BadgeQuestTest {
         server.close();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void badgePushOpensItsQuestAndCollectMoreShowsItsHeader() throws Exception {
         Intent push = new Intent().putExtra("targetType", "115").putExtra("targetValue", "badge_cats");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
         ActivityController<PaintingTaskListActivity> home =
                 Robolectric.buildActivity(PaintingTaskListActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        idle();
+        Waits.until(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
         Intent quests = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(BadgeQuestActivity.class.getName(), quests.getComponent().getClassName());
         assertEquals("badge_cats", quests.getStringExtra("badgeKey"));
 
         BadgeQuestActivity questPage = Robolectric.buildActivity(BadgeQuestActivity.class, quests).setup().get();
-        idle();
+        Waits.until(() -> questPage.adapter.getItemCount() > 0 && questPage.getSupportFragmentManager().findFragmentByTag("badge_quest_detail") != null);
         assertEquals("the badge not open yet is left out", 1, questPage.adapter.getItemCount());
         DialogFragment detail = (DialogFragment) questPage.getSupportFragmentManager().findFragmentByTag("badge_quest_detail");
         ((ViewGroup) detail.requireView()).getChildAt(3).performClick();
         home.newIntent(shadowOf(questPage).getNextStartedActivity());
-        idle();
+        Waits.until(() -> {
+            Fragment shown = home.get().getSupportFragmentManager().findFragmentById(com.coloring.games.coloring.book.paint.by.numbers.R.id.content);
+            Object page = shown == null || shown.getChildFragmentManager().getFragments().isEmpty() ? null : shown.getChildFragmentManager().getFragments().get(0);
+            Object found = page instanceof PaintingTaskListFragment ? ((PaintingTaskListFragment) page).mPaintingTaskAdapter : null;
+            BadgeHeaderAdapter adapter = found instanceof BadgeHeaderAdapter ? (BadgeHeaderAdapter) found : null;
+            return adapter != null && adapter.getBadgeInfo() != null && adapter.getItemCount() > 1 && adapter.getTask(1) != null;
+        });
 
         Fragment tab = home.get().getSupportFragmentManager().findFragmentById(com.coloring.games.coloring.book.paint.by.numbers.R.id.content);
         PaintingTaskListFragment page = (PaintingTaskListFragment) tab.getChildFragmentManager().getFragments().get(0);

@@ -22,12 +22,15 @@ import com.android.billingclient.api.Purchase;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.CardEventIntentFactory;
+import com.norsalix.art.Waits;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
+import com.norsalix.art.view.BadgeEventTaskView;
 import com.norsalix.art.view.CardEventTaskView;
+import com.norsalix.art.view.PuzzleEventTaskView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /** The card, puzzle, badge and scratchcard event screens, opened with the intents the events tab builds, on event details the server stand-in gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +71,6 @@ public class EventScreensTest {
         server.close();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The event detail the server answers: seven pictures, a draw costs two items, six wallpapers. */
     private EventItem serveDetail(String id, int type) throws Exception {
         StringBuilder tasks = new StringBuilder();
@@ -88,9 +85,9 @@ public class EventScreensTest {
         return new EventItem(id, type, id, null, null, 1700000000L, 4102444800L);
     }
 
-    private static void click(Activity activity, int id) throws InterruptedException {
+    private static void click(Activity activity, int id, BooleanSupplier until) throws InterruptedException {
         activity.findViewById(id).performClick();
-        idle();
+        Waits.until(until);
     }
 
     @Test
@@ -98,27 +95,29 @@ public class EventScreensTest {
         EventItem item = serveDetail("card_x", 1);
         CardEventActivity activity = Robolectric.buildActivity(CardEventActivity.class,
                 CardEventIntentFactory.createCardEventIntent(context, item)).setup().get();
-        idle();
+        Waits.until(() -> ((CardEventTaskView) activity.findViewById(R.id.task_1)).getTaskBrief() != null);
         // The first picture is the hidden card; the others fill the numbered cards.
         assertEquals("t1", ((CardEventTaskView) activity.findViewById(R.id.task_hidden)).getTaskBrief().getId());
         CardEventTaskView first = activity.findViewById(R.id.task_1);
         assertEquals("t2", first.getTaskBrief().getId());
         assertTrue(first.getLocked());
 
-        click(activity, R.id.task_1);
+        click(activity, R.id.task_1, () -> context.getString(R.string.constellation_locked).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(context.getString(R.string.constellation_locked), ShadowToast.getTextOfLatestToast());
 
         CardEventInfo info = CardEventInfo.Companion.getEvent("card_x");
-        click(activity, R.id.cl_floating_button_center);
+        activity.findViewById(R.id.cl_floating_button_center).performClick();
+        Waits.settle(600);
         assertEquals("no draw without items", 0, info.getCardEventSaveInfo().getUnlockedTaskIdList().size());
-        click(activity, R.id.ll_floating_button_right);
+        activity.findViewById(R.id.ll_floating_button_right).performClick();
+        Waits.settle(600);
         assertEquals("card_x", CardEventActivity.pendingEventId);
         assertTrue("the store stand-in leaves it unpaid", first.getLocked());
         // The store reports the unlock-all product bought: every card opens and the buttons go.
         activity.billingViewModel.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(new Purchase("{\"productIds\":[\"1.99_unlock_card_event_pics\"],\"purchaseState\":1,"
                         + "\"purchaseToken\":\"token\",\"acknowledged\":true}", "")));
-        idle();
+        Waits.until(() -> info.isAllUnlocked() && !first.getLocked() && activity.findViewById(R.id.view_float_button).getVisibility() == View.GONE);
         assertTrue(info.isAllUnlocked());
         assertFalse(first.getLocked());
         assertEquals(View.GONE, activity.findViewById(R.id.view_float_button).getVisibility());
@@ -131,13 +130,13 @@ public class EventScreensTest {
         ActivityController<CardEventActivity> controller = Robolectric.buildActivity(CardEventActivity.class,
                 CardEventIntentFactory.createCardEventIntent(context, item)).setup();
         CardEventActivity activity = controller.get();
-        idle();
+        Waits.until(() -> ((CardEventTaskView) activity.findViewById(R.id.task_1)).getTaskBrief() != null);
         CardEventInfo info = CardEventInfo.Companion.getEvent("card_draw");
         for (int i = 0; i < 2; i++) {
-            click(activity, R.id.cl_floating_button_left);
+            click(activity, R.id.cl_floating_button_left, () -> activity.getSupportFragmentManager().findFragmentByTag("card_event_video") != null);
             DialogFragment video = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("card_event_video");
             ((ViewGroup) video.requireView()).getChildAt(0).performClick();
-            idle();
+            Waits.until(() -> !video.isAdded());
             assertFalse(video.isAdded());
         }
         assertEquals(2, info.getCardEventSaveInfo().getItemCount());
@@ -146,16 +145,18 @@ public class EventScreensTest {
         assertTrue(activity.findViewById(R.id.cl_floating_button_center).isActivated());
 
         // A draw left by pausing the screen unlocks nothing and keeps the items.
-        click(activity, R.id.cl_floating_button_center);
+        activity.findViewById(R.id.cl_floating_button_center).performClick();
+        Waits.settle(600);
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         controller.resume();
         assertEquals(0, info.getCardEventSaveInfo().getUnlockedTaskIdList().size());
         assertEquals(2, info.getCardEventSaveInfo().getItemCount());
 
-        click(activity, R.id.cl_floating_button_center);
+        click(activity, R.id.cl_floating_button_center, () -> activity.timerActive);
         assertTrue(activity.timerActive);
-        click(activity, R.id.iv_close);
+        activity.findViewById(R.id.iv_close).performClick();
+        Waits.settle(600);
         assertFalse("no closing during the draw", activity.isFinishing());
         for (int i = 0; i < 24; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the draw's 250 ms ticks
@@ -167,7 +168,7 @@ public class EventScreensTest {
         DialogFragment unlocked = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("card_event_unlock");
         assertEquals(drawn, unlocked.requireArguments().getString("task_id"));
         unlocked.requireView().findViewById(R.id.tv_unlock_all).performClick();
-        idle();
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent painting = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals(drawn, painting.getStringExtra("extra_id"));
@@ -179,7 +180,7 @@ public class EventScreensTest {
             if (card.getTaskBrief() != null && drawn.equals(card.getTaskBrief().getId())) {
                 assertFalse(card.getLocked());
                 card.performClick();
-                idle();
+                Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
             }
         }
         painting = shadowOf(activity).getNextStartedActivity();
@@ -192,7 +193,7 @@ public class EventScreensTest {
         EventItem item = new EventItem("card_missing", 1, null, null, null, null, null);
         CardEventActivity activity = Robolectric.buildActivity(CardEventActivity.class,
                 CardEventIntentFactory.createCardEventIntent(context, item)).setup().get();
-        idle();
+        Waits.until(activity::isFinishing);
         assertEquals(context.getString(R.string.toast_message_failed_to_fetch_picture), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -202,9 +203,9 @@ public class EventScreensTest {
         EventItem item = serveDetail("puzzle_x", 2);
         PuzzleEventActivity activity = Robolectric.buildActivity(PuzzleEventActivity.class,
                 CardEventIntentFactory.createPuzzleEventIntent(context, item)).setup().get();
-        idle();
+        Waits.until(() -> ((PuzzleEventTaskView) activity.findViewById(R.id.puzzle_event_task_1)).getTaskBrief() != null);
         assertFalse(activity.findViewById(R.id.iv_button).isEnabled());
-        click(activity, R.id.puzzle_event_task_1);
+        click(activity, R.id.puzzle_event_task_1, () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent painting = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
     }
@@ -215,10 +216,10 @@ public class EventScreensTest {
         ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class,
                 CardEventIntentFactory.createBadgeEventIntent(context, item)).setup();
         BadgeEventActivity activity = controller.get();
-        idle();
+        Waits.until(() -> ((BadgeEventTaskView) activity.findViewById(R.id.badge_event_task_1)).getTaskBrief() != null);
         View share = activity.findViewById(R.id.v_share);
         assertFalse(share.isEnabled());
-        click(activity, R.id.badge_event_task_1);
+        click(activity, R.id.badge_event_task_1, () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(PaintingTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         BadgeEventInfo info = BadgeEventInfo.Companion.getEvent("badge_x");
@@ -234,8 +235,7 @@ public class EventScreensTest {
     public void scratchcardEventGetMoreCardsGoesToTheGallery() throws Exception {
         ScratchcardEventActivity activity = Robolectric.buildActivity(ScratchcardEventActivity.class,
                 new Intent(context, ScratchcardEventActivity.class)).setup().get();
-        idle();
-        click(activity, R.id.v_get_more);
+        click(activity, R.id.v_get_more, () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaintingTaskListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("scratch_card_event", next.getStringExtra("key_from"));
@@ -253,8 +253,8 @@ public class EventScreensTest {
                 "{\"id\":\"theme_1\",\"title\":\"Module\"}", com.norsalix.art.model.PaintingTaskBrief.class);
         ModuleEventDetailActivity activity = Robolectric.buildActivity(ModuleEventDetailActivity.class,
                 ModuleEventDetailActivity.Launcher.newIntent(host, "module_1", theme)).setup().get();
-        idle();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.task_list);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertTrue(server.received().get(0).uri.contains("themeId=theme_1"));
     }
