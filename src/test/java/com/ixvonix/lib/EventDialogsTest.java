@@ -19,6 +19,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PrincessEventInfo;
@@ -65,7 +66,7 @@ public class EventDialogsTest {
         System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
         Context context = ApplicationProvider.getApplicationContext();
         activity = Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(context)).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -79,16 +80,9 @@ public class EventDialogsTest {
         return ShadowLog.getLogsForTag("AdmobRewardAd").stream().filter(log -> log.msg.endsWith(" showed")).count();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private <T extends DialogFragment> T show(T dialog, String tag) throws InterruptedException {
         dialog.show(activity.getSupportFragmentManager(), tag);
-        idle();
+        Waits.until(() -> dialog.getView() != null);
         return dialog;
     }
 
@@ -108,10 +102,11 @@ public class EventDialogsTest {
         PrincessEventDialogFragment princess = show(PrincessEventFragmentFactory.createPrincessDialog(
                 new EventItem("5iKwYwQcOQ", 2, "Princess", null, null, 1680000000L, 4102444800L), "event"), "princess_event");
         PrincessEventTaskView first = princess.requireView().findViewById(R.id.princess_task_1);
+        Waits.until(() -> first.getTaskBrief() != null);
         assertEquals("e2", first.getTaskBrief().getId());
         assertTrue(first.locked);
         princess.requireView().findViewById(R.id.cl_floating_button_left).performClick();
-        idle();
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaintingTaskListActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("princess_event", gallery.getStringExtra("key_from"));
@@ -122,15 +117,17 @@ public class EventDialogsTest {
         int unlocked = info.getUnlockedTaskIdList().size();
         princess = show(PrincessEventFragmentFactory.createPrincessDialog(
                 new EventItem("5iKwYwQcOQ", 2, "Princess", null, null, 1600000000L, 1650000000L), "event"), "princess_event");
+        PrincessEventDialogFragment ended = princess;
+        Waits.until(() -> ended.taskView1.getTaskBrief() != null);
         princess.requireView().findViewById(R.id.cl_floating_button_center).performClick();
         assertEquals("no draw without hearts", activity.getString(R.string.princess_event_unlock_not_enough), ShadowToast.getTextOfLatestToast());
         assertFalse(princess.isAnimating);
         princess.requireView().findViewById(R.id.cl_floating_button_left).performClick();
-        idle();
+        Waits.until(() -> ended.getChildFragmentManager().findFragmentByTag("princess_event_guide") != null);
         assertNull(shadowOf(activity).getNextStartedActivity());
         DialogFragment video = (DialogFragment) princess.getChildFragmentManager().findFragmentByTag("princess_event_guide");
         video.requireView().findViewById(R.id.cl_get_hearts).performClick();
-        idle();
+        Waits.until(() -> !video.isAdded());
         assertEquals(hearts + PrincessEventInfo.HEARTS_PER_DRAW, info.getHeartCount());
         assertFalse(video.isAdded());
 
@@ -150,7 +147,7 @@ public class EventDialogsTest {
         // the picture after its rewarded ad; buying unlocks the rest.
         long ads = rewardedAdsShown();
         unlock.requireView().findViewById(R.id.tv_unlock_all).performClick();
-        idle();
+        Waits.until(() -> !unlock.isAdded() && shadowOf(activity).peekNextStartedActivity() != null);
         assertFalse(unlock.isAdded());
         assertEquals("the unlock ad played", ads + 1, rewardedAdsShown());
         assertEquals(drawn, shadowOf(activity).getNextStartedActivity().getStringExtra("extra_id"));
@@ -158,14 +155,14 @@ public class EventDialogsTest {
             PrincessEventTaskView view = princess.getTaskViewAt(i);
             if (drawn.equals(view.getTaskBrief().getId())) {
                 view.performClick();
-                idle();
+                Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
             }
         }
         Intent painting = shadowOf(activity).getNextStartedActivity();
         assertEquals(drawn, painting.getStringExtra("extra_id"));
         assertEquals("princess_event", painting.getStringExtra("from"));
         princess.requireView().findViewById(R.id.ll_floating_button_right).performClick();
-        idle();
+        Waits.settle(800);
         assertFalse("the store stand-in leaves it unpaid", info.isAllUnlocked());
         princess.billingViewModel.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(new Purchase("{\"productIds\":[\"1.99_unlock_event_pics\"],\"purchaseState\":1,"

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -61,19 +62,14 @@ public class EventTabTest {
         server.close();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private EventTabFragment openTab() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         home = Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(context)).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         home.switchTab(TabInfo.TAB_INFO_EVENT, null, true, false);
-        idle();
+        // The events have arrived and the newest card event's offer shows.
+        Waits.until(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(fragment -> fragment instanceof EventTabFragment
+                && !((EventTabFragment) fragment).getEventItems().isEmpty() && child(fragment, "unlock_all_event") != null));
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EventTabFragment) {
                 return (EventTabFragment) fragment;
@@ -92,8 +88,10 @@ public class EventTabTest {
     }
 
     private Intent open(EventTabFragment tab, String id) throws Exception {
+        int shown = tab.getChildFragmentManager().getFragments().size();
         tab.onEventClick(item(tab, id), "event");
-        idle();
+        // The event's screen starts, or its dialog opens on the tab.
+        Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null || tab.getChildFragmentManager().getFragments().size() > shown);
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -103,7 +101,7 @@ public class EventTabTest {
 
     private static void dismiss(Fragment parent, String tag) throws Exception {
         ((DialogFragment) child(parent, tag)).dismissAllowingStateLoss();
-        idle();
+        Waits.until(() -> child(parent, tag) == null);
     }
 
     @Test
@@ -116,7 +114,7 @@ public class EventTabTest {
         dismiss(tab, "unlock_all_event");
 
         tab.getClCardFirst().performClick();
-        idle();
+        Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent card = shadowOf(home).getNextStartedActivity();
         assertEquals(CardEventActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("card_a", card.getStringExtra("extra_id"));
@@ -143,11 +141,9 @@ public class EventTabTest {
         ActivityController<PaintingTaskListActivity> controller =
                 Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(context)).setup();
         home = controller.get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         controller.newIntent(new Intent().putExtra("targetType", "112").putExtra("targetValue", "puzzle_a"));
-        for (int i = 0; i < 20 && shadowOf(home).peekNextStartedActivity() == null; i++) {
-            idle();
-        }
+        Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null);
 
         assertEquals(TabInfo.TAB_INFO_EVENT, home.currentTab);
         Intent puzzle = shadowOf(home).getNextStartedActivity();
@@ -161,7 +157,9 @@ public class EventTabTest {
         dismiss(tab, "unlock_all_event");
 
         tab.requireView().findViewById(R.id.tv_more).performClick();
-        idle();
+        Waits.until(() -> child(tab, "card_event_history") instanceof EventHistoryDialogFragment
+                && ((EventHistoryDialogFragment) child(tab, "card_event_history")).adapter != null
+                && ((EventHistoryDialogFragment) child(tab, "card_event_history")).adapter.getItemCount() > 0);
         EventHistoryDialogFragment history = (EventHistoryDialogFragment) child(tab, "card_event_history");
         RecyclerView list = history.requireView().findViewById(R.id.rv_card_event_list);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -179,7 +177,9 @@ public class EventTabTest {
         assertEquals("Puzzle A", ((TextView) tab.getClThemeEventContainer().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(4, tab.getRvThemeEventList().getAdapter().getItemCount());
         tab.requireView().findViewById(R.id.iv_puzzle_event_more).performClick();
-        idle();
+        Waits.until(() -> child(tab, "theme_event_history") instanceof EventHistoryDialogFragment
+                && ((EventHistoryDialogFragment) child(tab, "theme_event_history")).adapter != null
+                && ((EventHistoryDialogFragment) child(tab, "theme_event_history")).adapter.getItemCount() > 0);
         EventHistoryDialogFragment history = (EventHistoryDialogFragment) child(tab, "theme_event_history");
         RecyclerView list = history.requireView().findViewById(R.id.rv_card_event_list);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -194,10 +194,10 @@ public class EventTabTest {
         dismiss(tab, "unlock_all_event");
 
         tab.showUnlockAllEventDialog(home, item(tab, "card_a"));
-        idle();
+        Waits.settle(800);
         assertNull(child(tab, "unlock_all_event"));
         tab.showUnlockAllEventDialog(home, item(tab, "card_b"));
-        idle();
+        Waits.until(() -> child(tab, "unlock_all_event") != null);
         assertNotNull(child(tab, "unlock_all_event"));
     }
 }
