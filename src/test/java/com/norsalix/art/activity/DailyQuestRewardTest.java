@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.DiamondViewModel;
+import com.norsalix.art.Waits;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class DailyQuestRewardTest {
     }
 
     @Test
-    public void claimAddsTheBonusOnceAndKeepsTheLeftoverPieces() {
+    public void claimAddsTheBonusOnceAndKeepsTheLeftoverPieces() throws Exception {
         int before = balance();
         ActivityController<CoinBonusActivity> controller = open(before);
         CoinBonusActivity bonus = controller.get();
@@ -60,8 +61,9 @@ public class DailyQuestRewardTest {
         assertTrue("the pieces row alone pays 3 and 120 pieces pay 4", total >= 7);
 
         bonus.findViewById(R.id.cl_claim).performClick();
-        for (int i = 0; i < 30 && !bonus.isFinishing(); i++) {
+        for (long end = Waits.deadline(); !bonus.isFinishing() && Waits.before(end); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
         }
         assertEquals(before + total, balance());
         assertTrue(bonus.isFinishing());

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.coloring.games.coloring.book.paint.by.numbers.R;
 import com.ixvonix.lib.DiamondViewModel;
+import com.norsalix.art.Waits;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,25 +43,27 @@ public class PlayingTimeRewardTest {
     }
 
     @Test
-    public void claimPaysTheRewardOnceThenTheScreenCloses() {
+    public void claimPaysTheRewardOnceThenTheScreenCloses() throws Exception {
         PlayingTimeTaskFinishActivity screen = open();
         int before = diamonds(screen);
         screen.findViewById(R.id.tv_claim).performClick();
         screen.findViewById(R.id.tv_claim).performClick();
         assertEquals(before + 5, diamonds(screen));
-        for (int i = 0; i < 40 && !screen.isFinishing(); i++) {
+        for (long end = Waits.deadline(); !screen.isFinishing() && Waits.before(end); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
         }
         assertTrue("the screen stays after the reward flew", screen.isFinishing());
     }
 
     @Test
-    public void watchingTheAdDoublesTheReward() {
+    public void watchingTheAdDoublesTheReward() throws Exception {
         PlayingTimeTaskFinishActivity screen = open();
         int before = diamonds(screen);
         screen.findViewById(R.id.cl_double_reward).performClick();
-        for (int i = 0; i < 20 && diamonds(screen) == before; i++) {
+        for (long end = Waits.deadline(); diamonds(screen) == before && Waits.before(end); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            Thread.sleep(15);
         }
         assertEquals(before + 10, diamonds(screen));
     }
