@@ -19,6 +19,7 @@ import android.widget.Button;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.LogInActivity;
 import com.norsalix.art.activity.UITestActivity;
 import com.norsalix.art.activity.UgcActivity;
@@ -70,9 +71,9 @@ public class AccountCloudSaveTest {
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = Waits.deadline();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            if (!Waits.before(end)) {
                 fail("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idle();

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.EventReportActivity;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -55,9 +56,9 @@ public class AnalyticsEventReportTest {
     }
 
     private List<String> waitForPost(String path) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = Waits.deadline();
         while (bodies(path).isEmpty()) {
-            if (System.currentTimeMillis() > end) {
+            if (!Waits.before(end)) {
                 fail("nothing posted to " + path + ": " + server.received().size() + " requests");
             }
             Thread.sleep(20);

@@ -7,22 +7,19 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.norsalix.art.Waits;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A gallery tap reads the task's painting state from the database; a task never started reads None. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTaskStatusTest {
     private static ExecuteStatus await(LiveData<ExecuteStatus> data) throws InterruptedException {
-        for (int i = 0; i < 200 && data.getValue() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        Waits.until(() -> data.getValue() != null);
         return data.getValue();
     }
 

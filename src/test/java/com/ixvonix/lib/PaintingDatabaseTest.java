@@ -9,6 +9,7 @@ import androidx.room.Room;
 import androidx.room.util.DBUtil;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.norsalix.art.Waits;
 import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.database.PaintingDataBase_Impl;
 import com.norsalix.art.database.entity.AchievementInfo;
@@ -204,10 +205,7 @@ public class PaintingDatabaseTest {
     }
 
     private static void awaitSize(List<?> list, int size) throws InterruptedException {
-        for (int i = 0; i < 200 && list.size() < size; i++) {
-            Thread.sleep(10);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> list.size() >= size);
         assertEquals(size, list.size());
     }
 }

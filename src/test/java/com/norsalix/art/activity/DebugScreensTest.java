@@ -26,6 +26,7 @@ import com.ixvonix.lib.DeveloperPageDialog;
 import com.ixvonix.lib.SkinCatalog;
 import com.ixvonix.lib.SkinThemeStore;
 import com.ixvonix.lib.UgcFragment;
+import com.norsalix.art.Waits;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
@@ -78,8 +79,8 @@ public class DebugScreensTest {
 
         CrashListActivity activity = Robolectric.buildActivity(CrashListActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.binding.secondChild;
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+        long end = Waits.deadline();
+        while (list.getAdapter().getItemCount() < 2 && Waits.before(end)) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -102,9 +103,9 @@ public class DebugScreensTest {
             assertTrue(ugc instanceof UgcFragment);
             List<Fragment> inner = ugc.getChildFragmentManager().getFragments();
             assertTrue(inner.get(0) instanceof PaintingTaskListFragment);
-            long end = System.currentTimeMillis() + 10000;
+            long end = Waits.deadline();
             boolean asked = false;
-            while (!asked && System.currentTimeMillis() < end) {
+            while (!asked && Waits.before(end)) {
                 shadowOf(Looper.getMainLooper()).idle();
                 for (LocalServer.Received r : server.received()) {
                     asked |= r.uri.startsWith("/api-new/v1/task/list") && r.uri.contains("ugc");
