@@ -13,7 +13,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Waits {
     /** The real time a wait may take. */
-    public static final long BOUND_MILLIS = 30_000;
+    private static final long BOUND_MILLIS = 30_000;
 
     private Waits() {
     }

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /** The Christmas check-in board, on the server stand-in's date (2022-12-03: day 3) and festival pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +54,9 @@ public class CheckInTest {
         server.close();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Waits.until(condition);
-    }
-
     CheckInDayView day(int number) throws InterruptedException {
         RecyclerView list = checkIn.findViewById(R.id.rv_festival_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         ViewGroup header = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
         return find(header, number);
     }
@@ -87,17 +82,17 @@ public class CheckInTest {
         RewardDialog dialog = claimDialog();
         assertNotNull("no claim dialog", dialog);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> claimDialog() == null);
+        Waits.until(() -> claimDialog() == null);
     }
 
     @Test
     public void missedDayGivesItsHintOnceAndTodaysPictureOpens() throws Exception {
         checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
-        waitFor(() -> "2022-12-03".equals(CheckInDateHolder.date));
+        Waits.until(() -> "2022-12-03".equals(CheckInDateHolder.date));
         // The pictures load as the list is scrolled to its footer, below the calendar.
         RecyclerView list = checkIn.findViewById(R.id.rv_festival_list);
         list.scrollToPosition(1);
-        waitFor(() -> checkIn.festivalAdapter.tasks.size() == 2);
+        Waits.until(() -> checkIn.festivalAdapter.tasks.size() == 2);
         assertEquals(2, checkIn.festivalAdapter.tasks.size());
         list.scrollToPosition(0);
         int hints = checkIn.hintViewModel.hintCount.getValue();
@@ -105,7 +100,7 @@ public class CheckInTest {
         CheckInDayView first = day(1);
         assertEquals("a missed day can be made up", 0, first.getStatus());
         first.performClick();
-        waitFor(() -> claimDialog() != null);
+        Waits.until(() -> claimDialog() != null);
         claim();
         assertEquals(hints + 1, (int) checkIn.hintViewModel.hintCount.getValue());
         assertEquals("a claimed day is checked in", 1, day(1).getStatus());
@@ -118,7 +113,7 @@ public class CheckInTest {
         int before = checkIn.hintViewModel.hintCount.getValue();
         int reward = today.getHintRewardCount();
         today.performClick();
-        waitFor(() -> claimDialog() != null);
+        Waits.until(() -> claimDialog() != null);
         claim();
         // The claim tells both the confirm and the dismiss handler: the hints come once, the picture opens once.
         assertEquals(before + reward, (int) checkIn.hintViewModel.hintCount.getValue());
@@ -133,10 +128,10 @@ public class CheckInTest {
     @Test
     public void backOnADayClaimDoesNotLoseTheDay() throws Exception {
         checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
-        waitFor(() -> "2022-12-03".equals(CheckInDateHolder.date));
+        Waits.until(() -> "2022-12-03".equals(CheckInDateHolder.date));
         int hints = checkIn.hintViewModel.hintCount.getValue();
         day(1).performClick();
-        waitFor(() -> claimDialog() != null);
+        Waits.until(() -> claimDialog() != null);
         claimDialog().getDialog().onBackPressed();
         Waits.settle(4500);
         claim();

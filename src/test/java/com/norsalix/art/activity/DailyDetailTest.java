@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** A daily card's pictures (DailyDetailActivity), fed by the server stand-in's daily/detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +55,6 @@ public class DailyDetailTest {
         server.close();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Waits.until(condition);
-    }
-
     void serveCard() throws Exception {
         Files.copy(new File("src/test/resources/server/api-new/v1/daily/detail/daily-1.json").toPath(), card.toPath());
     }
@@ -74,7 +69,7 @@ public class DailyDetailTest {
                 .putExtra("extra_daily_title", "Bonus");
         DailyDetailActivity daily = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
         // Loaded: the pictures are listed, or the card is empty and has asked once more.
-        waitFor(() -> !daily.loading && (daily.paintingTaskAdapter.getItemCount() > 0 || daily.autoRefreshed));
+        Waits.until(() -> !daily.loading && (daily.paintingTaskAdapter.getItemCount() > 0 || daily.autoRefreshed));
         return daily;
     }
 
@@ -87,9 +82,9 @@ public class DailyDetailTest {
         assertEquals(View.VISIBLE, daily.taskList.getVisibility());
         assertEquals(View.GONE, daily.emptyView.getVisibility());
 
-        waitFor(() -> daily.taskList.findViewHolderForAdapterPosition(0) != null);
+        Waits.until(() -> daily.taskList.findViewHolderForAdapterPosition(0) != null);
         daily.taskList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shadowOf(daily).peekNextStartedActivity() != null
+        Waits.until(() -> shadowOf(daily).peekNextStartedActivity() != null
                 || daily.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null);
         Intent started = shadowOf(daily).getNextStartedActivity();
         boolean dialog = daily.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null;
@@ -104,7 +99,7 @@ public class DailyDetailTest {
     @Test
     public void emptyCardRefreshesOnceThenPullToRefreshShowsWhatTheServerHasNow() throws Exception {
         DailyDetailActivity daily = open();
-        waitFor(() -> cardRequests() >= 2);
+        Waits.until(() -> cardRequests() >= 2);
         Waits.settle(4500);
         assertEquals("an empty card asks once more by itself", 2, cardRequests());
         assertEquals(View.VISIBLE, daily.emptyView.getVisibility());
@@ -114,7 +109,7 @@ public class DailyDetailTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(daily.swipeLayout)).onRefresh();
-        waitFor(() -> daily.paintingTaskAdapter.getItemCount() > 0);
+        Waits.until(() -> daily.paintingTaskAdapter.getItemCount() > 0);
         assertEquals(2, daily.paintingTaskAdapter.getItemCount());
         assertEquals(View.GONE, daily.emptyView.getVisibility());
         assertFalse(daily.swipeLayout.isRefreshing());

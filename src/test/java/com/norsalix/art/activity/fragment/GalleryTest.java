@@ -76,19 +76,15 @@ public class GalleryTest {
         server.close();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Waits.until(condition);
-    }
-
     /** Starts the home screen the way the app's own intent does and waits for the gallery's first page. */
     void openGallery() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         home = Robolectric.buildActivity(PaintingTaskListActivity.class, PaintingTaskListActivity.createIntent(app))
                 .setup().get();
-        waitFor(() -> findPage(home) != null);
+        Waits.until(() -> findPage(home) != null);
         page = findPage(home);
         assertNotNull("no gallery page on the home screen", page);
-        waitFor(() -> page.mPaintingTaskAdapter.indexOfTask("free-1") >= 0);
+        Waits.until(() -> page.mPaintingTaskAdapter.indexOfTask("free-1") >= 0);
     }
 
     static PaintingTaskListFragment findPage(FragmentActivity activity) {
@@ -111,9 +107,9 @@ public class GalleryTest {
         int position = page.mPaintingTaskAdapter.indexOfTask(id);
         assertTrue(id + " is not listed", position >= 0);
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(outcome);
+        Waits.until(outcome);
     }
 
     boolean started() {
@@ -123,7 +119,7 @@ public class GalleryTest {
     int lockOf(String id) throws InterruptedException {
         RecyclerView list = page.getRecyclerView();
         int position = page.mPaintingTaskAdapter.indexOfTask(id);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return ((PaintingTaskAdapter.TaskHolder) list.findViewHolderForAdapterPosition(position)).getLock().getVisibility();
     }
 
@@ -140,7 +136,7 @@ public class GalleryTest {
     @Test
     public void galleryLoadsPageByPageAndOpensAFreePicture() throws Exception {
         openGallery();
-        waitFor(() -> page.mPaintingTaskAdapter.indexOfTask("demo_1") >= 0);
+        Waits.until(() -> page.mPaintingTaskAdapter.indexOfTask("demo_1") >= 0);
 
         // Page 2 follows page 1 as the list is shown; page 3 is missing, which ends the list.
         assertEquals(List.of("free-1", "diamond-1", "free-2", "free-3", "demo_1"), ids(page));
@@ -181,7 +177,7 @@ public class GalleryTest {
         assertNotNull("no price confirmation", confirm);
         assertNull(shadowOf(home).getNextStartedActivity());
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !page.getUnlockTaskInfos().isEmpty());
+        Waits.until(() -> !page.getUnlockTaskInfos().isEmpty());
 
         // The price is spent once and the unlock is recorded; the next tap opens the picture.
         assertTrue(page.diamondViewModel.canAfford(10));
@@ -211,7 +207,7 @@ public class GalleryTest {
     static void choose(DialogFragment dialog, int item, BooleanSupplier outcome) throws InterruptedException {
         ListView items = ((AlertDialog) dialog.getDialog()).getListView();
         items.performItemClick(null, item, item);
-        waitFor(outcome);
+        Waits.until(outcome);
     }
 
     void assertOpened(String id) {
@@ -229,7 +225,7 @@ public class GalleryTest {
 
         // No ticket held and an ad ready: the ad plays at once, its reward records the unlock and its close opens the picture.
         assertNull(home.getSupportFragmentManager().findFragmentByTag(WatchAdDialog.TAG));
-        waitFor(() -> !page.getUnlockTaskInfos().isEmpty());
+        Waits.until(() -> !page.getUnlockTaskInfos().isEmpty());
         assertEquals("free-2", page.getUnlockTaskInfos().get(0).taskId);
         assertOpened("free-2");
         assertFalse(page.getLoadingAdView().getVisibility() == View.VISIBLE);
@@ -248,7 +244,7 @@ public class GalleryTest {
         choose(offer, 1, () -> started() && !page.adTicketViewModel.hasTicket());
         assertFalse(page.adTicketViewModel.hasTicket());
         assertOpened("free-2");
-        waitFor(() -> !page.getUnlockTaskInfos().isEmpty());
+        Waits.until(() -> !page.getUnlockTaskInfos().isEmpty());
         assertEquals("free-2", page.getUnlockTaskInfos().get(0).taskId);
         // A spent ticket counts as the picture's ad: the next tap opens it with no offer.
         tap(page, "free-2", this::started);
@@ -281,12 +277,12 @@ public class GalleryTest {
         openGallery();
         RecyclerView list = page.getRecyclerView();
         int position = page.mPaintingTaskAdapter.indexOfTask("diamond-1");
-        waitFor(() -> {
+        Waits.until(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder != null && ((PaintingTaskAdapter.TaskHolder) holder).getPreview().getDrawable() instanceof BitmapDrawable;
         });
         assertTrue(list.findViewHolderForAdapterPosition(position).itemView.performLongClick());
-        waitFor(() -> page.getParentFragmentManager().findFragmentByTag(TaskPreviewDialog.TAG) != null);
+        Waits.until(() -> page.getParentFragmentManager().findFragmentByTag(TaskPreviewDialog.TAG) != null);
 
         FragmentManager fm = page.getParentFragmentManager();
         DialogFragment preview = (DialogFragment) fm.findFragmentByTag(TaskPreviewDialog.TAG);

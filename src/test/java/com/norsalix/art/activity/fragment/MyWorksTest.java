@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The My Works tab of the home screen: its pages read the painting states the painting screen stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +53,6 @@ public class MyWorksTest {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Waits.until(condition);
-    }
-
     /** Saves a task's painting state from a worker thread, as the painting screen does. */
     static void paint(String id, ExecuteStatus status, long time) throws InterruptedException {
         Thread save = new Thread(() -> PaintingTaskRepository.updateExecuteStatus(id, "", status, 3, time));
@@ -73,7 +68,7 @@ public class MyWorksTest {
         bundle.putInt("key_move_to_subpage_int", page);
         home.switchTab(TabInfo.TAB_INFO_MY_WORK, bundle, true, false);
         LocalTaskListFragment[] found = new LocalTaskListFragment[1];
-        waitFor(() -> (found[0] = find()) != null && found[0].getView() != null
+        Waits.until(() -> (found[0] = find()) != null && found[0].getView() != null
                 && found[0].recyclerView.getVisibility() == View.VISIBLE);
         assertNotNull("no My Works page", found[0]);
         return found[0];
@@ -105,9 +100,9 @@ public class MyWorksTest {
         assertEquals(List.of("w-new", "w-old"), ids(page));
 
         RecyclerView list = page.recyclerView;
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null
+        Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null
                 || page.getChildFragmentManager().findFragmentByTag("task_detail_dialog") != null);
         if (page.paintingTaskAdapter.isEnhancedMode()) {
             Intent started = shadowOf(home).getNextStartedActivity();
@@ -130,7 +125,7 @@ public class MyWorksTest {
         LocalTaskListFragment page = openMyWorks(0);
         assertEquals(List.of(), ids(page));
         RecyclerView list = page.recyclerView;
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         android.view.ViewGroup empty = (android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
         View button = empty.getChildAt(empty.getChildCount() - 1);
         assertTrue("empty page has no Start now button", button instanceof android.widget.Button);
@@ -147,7 +142,7 @@ public class MyWorksTest {
         try {
             paint("w-done", ExecuteStatus.Done, 3000L);
             LocalTaskListFragment page = openMyWorks(1);
-            waitFor(() -> ids(page).size() > 1);
+            Waits.until(() -> ids(page).size() > 1);
             assertEquals(List.of("w-done", "rec-1", "rec-2"), ids(page));
         } finally {
             System.clearProperty(LocalServerInterceptor.PROPERTY);

@@ -67,10 +67,6 @@ public class RankingTest {
         server.close();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Waits.until(condition);
-    }
-
     static List<String> shown(RankingFragment ranking) {
         List<String> ids = new ArrayList<>();
         for (PaintingTaskBrief task : ranking.rankingContentAdapter.getTasks()) ids.add(task.getId());
@@ -81,7 +77,7 @@ public class RankingTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ranking = new RankingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
-        waitFor(() -> !shown(ranking).isEmpty());
+        Waits.until(() -> !shown(ranking).isEmpty());
     }
 
     boolean started() {
@@ -89,9 +85,9 @@ public class RankingTest {
     }
 
     static void click(RecyclerView list, int position, BooleanSupplier outcome) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(outcome);
+        Waits.until(outcome);
     }
 
     @Test
@@ -128,7 +124,7 @@ public class RankingTest {
         // Diamonds earned elsewhere (another screen's model) reach the counter; a reward event shows its badge.
         new DiamondViewModel(host.getApplication()).addDiamonds(5);
         new ViewModelProvider(host).get(RewardEventViewModel.class).postReward(5);
-        waitFor(() -> "17".equals(ranking.diamondCountView.getText().toString()) && "+5".equals(
+        Waits.until(() -> "17".equals(ranking.diamondCountView.getText().toString()) && "+5".equals(
                 ((android.widget.TextView) ranking.getView().findViewById(R.id.tv_reward_diamond_count)).getText().toString()));
         assertEquals("17", ranking.diamondCountView.getText().toString());
         assertEquals("+5", ((android.widget.TextView) ranking.getView().findViewById(R.id.tv_reward_diamond_count)).getText().toString());
@@ -143,9 +139,9 @@ public class RankingTest {
     public void aNewPictureOpensAfterItsAdOnceThenDirectly() throws Exception {
         open();
         AdTimingState.lastShowTime = 0;
-        waitFor(() -> ranking.rankingContentRecycler.findViewHolderForAdapterPosition(1) != null);
+        Waits.until(() -> ranking.rankingContentRecycler.findViewHolderForAdapterPosition(1) != null);
         ranking.rankingContentRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Waits.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(View.GONE, ranking.loadingView.getVisibility());
         assertTrue("no ad was shown", AdTimingState.lastShowTime > 0);
         assertTrue(PrefUtils.getStringSet(host, "prefTaskIdSetShownEnterAd").contains("hot-2"));
