@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Ref;
@@ -30,6 +31,10 @@ public class AdController {
     public Activity activity;
 
     private GameCountdownTimer timeout;
+
+    /** The listeners and the finished flag of the load under way. */
+    private List<AdListener> listeners;
+    private Ref.BooleanRef running;
 
     public AdController(String placementId, List<AdLoadable> sources, AdFrequencyConfig frequencyConfig, AdTimingState timingConfig) {
         this.placementId = placementId;
@@ -67,15 +72,39 @@ public class AdController {
             return;
         }
         if (active) {
+            if (listener != null) {
+                listeners.add(listener);
+            }
             return;
         }
         active = true;
+        List<AdListener> heard = new ArrayList<>();
+        if (listener != null) {
+            heard.add(listener);
+        }
+        listeners = heard;
+        AdListener all = new AdListener() {
+            @Override
+            public void onLoaded(Object ad) {
+                for (AdListener each : heard) {
+                    each.onLoaded(ad);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                for (AdListener each : heard) {
+                    each.onFailed(errorMsg);
+                }
+            }
+        };
         AdSystemRecord.report(placementId, LoadState.Loading, null);
         Ref.BooleanRef finished = new Ref.BooleanRef();
+        running = finished;
         Ref.ObjectRef result = new Ref.ObjectRef();
-        timeout = new GameCountdownTimer(this, finished, result, listener, LOAD_TIMEOUT_MS, 500L);
+        timeout = new GameCountdownTimer(this, finished, result, all, LOAD_TIMEOUT_MS, 500L);
         timeout.start();
-        loadFrom(0, activity.getApplicationContext(), finished, result, listener);
+        loadFrom(0, activity.getApplicationContext(), finished, result, all);
     }
 
     private void loadFrom(int index, Context context, Ref.BooleanRef finished, Ref.ObjectRef result, AdListener listener) {
@@ -135,6 +164,9 @@ public class AdController {
     public void destroy() {
         activity = null;
         active = false;
+        if (running != null) {
+            running.element = true;
+        }
         if (timeout != null) {
             timeout.cancel();
             timeout = null;

@@ -33,6 +33,11 @@ public class AdFullScreenTest {
         final StringBuilder events = new StringBuilder();
 
         @Override
+        public void onLoaded(Object ad) {
+            events.append("loaded ");
+        }
+
+        @Override
         public void onShow() {
             events.append("show ");
         }
@@ -118,6 +123,19 @@ public class AdFullScreenTest {
         assertEquals("show reward closed ", heard.events.toString());
         idle();
         assertFalse(place.isReady(true));
+    }
+
+    @Test
+    public void aLoadAskedWhileAnotherRunsHearsItsOutcomeToo() {
+        AdController place = new AdController("two_waiters", Collections.singletonList(new AdmobRewardAd("two-waiters-unit")),
+                new AdFrequencyConfig(null, 1), new AdTimingState(false));
+        Heard first = new Heard();
+        Heard second = new Heard();
+        place.load(activity, first);
+        place.load(activity, second);
+        idle();
+        assertEquals("loaded ", first.events.toString());
+        assertEquals("loaded ", second.events.toString());
     }
 
     @Test
