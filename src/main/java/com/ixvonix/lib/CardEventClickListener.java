@@ -100,7 +100,7 @@ public final class CardEventClickListener implements View.OnClickListener {
                             boolean locked = cardEventTaskView.getLocked();
                             if (locked) {
                                 android.widget.Toast toast = ToastMaker.makeToast(activity, StringRes.constellation_locked, 1);
-                                View findViewById = activity.findViewById(android.R.id.message);
+                                View findViewById = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
                                 TextView textView = findViewById instanceof TextView ? (TextView) findViewById : null;
                                 if (textView != null) {
                                     // Gravity 17 is CENTER, which centres the toast text.
