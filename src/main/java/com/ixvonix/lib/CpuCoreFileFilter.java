@@ -10,8 +10,8 @@ public final class CpuCoreFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         Intrinsics.checkNotNullParameter(file, "pathname");
-        // Matches only cpu0 to cpu9, because the whole name must match and only one digit is
-        // allowed. cpu10 is rejected.
-        return Pattern.matches("cpu[0-9]", file.getName());
+        // Matches cpu followed by one or more digits, because the whole name must match.
+        // cpu10 and above are accepted too.
+        return Pattern.matches("cpu[0-9]+", file.getName());
     }
 }
