@@ -378,6 +378,7 @@ public final class DataSyncManager {
         // Floor for the pending count: an absent or zero count decremented gives -1, which is
         // stored as 0.
         int minCount = 0;
+        boolean incremented = false;
         try {
           String json = LoganSquare.serialize(data);
           Call<EventReportResult> call = null;
@@ -397,9 +398,12 @@ public final class DataSyncManager {
           // "saved_type_gifttype_gift".
           File uploadFile = new File(file.getAbsolutePath() + type);
           FileOutputStream fileStream = new FileOutputStream(uploadFile);
-          fileStream.write(compressed);
-          fileStream.flush();
-          fileStream.close();
+          try {
+            fileStream.write(compressed);
+            fileStream.flush();
+          } finally {
+            fileStream.close();
+          }
           RequestBody body = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"),
               uploadFile);
           MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("value", uploadFile.getName(),
@@ -486,6 +490,7 @@ public final class DataSyncManager {
           synchronized (pending) {
             Integer count = (Integer) pending.get(type);
             pending.put(type, (count != null ? count.intValue() : 0) + 1);
+            incremented = true;
           }
           Response response = call.execute();
           // A non-success HTTP status, a null body and a non-zero error code are all only logged.
@@ -509,11 +514,13 @@ public final class DataSyncManager {
             FirebaseCrashlytics.getInstance().recordException(e);
           }
         }
-        LinkedHashMap pending = CloudSaveService.pendingWriteCounts;
-        synchronized (pending) {
-          Integer count = (Integer) pending.get(type);
-          int newCount = (count != null ? count.intValue() : 0) - 1;
-          pending.put(type, newCount >= 0 ? newCount : minCount);
+        if (incremented) {
+          LinkedHashMap pending = CloudSaveService.pendingWriteCounts;
+          synchronized (pending) {
+            Integer count = (Integer) pending.get(type);
+            int newCount = (count != null ? count.intValue() : 0) - 1;
+            pending.put(type, newCount >= 0 ? newCount : minCount);
+          }
         }
       }
     }
