@@ -639,7 +639,7 @@ public final class DispatchCallback implements Callback2 {
                   // that held reference. This ensures the bytes are written before the file is
                   // handed to the share step.
                   holder.element = stream;
-                  bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                  bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                   OutputStream heldStream = (FileOutputStream) holder.element;
                   if (heldStream != null) {
                      heldStream.flush();
