@@ -182,6 +182,7 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
             final EventViewModel viewModel = new ViewModelProvider(this, factory)
                 .get(EventViewModel.class);
 
+            viewModel.getPuzzleEventHistory().removeObservers(this);
             viewModel.getPuzzleEventHistory().observe(this, new EventHistoryObserver(this, 0));
         } else {
             Activity attachedActivity = getActivity();
@@ -194,6 +195,7 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
             final EventViewModel viewModel = new ViewModelProvider(this, factory)
                 .get(EventViewModel.class);
 
+            ((LiveData) viewModel.cardEventHistory.getValue()).removeObservers(this);
             ((LiveData) viewModel.cardEventHistory.getValue())
                 .observe(this, new EventHistoryObserver(this, 1));
         }
