@@ -115,10 +115,11 @@ class EventTabFragment : BaseTabFragment() {
             }
 
             val widgetId = arguments.getInt("widget_id", 0)
+            val owner = viewLifecycleOwnerLiveData.value ?: activity
 
             // Both observers share the captured moveToKey. Clearing it on the first match makes
             // only one navigation happen, even though the lists keep emitting.
-            eventViewModel?.cardEventList?.value?.observe(activity) { list ->
+            eventViewModel?.cardEventList?.value?.observe(owner) { list ->
                 val key = moveToKey ?: return@observe
                 val item = list?.firstOrNull { it.id == key } ?: return@observe
                 moveToKey = null
@@ -128,7 +129,7 @@ class EventTabFragment : BaseTabFragment() {
                 onEventClick(item, from)
             }
 
-            eventViewModel?.puzzleEventList?.value?.observe(activity) { list ->
+            eventViewModel?.puzzleEventList?.value?.observe(owner) { list ->
                 val key = moveToKey ?: return@observe
                 val item = list?.firstOrNull { it.id == key } ?: return@observe
                 moveToKey = null
@@ -152,6 +153,13 @@ class EventTabFragment : BaseTabFragment() {
         return inflater.inflate(if (isNewEventUi) R.layout.fragment_new_event else R.layout.fragment_event, container, false)
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (floatButtonAnimatorLazy.isInitialized()) {
+            floatButtonAnimatorLazy.value.cancel()
+        }
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -306,7 +314,7 @@ class EventTabFragment : BaseTabFragment() {
 
 
     fun floatButtonAnimator(): ObjectAnimator {
-        return floatButtonAnimatorLazy.value
+        return floatButtonAnimatorLazy.value.apply { target = buyCouponFloatButtonIV }
     }
 
     /**
