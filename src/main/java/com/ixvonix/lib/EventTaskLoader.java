@@ -331,15 +331,19 @@ public final class EventTaskLoader implements Callback2 {
                                         }
                                     }
                                 }
-                                // Unlock images map as 0 Left1, 1 Right1, 2 Left2, 3 Right2 and 4
-                                // Left3. Indexes 5 and 6 get none, so no puzzle image is loaded
-                                // for them.
+                                // Unlock images map as 0 Left1, 1 Right1, 2 Left2, 3 Right2, 4
+                                // Left3 and 5 Right3. Index 6 gets none, so no puzzle image is
+                                // loaded for it.
                                 String puzzleUnlockRight1 = null;
                                 if (index3 != 0) {
                                     if (index3 != 1) {
                                         if (index3 != 2) {
                                             if (index3 != 3) {
-                                                if (index3 == 4) {
+                                                if (index3 != 4) {
+                                                    if (index3 == 5) {
+                                                        puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockRight3();
+                                                    }
+                                                } else {
                                                     puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockLeft3();
                                                 }
                                             } else {
