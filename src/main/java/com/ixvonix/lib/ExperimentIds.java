@@ -28,7 +28,7 @@ public final class ExperimentIds extends BaseHolder {
          if (other instanceof ExperimentIds) {
             clear = ((ExperimentIds)other).clearBlob;
          } else {
-            clear = ((ExperimentIds)other).clearBlob;
+            return false;
          }
 
          // Arrays.equals compares contents, so two instances with different arrays but the same
