@@ -27,8 +27,7 @@ public class InsetSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
     /** Fits the peek height again to the insets now kept. */
     public void P() {
         int peekHeight = getPeekHeight();
-        if (peekHeight != PEEK_HEIGHT_AUTO) {
-            setPeekHeight(peekHeight);
-        }
+        setPeekHeight(peekHeight == PEEK_HEIGHT_AUTO ? 0 : PEEK_HEIGHT_AUTO);
+        setPeekHeight(peekHeight);
     }
 }
