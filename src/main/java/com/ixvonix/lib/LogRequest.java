@@ -31,7 +31,7 @@ public final class LogRequest extends com.google.android.datatransport.cct.inter
         if (obj == this) {
             return true;
         }
-        if (obj instanceof com.google.android.datatransport.cct.internal.LogRequest) {
+        if (obj instanceof LogRequest) {
             LogRequest logRequest = (LogRequest) ((com.google.android.datatransport.cct.internal.LogRequest) obj);
             if (this.requestTimeMs == logRequest.requestTimeMs && this.requestUptimeMs == logRequest.requestUptimeMs && this.clientInfo.equals(logRequest.clientInfo)) {
                 Integer num = this.logSource;
