@@ -23,7 +23,7 @@ public final class LogoutDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(LayoutRes.dialog_log_out, viewGroup);
+        View view = layoutInflater.inflate(LayoutRes.dialog_log_out, viewGroup, false);
         Dialog dialog = getDialog();
         // getDialog() is null when the fragment is not shown as a dialog, so the style is applied
         // only when both the dialog and its window exist.

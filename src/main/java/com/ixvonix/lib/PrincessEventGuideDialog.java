@@ -42,7 +42,7 @@ public final class PrincessEventGuideDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinChecks.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(LayoutRes.dialog_princess_event_guide, container);
+        View view = inflater.inflate(LayoutRes.dialog_princess_event_guide, container, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
