@@ -58,6 +58,7 @@ public final class MaxInterAd extends AdUnit {
             }
             return;
         }
+        release();
         MaxInterstitialAd ad = new MaxInterstitialAd(adId, context.getApplicationContext());
         interstitialAd = ad;
         ad.setListener(new Listener(null) {
