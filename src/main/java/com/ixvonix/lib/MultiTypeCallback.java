@@ -619,6 +619,9 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("cj0", "Null request response");
                     }
+                } else if (resultData.data == null) {
+                    // No server data: the dispatcher replaces the LOADING state with an error.
+                    ((TaskDispatcher) this.second).onComplete();
                 } else {
                     ServerData serverData = (ServerData) resultData.data;
                     Log.d("cj0", serverData.toString());
@@ -646,6 +649,8 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("Wo0", "Null request response");
                     }
+                } else if (resultData.data == null) {
+                    ((SimilarViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.ERROR, null, "No data available"));
                 } else {
                     String message = "requestResult.data=" + resultData.data;
                     KotlinChecks.checkNotNullParameter(message, "msg");
@@ -676,6 +681,8 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
                     if (((Boolean) DebugLogSwitch.enabled.invoke()).booleanValue()) {
                         Log.d("Zw0", "Null request response");
                     }
+                } else if (resultData.data == null) {
+                    ((ThemeViewModel) this.first).liveData.postValue(new ViewState(ResultStatus.ERROR, null, "No data available"));
                 } else {
                     String message = "requestResult.data=" + resultData.data;
                     KotlinChecks.checkNotNullParameter(message, "msg");
