@@ -10,6 +10,6 @@ object MusicConfig {
     fun isSupported(context: Context): Boolean {
         if (PerformanceConfig.isLowPerformance) return false
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager? ?: return false
-        return audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) > 0
+        return audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 0
     }
 }
