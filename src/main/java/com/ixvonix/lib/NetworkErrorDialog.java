@@ -12,14 +12,16 @@ public final class NetworkErrorDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        AlertDialog alert = new AlertDialog.Builder(requireContext())
                 .setMessage("No network connection")
-                .setPositiveButton("Retry", (dialog, which) -> {
+                .setPositiveButton("Retry", null)
+                .setNegativeButton("Close", (dialog, which) -> dismissAllowingStateLoss())
+                .create();
+        alert.setOnShowListener(d -> alert.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onRetry();
                     }
-                })
-                .setNegativeButton("Close", (dialog, which) -> dismissAllowingStateLoss())
-                .create();
+                }));
+        return alert;
     }
 }
