@@ -227,7 +227,7 @@ class PaintTouchHandler(
                                     p.width = w.toInt()
                                 }
                                 h = y1 - y0
-                                if (h > activity.taskView.getWidth()) {
+                                if (h > activity.taskView.getHeight()) {
                                     p.height = activity.taskView.getHeight()
                                     activity.ivSectionReveal!!.y = maxOf(rightR.y, activity.taskView.getY())
                                     y1 = minOf(activity.taskView.getHeight().toFloat() + activity.topOffset, y1)
