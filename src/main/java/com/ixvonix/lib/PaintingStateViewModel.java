@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -14,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class PaintingStateViewModel extends ViewModel {
     private static final Set<PaintingStateViewModel> LIVE = new CopyOnWriteArraySet<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final MutableLiveData<String> mutableState = new MutableLiveData<>();
     public final LiveData<String> state = mutableState;
@@ -25,7 +29,7 @@ public final class PaintingStateViewModel extends ViewModel {
     /** Reports that the painting state of this picture changed. */
     public static void notifyStateChanged(String taskId) {
         for (PaintingStateViewModel model : LIVE) {
-            model.mutableState.postValue(taskId);
+            MAIN.post(() -> model.mutableState.setValue(taskId));
         }
     }
 
