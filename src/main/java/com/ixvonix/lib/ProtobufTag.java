@@ -49,6 +49,6 @@ public final class ProtobufTag implements Protobuf {
 
     @Override
     public final String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + Protobuf.IntEncoding.DEFAULT + ")";
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + ", intEncoding=" + Protobuf.IntEncoding.DEFAULT + ")";
     }
 }
