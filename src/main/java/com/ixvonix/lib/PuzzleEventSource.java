@@ -58,6 +58,7 @@ public final class PuzzleEventSource extends EventSource {
         info.setPuzzleUnlockLeft3(res(item, "puzzleUnlockLeft3"));
         info.setPuzzleUnlockRight1(res(item, "puzzleUnlockRight1"));
         info.setPuzzleUnlockRight2(res(item, "puzzleUnlockRight2"));
+        info.setPuzzleUnlockRight3(res(item, "puzzleUnlockRight3"));
         return info;
     }
 }

@@ -53,6 +53,7 @@ class PuzzleEventInfo(val id: String, var startAt: Long? = null) {
     var puzzleUnlockLeft3: String? = null
     var puzzleUnlockRight1: String? = null
     var puzzleUnlockRight2: String? = null
+    var puzzleUnlockRight3: String? = null
 
     val puzzleEventSaveInfo: PuzzleEventSaveInfo =
         EventSaveStore.load(savedKey(id), PuzzleEventSaveInfo::class.java) { PuzzleEventSaveInfo() }
