@@ -26,9 +26,9 @@ public final class RolloutAssignment extends com.google.firebase.remoteconfig.in
         }
         if (obj instanceof com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment) {
             com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment assignment = (com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment) obj;
-            RolloutAssignment rolloutAssignment = (RolloutAssignment) assignment;
+            com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment rolloutAssignment = assignment;
             // Equal only when all five fields match. templateVersion is compared numerically.
-            if (this.rolloutId.equals(rolloutAssignment.rolloutId) && this.variantId.equals(rolloutAssignment.variantId) && this.parameterKey.equals(rolloutAssignment.parameterKey) && this.parameterValue.equals(rolloutAssignment.parameterValue) && this.templateVersion == ((RolloutAssignment) assignment).templateVersion) {
+            if (this.rolloutId.equals(rolloutAssignment.getRolloutId()) && this.variantId.equals(rolloutAssignment.getVariantId()) && this.parameterKey.equals(rolloutAssignment.getParameterKey()) && this.parameterValue.equals(rolloutAssignment.getParameterValue()) && this.templateVersion == rolloutAssignment.getTemplateVersion()) {
                 return true;
             }
         }
