@@ -10,7 +10,8 @@ import java.io.Writer;
 
 /**
  * Writes crash-report events of a session to disk, one file per event under the session's folder
- * (baseDir/sessionId/event_timestamp_type), for sending with the session's report.
+ * (baseDir/sessionId/event_timestamp_type, with _1, _2 ... added for more events of the same second
+ * and type), for sending with the session's report.
  */
 public final class SessionReportWriter {
     private final File baseDir;
@@ -29,7 +30,16 @@ public final class SessionReportWriter {
             Log.w("FirebaseCrashlytics", "Could not create session folder " + sessionDir);
             return;
         }
-        File eventFile = new File(sessionDir, "event_" + timestampSeconds + "_" + eventType);
+        String eventName = "event_" + timestampSeconds + "_" + eventType;
+        File eventFile = new File(sessionDir, eventName);
+        try {
+            for (int i = 1; !eventFile.createNewFile(); i++) {
+                eventFile = new File(sessionDir, eventName + "_" + i);
+            }
+        } catch (IOException e) {
+            Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
+            return;
+        }
         try (Writer writer = new FileWriter(eventFile); PrintWriter out = new PrintWriter(writer)) {
             out.println("time=" + timestampSeconds);
             out.println("type=" + eventType);
