@@ -170,13 +170,22 @@ public final class SnapshotMergeCallback implements CloudSaveService.SnapshotLis
             }
             case "type_gift": {
                 List<Gift> gifts = new ArrayList<>();
+                List<Gift> stored = merge ? database.giftDao().getAll() : new ArrayList<>();
                 for (JSONObject record : records(remote, "gifts")) {
                     Gift gift = new Gift();
                     gift.id = record.getLong("id");
                     gift.type = record.getString("type");
                     gift.count = record.getInt("count");
                     gift.sortValue = record.getLong("sortValue");
-                    gifts.add(gift);
+                    boolean keepLocal = false;
+                    for (Gift candidate : stored) {
+                        if (candidate.id == gift.id && candidate.count > gift.count) {
+                            keepLocal = true;
+                        }
+                    }
+                    if (!keepLocal) {
+                        gifts.add(gift);
+                    }
                 }
                 database.giftDao().insertAll(gifts);
                 return;

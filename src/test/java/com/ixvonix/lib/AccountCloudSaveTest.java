@@ -251,6 +251,30 @@ public class AccountCloudSaveTest {
     }
 
     @Test
+    public void mergingAtLogInKeepsTheLargerGiftCountOfThisDevice() throws Exception {
+        AtomicReference<Object> count = new AtomicReference<>();
+        Thread merge = new Thread(() -> {
+            try {
+                PaintingDataBase database = AppDatabaseHolder.INSTANCE.getDatabase();
+                database.clearAllTables();
+                Gift gift = new Gift();
+                gift.id = 1;
+                gift.type = "hint";
+                gift.count = 5;
+                database.giftDao().insertAll(List.of(gift));
+                SnapshotMergeCallback.apply(context, "type_gift",
+                        new org.json.JSONObject("{\"gifts\":[{\"id\":1,\"type\":\"hint\",\"count\":2,\"sortValue\":0}]}"), true);
+                count.set(database.giftDao().getAll().get(0).count);
+            } catch (Exception e) {
+                count.set(e);
+            }
+        });
+        merge.start();
+        merge.join();
+        assertEquals(5, count.get());
+    }
+
+    @Test
     public void uploadsNeedAnAccount() throws Exception {
         AtomicReference<Throwable> error = new AtomicReference<>();
         SyncListener listener = new SyncListener() {
