@@ -34,11 +34,10 @@ public final class SortComparator implements Comparator {
             case 0: {
                 Integer achievementId = ((Achievement) left).getAchievementId();
                 OrderList orderList = OrderList.INSTANCE;
-                orderList.indexOf(achievementId);
-                // both indices are -1
-                Integer index = -1;
-                orderList.indexOf(((Achievement) right).getAchievementId());
-                return ComparatorUtil.compareValues(index, index);
+                Integer index = orderList.indexOf(achievementId);
+                // indices in the configured order
+                Integer rightIndex = orderList.indexOf(((Achievement) right).getAchievementId());
+                return ComparatorUtil.compareValues(index, rightIndex);
             }
             case 1:
                 return ComparatorUtil.compareValues(((ItemRank) right).rank, ((ItemRank) left).rank);
