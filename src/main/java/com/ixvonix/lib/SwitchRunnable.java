@@ -325,9 +325,9 @@ public final class SwitchRunnable implements Runnable {
                 KotlinChecks.checkNotNullParameter(dispatchQueue, "this$0");
                 Runnable runnable = (Runnable) argument;
                 KotlinChecks.checkNotNullParameter(runnable, "$runnable");
-                // The queue's own enqueue is private to the library: its public dispatchAndEnqueue
-                // queues the runnable (throwing when the queue is full) and drains the queue.
-                dispatchQueue.dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, runnable);
+                // The queue's own enqueue is private to the library, so it is called through
+                // LibraryInternals: it queues the runnable (throwing when the queue is full) and drains the queue.
+                LibraryInternals.call(DispatchQueue.class, dispatchQueue, "enqueue", runnable);
                 return;
             default:
                 LibraryInternals.call(DownloadHelper.class, target, "lambda$onMediaPreparationFailed$5", (IOException) argument);
