@@ -1,6 +1,7 @@
 package com.ixvonix.lib
 
 import android.animation.ValueAnimator
+import android.content.res.Configuration
 import android.os.LocaleList
 import android.graphics.RectF
 import androidx.lifecycle.ViewModelProvider
@@ -114,7 +115,7 @@ class SwitchTask(val target: Any, val branch: Int) : Invokable
                 // Forces English so the label comes from the English app_name whatever the device
                 // locale.
                 val locales = LocaleList(Locale.ENGLISH)
-                val configuration = resources.configuration
+                val configuration = Configuration(resources.configuration)
                 configuration.setLocales(locales)
                 String.format(
                     "%s Feedback",
