@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -36,8 +37,10 @@ public final class TaskDetailLoadTask implements Function2<CoroutineScope, Conti
         }
         String preview = brief.getPreview(true, true);
         while (preview != null && dialog.retryCount <= MAX_RETRIES) {
+            FutureTarget<Bitmap> target = null;
             try {
-                Bitmap bitmap = Glide.with(context.getApplicationContext()).asBitmap().load(preview).submit().get();
+                target = Glide.with(context.getApplicationContext()).asBitmap().load(preview).submit();
+                Bitmap bitmap = target.get();
                 String uri = TaskDetailDialog.TaskDetailDialogFactory.saveBitmap(context.getContentResolver(), bitmap,
                         brief.getId(), null);
                 if (uri != null) {
@@ -49,6 +52,10 @@ public final class TaskDetailLoadTask implements Function2<CoroutineScope, Conti
                 if (e instanceof InterruptedException) {
                     Thread.currentThread().interrupt();
                     return Unit.INSTANCE;
+                }
+            } finally {
+                if (target != null) {
+                    Glide.with(context.getApplicationContext()).clear(target);
                 }
             }
             dialog.retryCount++;
