@@ -586,12 +586,11 @@ class TaskDispatcher2(@JvmField val target: Any?, val kind: Int) : EbmlProcessor
         if (parameterEntries.isEmpty()) {
             extras = emptyMap()
         } else {
-            extras = LinkedHashMap()
-            val iterator = parameterEntries.entries.iterator()
-            if (iterator.hasNext()) {
-                iterator.next()
-                throw ClassCastException()
+            val keyed = LinkedHashMap<String, String>()
+            for ((name, entry) in locked.parameters) {
+                entry.memoryCacheKey?.let { keyed[name] = it }
             }
+            extras = keyed
         }
         if (extras.isEmpty()) {
             return MemoryCache.Key(baseKey, emptyMap())
