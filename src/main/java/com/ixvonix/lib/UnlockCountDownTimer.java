@@ -97,7 +97,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
                     }
                     // The reward ad is shown on the first tick it is ready. Cancelling stops later
                     // ticks and onFinish.
-                    if (AdUnitMapper.isReady(activity, AdPlacements.rewardUnlockIds)) {
+                    if (waiting && AdUnitMapper.isReady(activity, AdPlacements.rewardUnlockIds)) {
                         AdUnitMapper.showRewardAd(activity, "unlock", ModuleDetailActivity.rewardAdKey, callback);
                         EventLogger.reportEventName("RewardVideo_SpecialCard_show");
                         moduleDetailActivity.setLoading(false);
