@@ -210,10 +210,13 @@ class AchievementActivity : BaseActivity() {
             }
 
             override fun onCollectAllClicked(achievement: Achievement) {
-                // Type 1 pays diamonds; every other type takes the hint path, converted at 10
-                // diamonds per hint when hints are unlimited or diamond rewards are on.
+                // Type 2 pays ad tickets, type 1 pays diamonds; every other type takes the hint
+                // path, converted at 10 diamonds per hint when hints are unlimited or diamond
+                // rewards are on.
                 val hintAvailable = achievement.notifyCollectAllLevel(this@AchievementActivity)
-                if (achievement.targetRewardType == 1) {
+                if (achievement.targetRewardType == 2) {
+                    adTicketViewModel.addTickets(hintAvailable)
+                } else if (achievement.targetRewardType == 1) {
                     diamondViewModel.addDiamonds(hintAvailable)
                     showDiamondReward(this@AchievementActivity, hintAvailable)
                 } else {
