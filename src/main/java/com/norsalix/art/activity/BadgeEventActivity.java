@@ -119,7 +119,6 @@ public final class BadgeEventActivity extends BaseActivity {
         int flags = PaintingTaskActivity.DEFAULT_FLAG;
         Intent intent = PaintingTaskIntents.createIntent(this, paintingTaskBrief, "badge_event");
         ((LazyFlagHolder) activityLauncherLazy.getValue()).launch(intent);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
     }
 
     public final void hideLoading() {

@@ -208,6 +208,16 @@ public class BadgeEventTest {
     }
 
     @Test
+    public void tappingAPictureOpensThePaintingScreenOnce() throws Exception {
+        BadgeEventActivity activity = open("badge_tap", false).get();
+        Waits.until(() -> activity.taskView1 != null && activity.taskView1.getTaskBrief() != null);
+        activity.taskView1.performClick();
+        Intent painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void badgePictureTheServerLacksSaysTryAgain() throws Exception {
         BadgeEventActivity activity = openFinished("badge_missing", false);
         activity.findViewById(R.id.v_download).performClick();
