@@ -188,6 +188,7 @@ public final class CardEventActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         resumed = true;
+        processingTaskIds.clear();
         // Balances the pause() calls in onPause. It runs on every return to the foreground.
         adSubscription.resume(this);
         tickSubscription.resume(this);
@@ -534,6 +535,7 @@ public final class CardEventActivity extends BaseActivity {
         );
         if (eventType != -1) {intent.putExtra("extra_show_unlock_ad_on_loading", eventType);}
         // Goes through safedkStartActivity, which silently drops a null intent.
+        processingTaskIds.add(taskId);
         safedkStartActivity(this, intent);
     }
 
