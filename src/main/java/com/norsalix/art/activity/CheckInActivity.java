@@ -159,7 +159,6 @@ public final class CheckInActivity extends BaseActivity {
 		String taskId = task.getId();
 		if (BuildConfigUtils.isDebug()) {
 			KotlinIntrinsics.checkNotNullParameter(taskId, "id");
-			throw new RuntimeException("Should not be here");
 		}
 
 		Intent intent = PaintingTaskActivity.Companion.createIntent(activity, taskId, "festival");
