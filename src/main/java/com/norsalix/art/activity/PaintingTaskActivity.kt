@@ -1319,7 +1319,7 @@ open class PaintingTaskActivity : BaseActivity() {
         val activateEvent = CardEventInfo.activateEvent
         if (activateEvent != null) {
             // Set only when an event is active. Otherwise cardAwardCount stays 0.
-            cardAwardCount = activateEvent.lotteryPropsNum - 100
+            cardAwardCount = activateEvent.lotteryPropsNum
         }
         // canShowUnlockDialog is set if any puzzle event has not yet finished this card. An empty
         // map leaves it false.
@@ -1636,13 +1636,6 @@ open class PaintingTaskActivity : BaseActivity() {
             ivGift.visibility = View.GONE
         }
         val animation = doubleHintsAnimation
-        if (isThreeHints) {
-            findViewById<ImageView>(R.id.iv_double_hints).setImageResource(R.drawable.ic_three_hints)
-            animation.hintTipsView?.setImageResource(R.drawable.img_three_hints_animation_bg)
-        } else {
-            findViewById<ImageView>(R.id.iv_double_hints).setImageResource(R.drawable.ic_double_hints)
-            animation.hintTipsView?.setImageResource(R.drawable.img_double_hints_animation_fg)
-        }
         animation.giftView = findViewById(R.id.iv_gift)
         animation.container = findViewById(R.id.cl_double_hints_animation)
         animation.doubleHintsLayout = findViewById(R.id.cl_double_hints)
@@ -1651,6 +1644,13 @@ open class PaintingTaskActivity : BaseActivity() {
         animation.hintTipsView = animation.container.findViewById(
             ResourceUtils.getIdentifier(resources, "iv_hint_tips", "id", packageName)
         )
+        if (isThreeHints) {
+            findViewById<ImageView>(R.id.iv_double_hints).setImageResource(R.drawable.ic_three_hints)
+            animation.hintTipsView?.setImageResource(R.drawable.img_three_hints_animation_bg)
+        } else {
+            findViewById<ImageView>(R.id.iv_double_hints).setImageResource(R.drawable.ic_double_hints)
+            animation.hintTipsView?.setImageResource(R.drawable.img_double_hints_animation_fg)
+        }
         WeakReference(this)
         animation.callback = TaskActivityCallback(this)
         animation.isGiftOpened = false

@@ -29,6 +29,7 @@ import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PaintingViewModel;
 import com.ixvonix.lib.TaskRepository;
 import com.norsalix.art.Waits;
+import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.LocalServer;
@@ -315,6 +316,23 @@ public class PaintingScreenTest {
         activity.clDoubleHints.performClick();
         Waits.until(() -> activity.getHintCount() == 3);
         assertEquals(3, activity.getHintCount());
+    }
+
+    @Test
+    public void cardAwardAdGivesTheEventsItems() throws Exception {
+        CardEventInfo event = new CardEventInfo("card_paint", 1700000000L);
+        event.setLotteryPropsNum(2);
+        CardEventInfo.Companion.getCardInfoMap().put("card_paint", event);
+        try {
+            PaintingTaskActivity activity = open(context);
+            activity.cardAwardView.performClick();
+            Waits.until(() -> event.getCardEventSaveInfo().getItemCount() == 2);
+            assertEquals(2, event.getCardEventSaveInfo().getItemCount());
+            assertEquals(activity.getString(R.string.watch_ad_to_unlock_dialog_button_diamond_count, 2),
+                    activity.tvCardEventItemCount.getText().toString());
+        } finally {
+            CardEventInfo.Companion.getCardInfoMap().remove("card_paint");
+        }
     }
 
     @Test
