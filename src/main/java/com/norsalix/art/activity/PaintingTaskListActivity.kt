@@ -613,6 +613,8 @@ class PaintingTaskListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loginCheckTimer?.cancel()
+        loginCheckTimer = null
         EventLogger.uploadEventReport(true)
     }
 
