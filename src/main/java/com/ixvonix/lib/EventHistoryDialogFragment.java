@@ -142,15 +142,6 @@ public final class EventHistoryDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-
-        // The controller follows the fragment lifecycle: paused in onPause, resumed in onResume,
-        // released with the view.
-        eventController.destroy();
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
 

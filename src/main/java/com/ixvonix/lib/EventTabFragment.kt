@@ -164,7 +164,6 @@ class EventTabFragment : BaseTabFragment() {
     override fun onDestroy() {
         super.onDestroy()
         enterFrom = null
-        adController.destroy()
     }
 
     override fun onPause() {

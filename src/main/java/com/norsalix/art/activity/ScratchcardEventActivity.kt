@@ -382,9 +382,9 @@ class ScratchcardEventActivity : BaseActivity() {
         if (ScratchcardInfo.isRewarded100) {
             vCongratulationDescription.visibility = View.VISIBLE
             // Once isRewarded100 is true, this replaces the click set in onCreate. Tapping the
-            // description then opens the rule dialog instead of the congratulation panel.
+            // description then opens the congratulation panel.
             vCongratulationDescription.setOnClickListener {
-                showRuleDialog(true)
+                showCongratulation()
             }
             Analytics.logEvent("HalloweenScratch_MerchEnter_show")
             // The congratulation panel opens by itself only once. The flag is saved first, so a
@@ -553,7 +553,6 @@ class ScratchcardEventActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        rewardAdHelper.destroy()
         secondaryAdHelper.destroy()
     }
 

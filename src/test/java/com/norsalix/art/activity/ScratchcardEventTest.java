@@ -174,7 +174,8 @@ public class ScratchcardEventTest {
         ScratchcardEventActivity again = open();
         assertEquals(View.GONE, again.findViewById(R.id.cl_congratulation).getVisibility());
         again.findViewById(R.id.iv_scratchcard_congratulation_description).performClick();
-        assertEquals(View.VISIBLE, again.findViewById(R.id.cl_rules).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.cl_congratulation).getVisibility());
+        assertFalse(again.findViewById(R.id.et_congratulation_email).isEnabled());
     }
 
     @Test
