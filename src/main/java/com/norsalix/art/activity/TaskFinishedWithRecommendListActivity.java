@@ -165,7 +165,7 @@ public class TaskFinishedWithRecommendListActivity extends AppCompatActivity {
 
     /** Opens the painting screen for task, from this screen's source. */
     public void openTask(PaintingTask task) {
-        startActivity(PaintingTaskIntents.createIntent(this, task.getId(), pageSource));
+        startActivityForResult(PaintingTaskIntents.createIntent(this, task.getId(), pageSource), router.requestCode);
         finish();
     }
 }
