@@ -439,7 +439,7 @@ class LocalTaskListFragment : Fragment() {
         override fun onTaskImageClick(position: Int, task: PaintingTaskBrief) {
             if (AppVariant.usesExternalTaskDetail()) {
                 activity?.run {
-                    if (supportFragmentManager != null) {
+                    if (supportFragmentManager == null) {
                         throw RuntimeException("Should not be here")
                     }
                 }
