@@ -11,7 +11,7 @@ class PagedListLoadCallback(private val list: PagedList<PaintingTaskBrief>, priv
     override fun onSuccess(result: SyncResult) {
         val fetchFavourites = result.collectedIds
         val dailyTags = result.dailyTags
-        for (taskBrief in list) {
+        for (taskBrief in list.filterNotNull()) {
             // collect is rewritten on every brief: 1 if its id is a collected id, else 0.
             taskBrief.collect = if (fetchFavourites.contains(taskBrief.id)) 1 else 0
             // Daily tags apply only outside gallery mode; briefs without an entry keep their
@@ -20,7 +20,7 @@ class PagedListLoadCallback(private val list: PagedList<PaintingTaskBrief>, priv
                 dailyTags[taskBrief.id]?.let { taskBrief.dailyTag = it }
             }
         }
-        list.forEach { taskBrief ->
+        list.filterNotNull().forEach { taskBrief ->
             taskBrief.updateRealFrom(
                 fragment.getSourceName(null),
                 fragment.getTaskCategory()
