@@ -258,7 +258,7 @@ class PaintingTaskListFragment : Fragment() {
             val ctx = context ?: return
             val prefs = ctx.applicationContext.getSharedPreferences("misc_prefs", Context.MODE_PRIVATE)
             if (!prefs.getBoolean(PREF_FIRST_ITEM_HINT_SHOWN, false)) {
-                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { showLoading() }
+                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { showFirstItemHint() }
             }
         }
     }
