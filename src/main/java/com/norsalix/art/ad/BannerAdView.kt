@@ -483,6 +483,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
                                     }
                                     // This is kept even when the headline was empty and nothing
                                     // was shown, so hiding still destroys the ad.
+                                    (loadedAdObject as? NativeAd)?.takeIf { it !== adObject }?.destroy()
                                     loadedAdObject = adObject
                                 }
                             }
@@ -890,6 +891,10 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
         }
         adLoader = null
         destroyAdView()
+        if (loadedAdObject is NativeAd) {
+            (loadedAdObject as NativeAd).destroy()
+        }
+        loadedAdObject = null
         AdStateManager.instance.listeners.remove(lifecycleCallback)
     }
 
