@@ -104,10 +104,6 @@ data class RankingItem(
             val hh = time?.split(":")?.getOrNull(0)?.toInt() ?: 0
             val mm = time?.split(":")?.getOrNull(1)?.toInt() ?: 0
             val today = Calendar.getInstance()
-                .apply {
-                    set(Calendar.HOUR_OF_DAY, hh)
-                    set(Calendar.MINUTE, mm)
-                }
             // The update moment starts at hh:mm today in GMT+8, truncated to the minute, and is
             // then pushed forward.
             val updateTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
@@ -126,7 +122,6 @@ data class RankingItem(
                 }
                 return getTimeString(updateTime)
             } else if (frequency == FREQUENCY_WEEK) {
-                today.set(Calendar.DAY_OF_WEEK, targetDayOfWeek)
                 // Steps one day at a time until the GMT+8 weekday matches and the moment is after
                 // `today`.
                 while (updateTime[Calendar.DAY_OF_WEEK] != targetDayOfWeek || today.timeInMillis >= updateTime.timeInMillis) {
@@ -135,7 +130,7 @@ data class RankingItem(
                 return getTimeString(updateTime)
             } else if (frequency == FREQUENCY_MONTH) {
                 val targetDayOfMonth = day?.toInt() ?: 0
-                today.set(Calendar.DAY_OF_MONTH, targetDayOfMonth)
+                require(targetDayOfMonth in 1..updateTime.getMaximum(Calendar.DAY_OF_MONTH)) { "Invalid day: $day" }
                 // Steps one day at a time until the GMT+8 day of month equals `day` and the moment
                 // is after `today`.
                 while (updateTime[Calendar.DAY_OF_MONTH] != targetDayOfMonth || today.timeInMillis >= updateTime.timeInMillis) {

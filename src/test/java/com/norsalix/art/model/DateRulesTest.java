@@ -75,6 +75,13 @@ public class DateRulesTest {
     }
 
     @Test
+    public void dailyRankingSlotLaterTodayIsTheNextUpdate() throws Exception {
+        String slot = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1)));
+        RankingItem item = LoganSquare.parse("{\"frequency\":1,\"time\":\"" + slot + "\"}", RankingItem.class);
+        assertTrue(parseShown(item.getUpdateTime()).getTime() <= System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2));
+    }
+
+    @Test
     public void halloweenTaskDatesCoverTheWholeLastDay() {
         HalloweenTask task = new HalloweenTask(true, "2024-10-10", "2024-10-31");
         assertTrue(task.isTimeValid());
