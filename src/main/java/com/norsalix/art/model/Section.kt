@@ -71,6 +71,7 @@ class Section(val id: Int) {
             return
         }
         sectionPath.reset()
+        regionRectF = null
         for (p in points) {
             if (sectionPath.isEmpty) {
                 sectionPath.moveTo(p.x.toFloat(), p.y.toFloat())
@@ -93,7 +94,7 @@ class Section(val id: Int) {
 
     fun isIntersect(targetPath: Path): Boolean {
         val intersection = Path(sectionPath)
-        return intersection.op(targetPath, Path.Op.INTERSECT)
+        return intersection.op(targetPath, Path.Op.INTERSECT) && !intersection.isEmpty
     }
 
     /**
