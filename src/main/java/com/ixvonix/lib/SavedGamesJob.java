@@ -16,6 +16,7 @@ public final class SavedGamesJob implements Runnable {
 
     @Override
     public void run() {
-        DataSyncManager.uploadDataToOnline(context, type);
+        // Uploads here, blocking, so the job can be finished once the upload has ended.
+        new UploadDataJob(context, type, new SyncResultCallback(type, context), null).invoke(null, null);
     }
 }

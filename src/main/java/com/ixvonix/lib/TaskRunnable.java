@@ -394,7 +394,11 @@ public final class TaskRunnable implements Runnable {
                Context applicationContext2 = savedGamesJobService.getApplicationContext();
                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                Intrinsics.checkNotNull(string);
-               BackgroundExecutor.execute(applicationContext2, new SavedGamesJob(applicationContext2, string, dispatcher));
+               SavedGamesJob job = new SavedGamesJob(applicationContext2, string, dispatcher);
+               BackgroundExecutor.execute(applicationContext2, () -> {
+                  job.run();
+                  savedGamesJobService.jobFinished(jobParameters, false);
+               });
                return;
             }
             case 16:{

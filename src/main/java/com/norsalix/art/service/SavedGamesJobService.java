@@ -17,7 +17,7 @@ public class SavedGamesJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(15, params, this));
-        return false;
+        return true;
     }
 
     @Override
