@@ -251,6 +251,24 @@ public final class CheckInDayView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ValueAnimator currentAnimator = this.animator;
+        if (this.status == 2 && currentAnimator != null && !currentAnimator.isStarted()) {
+            currentAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ValueAnimator runningAnimator = this.animator;
+        if (runningAnimator != null) {
+            runningAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // constant condition: the view always measures normally
         if (1 == 0) {
