@@ -100,9 +100,8 @@ public final class DailyRewardsItemView extends ConstraintLayout {
         this.progressBar.setVisibility(ZERO);
         ProgressBar progressBar = this.progressBar;
         progressBar.setMax(i2);
-        // The bar is capped at 50 whatever the max is. With i = 70 and max 100 the bar sits at 50,
-        // while the text below still shows 70.
-        progressBar.setProgress(i <= 50 ? i : 50);
+        // The bar follows i, and ProgressBar itself keeps it within the max set above.
+        progressBar.setProgress(i);
         // z decides whether the "m over n" text is shown. When false the text is hidden again.
         if (z) {
             this.progressTextView.setVisibility(ZERO);

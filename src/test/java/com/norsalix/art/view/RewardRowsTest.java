@@ -41,13 +41,13 @@ public class RewardRowsTest {
         assertEquals(View.GONE, row.progressTextView.getVisibility());
     }
 
-    /** The bar stops at 50 while the text shows the real count; without text the label hides again. */
+    /** The bar and the text show the real count; without text the label hides again. */
     @Test
-    public void dailyRewardProgressIsCappedAtFifty() {
+    public void dailyRewardProgressFollowsCount() {
         DailyRewardsItemView row = new DailyRewardsItemView(activity(), null);
         row.updateProgress(70, 100, true);
         assertEquals(View.VISIBLE, row.progressBar.getVisibility());
-        assertEquals(50, row.progressBar.getProgress());
+        assertEquals(70, row.progressBar.getProgress());
         assertEquals("70/100", row.progressTextView.getText().toString());
         row.updateProgress(20, 100, false);
         assertEquals(20, row.progressBar.getProgress());
