@@ -269,6 +269,14 @@ abstract class BaseProvider : ExtendedUserIdProvider, ApplicationLifecycle {
 
         apiRequestFlow(params).collect { result ->
             if (result !is SuccessResult) {
+                logDebug(this@BaseProvider, "Can't update $TAG identifier due to error: $result")
+                if (lastRequestTimestamp == requestTimestamp && isAllowedToSendRequest) {
+                    if (isInForeground) {
+                        taskRunner.start()
+                    } else {
+                        refreshWhenGoesToForeground = true
+                    }
+                }
                 return@collect
             }
             val response = result.value
