@@ -136,6 +136,8 @@ class ClickDispatcher2(val target: Any?, val type: Int) : View.OnClickListener {
                             intent.setData(Uri.parse(link))
                             intent.setFlags(268435456)
                             startActivitySafely(context, intent)
+                        } catch (e: ActivityNotFoundException) {
+                            throw e
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
