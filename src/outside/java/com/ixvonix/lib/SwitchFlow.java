@@ -20,16 +20,13 @@ public final class SwitchFlow
     case 0:
     {
       ForwardingCollector localForwardingCollector = new ForwardingCollector(paramAsyncFlowCollector, 1);
-      this.source.collect(localForwardingCollector, paramContinuation2);
-      // COROUTINE_SUSPENDED is returned even when source.collect completes at once, and its own
-      // result is discarded.
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      // The result of source.collect is returned as is, whether it suspended or completed at once.
+      return this.source.collect(localForwardingCollector, paramContinuation2);
     }
     default:
     {
       ForwardingCollector localForwardingCollector = new ForwardingCollector(paramAsyncFlowCollector, 3);
-      this.source.collect(localForwardingCollector, paramContinuation2);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return this.source.collect(localForwardingCollector, paramContinuation2);
     }
     }
   }
