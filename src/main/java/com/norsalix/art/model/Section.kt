@@ -6,8 +6,7 @@ import android.graphics.RectF
 import android.graphics.Region
 import android.text.TextUtils
 
-import com.ixvonix.lib.ep2
-import com.ixvonix.lib.tu3
+import androidx.core.graphics.PathParser
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -128,7 +127,7 @@ class Section(val id: Int) {
 
             val pathInfo = sectionObj.getString(KEY_PATH)
             section.sectionString = pathInfo
-            val sectionPath = ep2.a(pathInfo)
+            val sectionPath = PathParser.createPathFromPathData(pathInfo)
             section.setPath(sectionPath)
 
             // Without the key the default LabelPos stays; an empty string or fewer than three
@@ -139,7 +138,7 @@ class Section(val id: Int) {
                 if (TextUtils.isEmpty(pos_str)) {
                     labelPos = LabelPos()
                 } else {
-                    val pos = tu3.j0(pos_str, " ")
+                    val pos = pos_str.split(" ")
                     if (pos.size < 3) {
                         labelPos = LabelPos()
                     } else {
