@@ -5,7 +5,6 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.ixvonix.lib.JsonWriteUtils
 import com.fasterxml.jackson.core.JsonParser
-import com.ixvonix.lib.qq0
 import com.fasterxml.jackson.core.JsonToken
 
 import java.util.ArrayList
@@ -42,7 +41,7 @@ class `RankingTaskList$$JsonObjectMapper` : JsonMapper<RankingTaskList>() {
                 instance!!.resources = collection
             } else {
                 // A non-array value such as null does not keep the previous list but resets it.
-                instance!!.resources = qq0.n_3
+                instance!!.resources = emptyList()
             }
         }
     }

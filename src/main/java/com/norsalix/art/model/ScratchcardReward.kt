@@ -1,7 +1,6 @@
 package com.norsalix.art.model
 
-import com.ixvonix.lib.z33
-import com.ixvonix.lib.zy
+import kotlin.random.Random
 
 data class ScratchcardReward(val index: Int, var rewardType: Int, var taskBrief: PaintingTaskBrief? = null) {
     companion object {
@@ -83,7 +82,7 @@ data class ScratchcardReward(val index: Int, var rewardType: Int, var taskBrief:
             numbers.add(REWARD_TYPE_THANKS)
             numbers.add(REWARD_TYPE_THANKS)
             // Picks one weighted entry at random
-            return zy.v0(numbers, z33.n)
+            return numbers.random(Random.Default)
         }
     }
 
