@@ -298,71 +298,71 @@ public final class EventTaskLoader implements Callback2 {
                             // Indexes run from 0 to 6. Masks map as 0 Left1, 1 Right1, 2 Left2, 3
                             // Right2, 4 Left3 and 5 Right3, and index 6 gets none. A null URL, or
                             // a null lock view from getLockView, skips that index.
-                            for (int index3 = 0; index3 < 7; ++index3) {
-                                String puzzleMaskLeft1 = null;
-                                if (index3 != 0) {
-                                    if (index3 != 1) {
-                                        if (index3 != 2) {
-                                            if (index3 != 3) {
-                                                if (index3 != 4) {
-                                                    if (index3 == 5) {
-                                                        puzzleMaskLeft1 = puzzleEventInfo.getPuzzleMaskRight3();
+                            for (int pieceIndex = 0; pieceIndex < 7; ++pieceIndex) {
+                                String maskUrl = null;
+                                if (pieceIndex != 0) {
+                                    if (pieceIndex != 1) {
+                                        if (pieceIndex != 2) {
+                                            if (pieceIndex != 3) {
+                                                if (pieceIndex != 4) {
+                                                    if (pieceIndex == 5) {
+                                                        maskUrl = puzzleEventInfo.getPuzzleMaskRight3();
                                                     }
                                                 } else {
-                                                    puzzleMaskLeft1 = puzzleEventInfo.getPuzzleMaskLeft3();
+                                                    maskUrl = puzzleEventInfo.getPuzzleMaskLeft3();
                                                 }
                                             } else {
-                                                puzzleMaskLeft1 = puzzleEventInfo.getPuzzleMaskRight2();
+                                                maskUrl = puzzleEventInfo.getPuzzleMaskRight2();
                                             }
                                         } else {
-                                            puzzleMaskLeft1 = puzzleEventInfo.getPuzzleMaskLeft2();
+                                            maskUrl = puzzleEventInfo.getPuzzleMaskLeft2();
                                         }
                                     } else {
-                                        puzzleMaskLeft1 = puzzleEventInfo.getPuzzleMaskRight1();
+                                        maskUrl = puzzleEventInfo.getPuzzleMaskRight1();
                                     }
                                 } else {
-                                    puzzleMaskLeft1 = puzzleEventInfo.getPuzzleMaskLeft1();
+                                    maskUrl = puzzleEventInfo.getPuzzleMaskLeft1();
                                 }
-                                if (puzzleMaskLeft1 != null) {
-                                    AppCompatImageView iv = activity.getLockView(index3);
+                                if (maskUrl != null) {
+                                    AppCompatImageView iv = activity.getLockView(pieceIndex);
                                     if (iv != null) {
                                         if (ContextUtil.isContextValid(iv.getContext())) {
-                                            ((RequestBuilder) ((RequestBuilder) Glide.with(iv.getContext()).load(puzzleMaskLeft1).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL)).error(0)).into(iv);
+                                            ((RequestBuilder) ((RequestBuilder) Glide.with(iv.getContext()).load(maskUrl).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL)).error(0)).into(iv);
                                         }
                                     }
                                 }
                                 // Unlock images map as 0 Left1, 1 Right1, 2 Left2, 3 Right2, 4
                                 // Left3 and 5 Right3. Index 6 gets none, so no puzzle image is
                                 // loaded for it.
-                                String puzzleUnlockRight1 = null;
-                                if (index3 != 0) {
-                                    if (index3 != 1) {
-                                        if (index3 != 2) {
-                                            if (index3 != 3) {
-                                                if (index3 != 4) {
-                                                    if (index3 == 5) {
-                                                        puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockRight3();
+                                String unlockUrl = null;
+                                if (pieceIndex != 0) {
+                                    if (pieceIndex != 1) {
+                                        if (pieceIndex != 2) {
+                                            if (pieceIndex != 3) {
+                                                if (pieceIndex != 4) {
+                                                    if (pieceIndex == 5) {
+                                                        unlockUrl = puzzleEventInfo.getPuzzleUnlockRight3();
                                                     }
                                                 } else {
-                                                    puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockLeft3();
+                                                    unlockUrl = puzzleEventInfo.getPuzzleUnlockLeft3();
                                                 }
                                             } else {
-                                                puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockRight2();
+                                                unlockUrl = puzzleEventInfo.getPuzzleUnlockRight2();
                                             }
                                         } else {
-                                            puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockLeft2();
+                                            unlockUrl = puzzleEventInfo.getPuzzleUnlockLeft2();
                                         }
                                     } else {
-                                        puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockRight1();
+                                        unlockUrl = puzzleEventInfo.getPuzzleUnlockRight1();
                                     }
                                 } else {
-                                    puzzleUnlockRight1 = puzzleEventInfo.getPuzzleUnlockLeft1();
+                                    unlockUrl = puzzleEventInfo.getPuzzleUnlockLeft1();
                                 }
-                                if (puzzleUnlockRight1 != null) {
-                                    AppCompatImageView iv2 = activity.getPuzzleView(index3);
+                                if (unlockUrl != null) {
+                                    AppCompatImageView iv2 = activity.getPuzzleView(pieceIndex);
                                     if (iv2 != null) {
                                         if (ContextUtil.isContextValid(iv2.getContext())) {
-                                            ((RequestBuilder) ((RequestBuilder) Glide.with(iv2.getContext()).load(puzzleUnlockRight1).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL)).error(0)).into(iv2);
+                                            ((RequestBuilder) ((RequestBuilder) Glide.with(iv2.getContext()).load(unlockUrl).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL)).error(0)).into(iv2);
                                         }
                                     }
                                 }
