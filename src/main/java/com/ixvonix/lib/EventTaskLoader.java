@@ -19,7 +19,6 @@ import androidx.paging.PagedList;
 import androidx.sqlite.SQLiteConnection;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.moloco.sdk.common_adapter_internal.ScreenData;
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener;
@@ -244,7 +243,7 @@ public final class EventTaskLoader implements Callback2 {
                                     // The container is the Glide target, so the loaded drawable is
                                     // applied to the layout rather than to an image view.
                                     GlideImageTarget s = new GlideImageTarget(constraintLayout, 1);
-                                    ((RequestBuilder) GlideExtensions.withDefaults(Glide.with(constraintLayout.getContext()).asDrawable().load(puzzleBg)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(s);
+                                    GlideExtensions.withDefaults(Glide.with(constraintLayout.getContext()).asDrawable().load(puzzleBg)).diskCacheStrategy(DiskCacheStrategy.ALL).into(s);
                                 }
                             }
                             String puzzleTopBg = puzzleEventInfo.getPuzzleTopBg();
@@ -283,7 +282,7 @@ public final class EventTaskLoader implements Callback2 {
                                 }
                                 if (ContextUtil.isContextValid(constraintLayout2.getContext())) {
                                     GlideImageTarget s2 = new GlideImageTarget(constraintLayout2, 1);
-                                    ((RequestBuilder) GlideExtensions.withDefaults(Glide.with(constraintLayout2.getContext()).asDrawable().load(puzzleBgArea)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(s2);
+                                    GlideExtensions.withDefaults(Glide.with(constraintLayout2.getContext()).asDrawable().load(puzzleBgArea)).diskCacheStrategy(DiskCacheStrategy.ALL).into(s2);
                                 }
                             }
                             String puzzleImgBorderOverall = puzzleEventInfo.getPuzzleImgBorderOverall();
@@ -327,7 +326,7 @@ public final class EventTaskLoader implements Callback2 {
                                     AppCompatImageView iv = activity.getLockView(pieceIndex);
                                     if (iv != null) {
                                         if (ContextUtil.isContextValid(iv.getContext())) {
-                                            ((RequestBuilder) ((RequestBuilder) Glide.with(iv.getContext()).load(maskUrl).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL)).error(0)).into(iv);
+                                            Glide.with(iv.getContext()).load(maskUrl).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL).error(0).into(iv);
                                         }
                                     }
                                 }
@@ -362,7 +361,7 @@ public final class EventTaskLoader implements Callback2 {
                                     AppCompatImageView iv2 = activity.getPuzzleView(pieceIndex);
                                     if (iv2 != null) {
                                         if (ContextUtil.isContextValid(iv2.getContext())) {
-                                            ((RequestBuilder) ((RequestBuilder) Glide.with(iv2.getContext()).load(unlockUrl).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL)).error(0)).into(iv2);
+                                            Glide.with(iv2.getContext()).load(unlockUrl).addListener(new GlideRequestListener(2)).diskCacheStrategy(DiskCacheStrategy.ALL).error(0).into(iv2);
                                         }
                                     }
                                 }
