@@ -100,8 +100,8 @@ public final class CardEventClickListener implements View.OnClickListener {
                             boolean locked = cardEventTaskView.getLocked();
                             if (locked) {
                                 android.widget.Toast toast = ToastMaker.makeToast(activity, StringRes.constellation_locked, 1);
-                                View findViewById = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-                                TextView textView = findViewById instanceof TextView ? (TextView) findViewById : null;
+                                View messageView = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+                                TextView textView = messageView instanceof TextView ? (TextView) messageView : null;
                                 if (textView != null) {
                                     // Gravity 17 is CENTER, which centres the toast text.
                                     textView.setGravity(17);
@@ -134,8 +134,8 @@ public final class CardEventClickListener implements View.OnClickListener {
                                         // no ad.
                                         if (DebugFlags2.enabled) {
                                             Iterable unlockTasks = (Iterable) activity.taskBriefs;
-                                            Object obj = null;
-                                            // An empty collection skips the search and leaves obj
+                                            Object unlockedTask = null;
+                                            // An empty collection skips the search and leaves unlockedTask
                                             // null.
                                             if (!(unlockTasks instanceof Collection) || !((Collection) unlockTasks).isEmpty()) {
                                                 Iterator it = unlockTasks.iterator();
@@ -143,7 +143,7 @@ public final class CardEventClickListener implements View.OnClickListener {
                                                     if (it.hasNext()) {
                                                         Object next = it.next();
                                                         if (KotlinChecks.areEqual(((UnlockTaskInfo) next).taskId, taskBrief.getId())) {
-                                                            obj = next;
+                                                            unlockedTask = next;
                                                             break;
                                                         }
                                                     } else {
@@ -154,7 +154,7 @@ public final class CardEventClickListener implements View.OnClickListener {
                                             // A task listed in taskBriefs, an id in the saved
                                             // unlocked list, or the debugging event key each open
                                             // the task without an ad.
-                                            if (obj != null) {
+                                            if (unlockedTask != null) {
                                                 activity.openTask(-1, taskBrief);
                                             } else if (cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList().contains(taskBrief.getId()) || KotlinChecks.areEqual(EventItem.Companion.getDebuggingCardEventKey(), cardEventInfo.getId())) {
                                                 activity.openTask(-1, taskBrief);
