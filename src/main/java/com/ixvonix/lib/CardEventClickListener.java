@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,12 +100,11 @@ public final class CardEventClickListener implements View.OnClickListener {
                             EventLogger.Companion.dispatchEvent(cardBundle, "Event_Image_onClick");
                             boolean locked = cardEventTaskView.getLocked();
                             if (locked) {
-                                android.widget.Toast toast = ToastMaker.makeToast(activity, StringRes.constellation_locked, 1);
+                                android.widget.Toast toast = ToastMaker.makeToast(activity, StringRes.constellation_locked, android.widget.Toast.LENGTH_LONG);
                                 View messageView = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
                                 TextView textView = messageView instanceof TextView ? (TextView) messageView : null;
                                 if (textView != null) {
-                                    // Gravity 17 is CENTER, which centres the toast text.
-                                    textView.setGravity(17);
+                                    textView.setGravity(Gravity.CENTER);
                                 }
                                 toast.show();
                             } else {
