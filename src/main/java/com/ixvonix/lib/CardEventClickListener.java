@@ -80,7 +80,6 @@ public final class CardEventClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String str = CardEventActivity.pendingEventId;
                 CardEventTaskView cardEventTaskView = view instanceof CardEventTaskView ? (CardEventTaskView) view : null;
                 if (cardEventTaskView != null) {
                     PaintingTaskBrief taskBrief = cardEventTaskView.getTaskBrief();
