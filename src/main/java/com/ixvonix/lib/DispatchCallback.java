@@ -165,8 +165,8 @@ public final class DispatchCallback implements Callback2 {
       if (previewPath != null && ContextUtil.isContextAlive(activity)) {
          // Both caches are skipped, so a preview file rewritten at the same path is read again
          // rather than served from an earlier cached copy.
-         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(previewPath)
-                 .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+         RequestBuilder builder = Glide.with(activity).load(previewPath)
+                 .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
          AppCompatImageView ivPreview = activity.ivPreview;
          if (ivPreview == null) {
             // Fails when the view field was never set. The throw null only tells the compiler this
@@ -183,7 +183,7 @@ public final class DispatchCallback implements Callback2 {
             // square. For example, if dp(280) gives 840 px, type 1 loads at 473 x 840 after
             // rounding 472.5, and other types at 840 x 840.
             int width = DebugLogFlag.roundToInt(height * (taskBrief.getTaskType() == 1 ? 0.5625F : 1.0F));
-            RequestBuilder<Drawable> builder = (RequestBuilder) Glide.with(activity).load(taskBrief.getPreview(false, false))
+            RequestBuilder<Drawable> builder = Glide.with(activity).load(taskBrief.getPreview(false, false))
                     .override(width, height);
             AppCompatImageView ivPreview = activity.ivPreview;
             if (ivPreview == null) {
@@ -475,8 +475,8 @@ public final class DispatchCallback implements Callback2 {
                            // being dropped.
                            if (ContextUtil.isContextAlive(clContainer.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clContainer, 1);
-                              ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clContainer.getContext()).asDrawable().load(badgeBg))
-                                      .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                              GlideExtensions.applyDefaults(Glide.with(clContainer.getContext()).asDrawable().load(badgeBg))
+                                      .diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
                            }
                         }
                         String badgeTopBg = info.getBadgeTopBg();
@@ -488,8 +488,8 @@ public final class DispatchCallback implements Callback2 {
                            }
                            if (ContextUtil.isContextAlive(vBanner.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(vBanner, 1);
-                              ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(vBanner.getContext()).asDrawable().load(badgeTopBg))
-                                      .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                              GlideExtensions.applyDefaults(Glide.with(vBanner.getContext()).asDrawable().load(badgeTopBg))
+                                      .diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
                            }
                         }
                         String badgeBgArea = info.getBadgeBgArea();
@@ -501,8 +501,8 @@ public final class DispatchCallback implements Callback2 {
                            }
                            if (ContextUtil.isContextAlive(clTasks.getContext())) {
                               GlideImageTarget target = new GlideImageTarget(clTasks, 1);
-                              ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
-                                      .load(badgeBgArea)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                              GlideExtensions.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
+                                      .load(badgeBgArea)).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
                            }
                         }
                         View vShare = activity.vShare;
@@ -850,8 +850,8 @@ public final class DispatchCallback implements Callback2 {
                                  }
                                  if (ContextUtil.isContextAlive(clContainer.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clContainer, 1);
-                                    ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clContainer.getContext()).asDrawable()
-                                            .load(background)).diskCacheStrategy(DiskCacheStrategy.ALL))
+                                    GlideExtensions.applyDefaults(Glide.with(clContainer.getContext()).asDrawable()
+                                            .load(background)).diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(target);
                                  }
                               }
@@ -870,9 +870,9 @@ public final class DispatchCallback implements Callback2 {
                                  }
                                  if (ContextUtil.isContextAlive(clTasks.getContext())) {
                                     GlideImageTarget target = new GlideImageTarget(clTasks, 1);
-                                    ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
+                                    GlideExtensions.applyDefaults(Glide.with(clTasks.getContext()).asDrawable()
                                             .load(lotteryAreaBg))
-                                            .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
                                  }
                               }
                               String imgTitle = info.getImgTitle();
