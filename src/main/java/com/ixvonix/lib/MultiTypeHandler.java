@@ -233,13 +233,13 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
     public void handleUncaughtException(SettingsSource settings, Thread thread, Throwable throwable) {
         CrashHandlerCore core = (CrashHandlerCore)this.target;
         synchronized (core) {
-            String string = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.getName();
+            String message = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.getName();
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", string, null);
+                Log.d("FirebaseCrashlytics", message, null);
             }
-            long l = System.currentTimeMillis();
+            long timestampMillis = System.currentTimeMillis();
             TaskQueueWorker worker = (TaskQueueWorker)core.workers.target;
-            CrashRecordTask crashTask = new CrashRecordTask(core, l, throwable, thread, settings);
+            CrashRecordTask crashTask = new CrashRecordTask(core, timestampMillis, throwable, thread, settings);
             Task task;
             // Chaining onto the tail under the worker's lock keeps tasks in submission order.
             // Later submissions also wait for this crash record.
@@ -431,8 +431,8 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
             CrashReportCore core = receiver.core;
             // The breadcrumb time is in milliseconds since the core's start time, not wall-clock
             // time.
-            long l = System.currentTimeMillis() - core.startTimeMillis;
-            ((TaskQueueWorker)core.workers.target).submit(new BreadcrumbWriteTask(core, l, breadcrumb, 0));
+            long elapsedMillis = System.currentTimeMillis() - core.startTimeMillis;
+            ((TaskQueueWorker)core.workers.target).submit(new BreadcrumbWriteTask(core, elapsedMillis, breadcrumb, 0));
         }
         catch (JSONException jSONException) {
             // A serialization failure drops only this one breadcrumb.
@@ -448,10 +448,10 @@ public final class MultiTypeHandler implements SingleObserver, AdComponentViewPa
     public void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             default: {
-                String string2 = "fetchCountryConfig postEvent onFailure " + (throwable != null ? throwable.getMessage() : null);
-                KotlinChecks.checkNotNullParameter(string2, "msg");
+                String message = "fetchCountryConfig postEvent onFailure " + (throwable != null ? throwable.getMessage() : null);
+                KotlinChecks.checkNotNullParameter(message, "msg");
                 if (((Boolean)DebugLogSwitch.isDebug.invoke()).booleanValue()) {
-                    Log.d("vo", string2);
+                    Log.d("vo", message);
                     return;
                 }
                 return;
