@@ -258,13 +258,13 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         InsetsConfig insetsConfig = (InsetsConfig) this.second;
-        int i = insetsConfig.initialLeft;
+        int initialLeft = insetsConfig.initialLeft;
         BottomSheetState state = (BottomSheetState) this.first;
         Insets insets = windowInsetsCompat.getInsets(7);
         Insets insetsSystemGesture = windowInsetsCompat.getInsets(32);
-        int i2 = insets.top;
+        int topInset = insets.top;
         InsetSheetBehavior bottomSheetBehavior = state.behavior;
-        bottomSheetBehavior.w = i2;
+        bottomSheetBehavior.w = topInset;
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
         int bottomPadding = view.getPaddingBottom();
         int startPadding = view.getPaddingLeft();
@@ -276,14 +276,14 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
             bottomSheetBehavior.v = bottomPadding;
             bottomPadding += insetsConfig.initialBottom;
         }
-        int i3 = insetsConfig.initialRight;
+        int initialRight = insetsConfig.initialRight;
         if (bottomSheetBehavior.p) {
             // In RTL layouts the left padding starts from initialRight. Example (LTR): initialLeft
             // 8 and insets.left 24 give 32.
-            startPadding = (isLayoutRtl ? i3 : i) + insets.left;
+            startPadding = (isLayoutRtl ? initialRight : initialLeft) + insets.left;
         }
         if (bottomSheetBehavior.q) {
-            endPadding = (isLayoutRtl ? i : i3) + insets.right;
+            endPadding = (isLayoutRtl ? initialLeft : initialRight) + insets.right;
         }
         // The layout params must be MarginLayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams marginLayoutParams =
@@ -850,11 +850,11 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         // The key must split on '/' into exactly four parts, and the last one is used. Example:
         // "a/b/c/d" gives "d"; "a/b/c" gives no key and the invalid-format error.
         List<String> list = zzac.zza('/').zza((CharSequence) zza);
-        String str = null;
+        String siteKey = null;
         if (list.size() == 4) {
-            str = list.get(3);
+            siteKey = list.get(3);
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(siteKey)) {
             return Tasks.forException(new Exception(StringUtils.concat("Invalid siteKey format ", zza)));
         }
         if (Log.isLoggable("RecaptchaHandler", 4)) {
@@ -866,7 +866,7 @@ public final class MultiTypeCallback implements DataSubscriber, LoginErrorHandle
         // The lazy application value is initialized before it is read.
         lazyApp.initialize();
         Application application = (Application) lazyApp.value;
-        Task<RecaptchaTasksClient> tasksClient = Recaptcha.getTasksClient(application, str);
+        Task<RecaptchaTasksClient> tasksClient = Recaptcha.getTasksClient(application, siteKey);
         ((HashMap) recaptchaState.clients).put(tenant, tasksClient);
         return tasksClient;
     }
