@@ -83,26 +83,25 @@ public final class PaintingAdCallback extends AdListener
     EventReporter localEventReporter = AnalyticsHolder.reporter;
     AdEventCode localAdEventCode = AdEventCode.AD_EVENT_CODE_DISPLAYED;
     boolean bool = this.noReward;
-    String str1;
+    String label;
     // Types 1 and 3 both report "hint". Unmapped types send an empty label.
     switch (RewardWhenMappings.$EnumSwitchMapping$1[this.hintType.ordinal()])
     {
     case 1:
     case 3:
-      str1 = "hint";
+      label = "hint";
       break;
     case 2:
-      str1 = "doublehint";
+      label = "doublehint";
       break;
     case 4:
-      str1 = "paintingtask_propsreward";
+      label = "paintingtask_propsreward";
       break;
     default:
-      str1 = "";
+      label = "";
       break;
     }
 
-    String str2 = this.placement;
-    EventReporter.reportAdEventWithDefaults(localEventReporter, localAdEventCode, !bool, str1, str2, null, 16);
+    EventReporter.reportAdEventWithDefaults(localEventReporter, localAdEventCode, !bool, label, this.placement, null, 16);
   }
 }
