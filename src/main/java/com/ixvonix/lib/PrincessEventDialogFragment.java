@@ -170,9 +170,9 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
         if (activity == null) {
             return;
         }
-        String str = briefInfo.getId();
-        if (processingTaskIds.contains(str)) {
-            String msg = StringFormatter2.concat("Task ", str, " is in processing.", "msg");
+        String taskId = briefInfo.getId();
+        if (processingTaskIds.contains(taskId)) {
+            String msg = StringFormatter2.concat("Task ", taskId, " is in processing.", "msg");
             if (!((Boolean) DebugLogSwitch.isDebug.invoke()).booleanValue()) {
                 return;
             }
@@ -222,11 +222,11 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
             if (princessEventTaskView != null) {
                 PaintingTaskBrief brief =
                         princessEventTaskView.getTaskBrief();
-                String str = null;
+                String briefId = null;
                 if (brief != null) {
-                    str = brief.getId();
+                    briefId = brief.getId();
                 }
-                if (NullSafety.areEqual(str, taskId)) {
+                if (NullSafety.areEqual(briefId, taskId)) {
                     PaintingTaskBrief brief2 =
                             princessEventTaskView.getTaskBrief();
                     if (brief2 != null) {
@@ -366,10 +366,10 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Highlights only views whose task id equals str. Null clears every highlight, and a view with
-     * no brief is never highlighted.
+     * Highlights only views whose task id equals highlightedTaskId. Null clears every highlight,
+     * and a view with no brief is never highlighted.
      */
-    public final void highlightTask(String str) {
+    public final void highlightTask(String highlightedTaskId) {
         for (int i = 0; i < 7; i++) {
             PrincessEventTaskView view =
                     getTaskViewAt(i);
@@ -380,7 +380,7 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
                 if (brief != null) {
                     taskId = brief.getId();
                 }
-                view.setHighlight(str != null && NullSafety.areEqual(taskId, str));
+                view.setHighlight(highlightedTaskId != null && NullSafety.areEqual(taskId, highlightedTaskId));
             }
         }
     }
