@@ -191,14 +191,14 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
             NullSafety.throwUninitializedProperty("rewardTaskAnimationView");
             throw null;
         } else {
-            constellationsRewardTaskAnimationView.setVisibility(8);
+            constellationsRewardTaskAnimationView.setVisibility(View.GONE);
         }
     }
 
     public final void hideLoading() {
         View view = loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             NullSafety.throwUninitializedProperty("loadingView");
             throw null;
@@ -317,14 +317,14 @@ public final class PrincessEventDialogFragment extends BaseDialogFragment {
                 NullSafety.throwUninitializedProperty("tvStart");
                 throw null;
             }
-            tvStart.setVisibility(8);
+            tvStart.setVisibility(View.GONE);
 
             View tvStartCount = startCountText;
             if (tvStartCount == null) {
                 NullSafety.throwUninitializedProperty("tvStartCount");
                 throw null;
             }
-            tvStartCount.setVisibility(8);
+            tvStartCount.setVisibility(View.GONE);
 
             TextView tvX = xText;
             if (tvX == null) {
