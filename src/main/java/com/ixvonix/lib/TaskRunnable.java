@@ -245,9 +245,9 @@ public final class TaskRunnable implements Runnable {
                   }
                } catch (Exception ex) {
                   FetchConfigBuilder fetchDatabaseManagerWrapper = taskDownloadTask.logger;
-                  String str = "FileDownloader downloads slice " + slice;
+                  String message = "FileDownloader downloads slice " + slice;
 
-                  fetchDatabaseManagerWrapper.e(ex, str);
+                  fetchDatabaseManagerWrapper.e(ex, message);
                   // The failure is stored on the task rather than thrown, so other slices keep
                   // running.
                   taskDownloadTask.downloadError = ex;
@@ -512,13 +512,13 @@ public final class TaskRunnable implements Runnable {
                   }
                   if (splashActivity.canShowAd()) {
                      FirebaseRemoteConfigManager.Companion rc = FirebaseRemoteConfigManager.Companion;
-                     String str2 = FirebaseRemoteConfigManager.Companion.getInstance().getSplashAdType();
+                     String splashAdType = FirebaseRemoteConfigManager.Companion.getInstance().getSplashAdType();
                      AdController adController = AdControllers.instance;
 
                      // The remote config value selects the ad path. max_ins_ad shows the
                      // interstitial with the continue placement; any other value goes through the
                      // splash ad unit.
-                     if (str2.equals("max_ins_ad")) {
+                     if (splashAdType.equals("max_ins_ad")) {
                         AdUnitMapper.showInterstitial("continue", splashActivity, AdSystemRegistry.current);
                      } else {
                         List adUnits = AdUnitMapper.adUnits;
