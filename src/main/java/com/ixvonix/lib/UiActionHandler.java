@@ -98,9 +98,9 @@ public final class UiActionHandler
         else
         {
           int k = ToastConfig.companionCode;
-          String str = localLoadResult.message;
+          String message = localLoadResult.message;
           // A null message shows an empty toast instead of failing.
-          ToastCompat.makeText(localUITestActivity, str == null ? "" : str, 1, 0).show();
+          ToastCompat.makeText(localUITestActivity, message == null ? "" : message, 1, 0).show();
         }
       }
       else
