@@ -273,9 +273,9 @@ public final class AdListenerWrapper extends AdListener {
             // is hidden.
             case 11:
                 ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
-                View view2 = ((ProgressAdHolder) obj2).progressBar;
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                View progressBar = ((ProgressAdHolder) obj2).progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(8);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("progressBar");
@@ -286,9 +286,9 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             case 16:
                 ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
-                View view3 = ((PrincessEventGuideDialog) obj2).loadingView;
-                if (view3 != null) {
-                    view3.setVisibility(8);
+                View guideLoadingView = ((PrincessEventGuideDialog) obj2).loadingView;
+                if (guideLoadingView != null) {
+                    guideLoadingView.setVisibility(8);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -307,9 +307,9 @@ public final class AdListenerWrapper extends AdListener {
             // Even on failure the painting task opens once the loading view is hidden.
             case 19:
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) obj2;
-                View view4 = puzzleEventActivity.loadingView;
-                if (view4 != null) {
-                    view4.setVisibility(8);
+                View puzzleLoadingView = puzzleEventActivity.loadingView;
+                if (puzzleLoadingView != null) {
+                    puzzleLoadingView.setVisibility(8);
                     puzzleEventActivity.openPaintingTask((PaintingTaskBrief) obj);
                     return;
                 } else {
@@ -496,9 +496,9 @@ public final class AdListenerWrapper extends AdListener {
                     ((LazyFlagHolder) puzzleEventActivity.taskDetailLauncher.getValue()).state = 9;
                     PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) obj2;
                     puzzleEventActivity.openPaintingTask(paintingTaskBrief2);
-                    View view2 = puzzleEventActivity.loadingView;
-                    if (view2 != null) {
-                        view2.setVisibility(8);
+                    View loadingView = puzzleEventActivity.loadingView;
+                    if (loadingView != null) {
+                        loadingView.setVisibility(8);
                     } else {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
                         throw null;
