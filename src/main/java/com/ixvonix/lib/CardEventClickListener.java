@@ -167,12 +167,12 @@ public final class CardEventClickListener implements View.OnClickListener {
                                                     // loadingView must be initialised before this point;
                                                     // otherwise the uninitialised-property error is
                                                     // thrown.
-                                                    View view2 = activity.loadingView;
-                                                    if (view2 == null) {
+                                                    View loadingView = activity.loadingView;
+                                                    if (loadingView == null) {
                                                         KotlinChecks.throwUninitializedProperty("loadingView");
                                                         throw null;
                                                     }
-                                                    view2.setVisibility(View.VISIBLE);
+                                                    loadingView.setVisibility(View.VISIBLE);
                                                     EventReporter.reportAdEventWithDefaults(AnalyticsHolder.eventLogger, AdEventCode.AD_EVENT_CODE_SHOULD_SHOW_AD, false, null, null, null, 30);
                                                     // The task is not opened here; the listener wrapper
                                                     // continues with this task after the ad.
