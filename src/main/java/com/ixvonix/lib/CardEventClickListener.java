@@ -115,9 +115,9 @@ public final class CardEventClickListener implements View.OnClickListener {
                                     if (taskBrief.getExecuteStatus() == ExecuteStatus.Done) {
                                         String taskId = taskBrief.getId();
                                         if (activity.processingTaskIds.contains(taskId)) {
-                                            String l = StringFormatter2.buildChecked("Task ", taskId, " is in processing.", "msg");
+                                            String message = StringFormatter2.buildChecked("Task ", taskId, " is in processing.", "msg");
                                             if ((Boolean) DebugLogSwitch.enabled.invoke()) {
-                                                Log.d("CardEventActivity", l);
+                                                Log.d("CardEventActivity", message);
                                             }
                                         } else {
                                             TaskDetailDialog dialog = TaskDetailDialog.newInstance(taskId, taskBrief);
