@@ -132,7 +132,7 @@ public final class EventTaskLoader implements Callback2 {
                 // param1 is only null-checked. The id actually compared is the captured argument.
                 Intrinsics.checkNotNullParameter((String) param1, "it");
                 PrincessEventDialogFragment princessEventDialogFragment = (PrincessEventDialogFragment) target;
-                String str = (String) argument;
+                String unlockedTaskId = (String) argument;
                 // Slots 0 to 6 are scanned, and a slot with no view is skipped. The loop does not
                 // stop at the first match, so every slot whose brief id equals the argument starts
                 // its task.
@@ -141,7 +141,7 @@ public final class EventTaskLoader implements Callback2 {
                     if (taskView != null) {
                         PaintingTaskBrief taskBrief2 = taskView.getTaskBrief();
                         String taskId = taskBrief2 != null ? taskBrief2.getId() : null;
-                        if (Intrinsics.areEqual(taskId, str)) {
+                        if (Intrinsics.areEqual(taskId, unlockedTaskId)) {
                             princessEventDialogFragment.startPaintingTask(taskBrief2);
                         }
                     }
