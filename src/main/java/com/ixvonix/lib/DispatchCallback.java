@@ -246,7 +246,7 @@ public final class DispatchCallback implements Callback2 {
                   PaintingTaskBrief brief = (PaintingTaskBrief) item;
                   // A task is due once the current time reaches its getDailyTime() multiplied by
                   // 1000. Tasks later than that are never picked in the first pass.
-                  if (ToastMaker.currentTimeSeconds() >= brief.getDailyTime() * 1000) {
+                  if (ToastMaker.currentTimeMillis() >= brief.getDailyTime() * 1000) {
                      dueTasks.add(item);
                   }
                }

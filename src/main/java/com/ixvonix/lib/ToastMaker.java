@@ -32,7 +32,7 @@ public final class ToastMaker {
     }
 
     /** Now in epoch milliseconds. */
-    public static long currentTimeSeconds() {
+    public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 
