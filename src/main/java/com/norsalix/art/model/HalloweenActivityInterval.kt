@@ -3,7 +3,7 @@ package com.norsalix.art.model
 import com.bluelinelabs.logansquare.LoganSquare
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.google.gson.annotations.SerializedName as cy4
+import com.google.gson.annotations.SerializedName
 import com.moloco.sdk.internal.b
 import com.ixvonix.lib.kk0
 import java.util.Date
@@ -12,10 +12,10 @@ import java.util.Date
 data class HalloweenActivityInterval(
     @JsonField
     var iap: HalloweenTask = defaultHalloweenActivityInterval.iap,
-    @cy4("color_task")
+    @SerializedName("color_task")
     @JsonField(name = ["color_task"])
     var colorTask: HalloweenTask = defaultHalloweenActivityInterval.colorTask,
-    @cy4("color_journey")
+    @SerializedName("color_journey")
     @JsonField(name = ["color_journey"])
     var colorJourney: HalloweenTask = defaultHalloweenActivityInterval.colorJourney,
 ) {
