@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.bolts.h;
 import com.ixvonix.lib.UnlockDialogHelper;
@@ -189,8 +188,8 @@ public final class BadgeEventActivity extends BaseActivity {
             // context is no longer valid.
             if (ContextUtil.isContextValid(shareView.getContext())) {
                 GlideImageTarget target = new GlideImageTarget(shareView, 1);
-                ((RequestBuilder) GlideExtensions.withDefaults(Glide.with(shareView.getContext()).asDrawable().load(badgeStartButton))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                GlideExtensions.withDefaults(Glide.with(shareView.getContext()).asDrawable().load(badgeStartButton))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
             }
         }
         String badgeDownloadButton;
@@ -210,8 +209,8 @@ public final class BadgeEventActivity extends BaseActivity {
             }
             if (ContextUtil.isContextValid(downloadView.getContext())) {
                 GlideImageTarget target = new GlideImageTarget(downloadView, 1);
-                ((RequestBuilder) GlideExtensions.withDefaults(Glide.with(downloadView.getContext()).asDrawable().load(badgeDownloadButton))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                GlideExtensions.withDefaults(Glide.with(downloadView.getContext()).asDrawable().load(badgeDownloadButton))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
             }
         }
         String badgeTopImg;
@@ -231,8 +230,8 @@ public final class BadgeEventActivity extends BaseActivity {
             }
             if (ContextUtil.isContextValid(badgeView.getContext())) {
                 GlideImageTarget target = new GlideImageTarget(badgeView, 1);
-                ((RequestBuilder) GlideExtensions.withDefaults(Glide.with(badgeView.getContext()).asDrawable().load(badgeTopImg))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                GlideExtensions.withDefaults(Glide.with(badgeView.getContext()).asDrawable().load(badgeTopImg))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
             }
         }
     }

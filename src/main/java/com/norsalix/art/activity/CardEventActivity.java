@@ -18,7 +18,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.bolts.h;
 import com.ixvonix.lib.UnlockDialogHelper;
@@ -253,8 +252,8 @@ public final class CardEventActivity extends BaseActivity {
             // context is not valid.
             if (ContextUtil.isContextValid(getMoreTarget.getContext())) {
                 GlideImageTarget imageTarget = new GlideImageTarget(getMoreTarget, 1);
-                ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(getMoreTarget.getContext()).asDrawable().load(imgGetMore))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageTarget);
+                GlideExtensions.applyDefaults(Glide.with(getMoreTarget.getContext()).asDrawable().load(imgGetMore))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageTarget);
             }
         }
         String imgStartProps;
@@ -275,10 +274,10 @@ public final class CardEventActivity extends BaseActivity {
             // Unlike the other views, a null startPropsImage is skipped silently rather than
             // throwing.
             if (propsImage != null && ContextUtil.isContextValid(propsImage.getContext())) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(propsImage.getContext()).
+                Glide.with(propsImage.getContext()).
                         load(imgStartProps).addListener(new GlideRequestListener(2)).
-                        diskCacheStrategy(DiskCacheStrategy.ALL)).
-                        error(0)).into(propsImage);
+                        diskCacheStrategy(DiskCacheStrategy.ALL).
+                        error(0).into(propsImage);
             }
         }
         info.getImgGetMore();
@@ -312,8 +311,8 @@ public final class CardEventActivity extends BaseActivity {
             }
             if (ContextUtil.isContextValid(startTarget.getContext())) {
                 GlideImageTarget imageTarget = new GlideImageTarget(startTarget, 1);
-                ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(startTarget.getContext()).asDrawable().load(imgStartButton))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageTarget);
+                GlideExtensions.applyDefaults(Glide.with(startTarget.getContext()).asDrawable().load(imgStartButton))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageTarget);
             }
         }
         String startIconUrl;
@@ -397,8 +396,8 @@ public final class CardEventActivity extends BaseActivity {
             }
             if (ContextUtil.isContextValid(purchaseTarget.getContext())) {
                 GlideImageTarget imageTarget = new GlideImageTarget(purchaseTarget, 1);
-                ((RequestBuilder) GlideExtensions.applyDefaults(Glide.with(purchaseTarget.getContext()).asDrawable().load(imgBuyButton))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageTarget);
+                GlideExtensions.applyDefaults(Glide.with(purchaseTarget.getContext()).asDrawable().load(imgBuyButton))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageTarget);
             }
         }
         ViewGroup purchaseView = vgPurchase;

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.bolts.h;
 import com.ixvonix.lib.AdEventCode;
@@ -514,8 +513,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             }
             if (ContextUtil.isContextValid(view2.getContext())) {
                 GlideImageTarget target = new GlideImageTarget(view2, 1);
-                RequestBuilder requestBuilder = (RequestBuilder) GlideExtensions.applyDefaultOptions(Glide.with(view2.getContext()).asDrawable().load(btnUrl)).diskCacheStrategy(DiskCacheStrategy.ALL);
-                requestBuilder.into(target);
+                GlideExtensions.applyDefaultOptions(Glide.with(view2.getContext()).asDrawable().load(btnUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
             }
         }
     }
@@ -791,8 +789,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                     }
                     if (ContextUtil.isContextValid(view.getContext())) {
                         GlideImageTarget target = new GlideImageTarget(view, 1);
-                        RequestBuilder requestBuilder = (RequestBuilder) GlideExtensions.applyDefaultOptions(Glide.with(view.getContext()).asDrawable().load(bgUrl)).diskCacheStrategy(DiskCacheStrategy.ALL);
-                        requestBuilder.into(target);
+                        GlideExtensions.applyDefaultOptions(Glide.with(view.getContext()).asDrawable().load(bgUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
                     }
                 }
             }

@@ -187,7 +187,7 @@ public final class TaskListHandler extends Lambda implements Function1 {
                             if (ActivityUtils.isAlive(this.journeyActivity)) {
                                 // Memory and disk caching are skipped, so a file rewritten at the
                                 // same path shows its current content.
-                                final RequestBuilder skipCacheRequest = (RequestBuilder)Glide.with(this.journeyActivity).load(activePreviewPath).skipMemoryCache(true);
+                                final RequestBuilder skipCacheRequest = Glide.with(this.journeyActivity).load(activePreviewPath).skipMemoryCache(true);
                                 final RequestBuilder requestBuilder = (RequestBuilder)skipCacheRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
                                 AppCompatImageView appCompatImageView2;
                                 if ((appCompatImageView2 = this.journeyActivity.ivPreview) == null) {

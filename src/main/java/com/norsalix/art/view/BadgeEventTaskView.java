@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.bolts.h;
 import com.ixvonix.lib.DialogFactory;
@@ -153,7 +152,7 @@ public final class BadgeEventTaskView extends ConstraintLayout {
                 // Glide follows the lifecycle of the view's context, and DiskCacheStrategy.ALL
                 // caches both the source and the transformed image.
                 GlideImageTarget target = new GlideImageTarget(view, 1);
-                ((RequestBuilder)GlideExtensions.withDefaults(Glide.with(view.getContext()).asDrawable().load(badgeImgBorder)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(target);
+                GlideExtensions.withDefaults(Glide.with(view.getContext()).asDrawable().load(badgeImgBorder)).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.bolts.h;
 import com.ixvonix.lib.DialogFactory;
@@ -186,7 +185,7 @@ public final class CardEventTaskView extends ConstraintLayout {
                 // Glide is bound to the view's context lifecycle, and DiskCacheStrategy.ALL caches
                 // both the source and the transformed image.
                 GlideImageTarget highlightTarget = new GlideImageTarget(highlight, 1);
-                ((RequestBuilder)GlideExtensions.withDefaults(Glide.with(highlight.getContext()).asDrawable().load(highlightUrl)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(highlightTarget);
+                GlideExtensions.withDefaults(Glide.with(highlight.getContext()).asDrawable().load(highlightUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(highlightTarget);
             }
         }
         if(this.taskType == 0) {
@@ -200,7 +199,7 @@ public final class CardEventTaskView extends ConstraintLayout {
             KotlinIntrinsics.checkNotNullParameter(border, "view");
             if(DialogFactory.isValidContext(border.getContext())) {
                 GlideImageTarget borderTarget = new GlideImageTarget(border, 1);
-                ((RequestBuilder)GlideExtensions.withDefaults(Glide.with(border.getContext()).asDrawable().load(borderUrl)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(borderTarget);
+                GlideExtensions.withDefaults(Glide.with(border.getContext()).asDrawable().load(borderUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(borderTarget);
             }
         }
         if(this.taskType == 0) {
@@ -214,7 +213,7 @@ public final class CardEventTaskView extends ConstraintLayout {
             KotlinIntrinsics.checkNotNullParameter(lock, "view");
             if(DialogFactory.isValidContext(lock.getContext())) {
                 GlideImageTarget lockTarget = new GlideImageTarget(lock, 1);
-                ((RequestBuilder)GlideExtensions.withDefaults(Glide.with(lock.getContext()).asDrawable().load(unlockUrl)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(lockTarget);
+                GlideExtensions.withDefaults(Glide.with(lock.getContext()).asDrawable().load(unlockUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(lockTarget);
             }
         }
     }

@@ -204,8 +204,8 @@ public final class KeepPaintingView extends ConstraintLayout {
             if (this.getContext() == null || view == null || !ContextChecks.isAlive(this.getContext())) {
                 return;
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) RequestBuilders.prepare(Glide.with(this.getContext())
-                    .load(previewLocalPath))).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE))
+            RequestBuilders.prepare(Glide.with(this.getContext())
+                    .load(previewLocalPath)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .listener(listener).into(view);
             return;
         }
