@@ -238,18 +238,18 @@ public final class BadgeEventActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        String stringExtra;
+        String eventId;
         super.onCreate(bundle);
         setContentView(LayoutRes.fragment_badge_event);
         Intent intent = getIntent();
         if (intent != null) {
-            stringExtra = intent.getStringExtra("id");
+            eventId = intent.getStringExtra("id");
         } else {
-            stringExtra = null;
+            eventId = null;
         }
         // Without an id, the activity finishes before any view model is set. Android then skips
         // onResume, so updateActionButtons never meets an unset billingViewModel.
-        if (stringExtra == null) {
+        if (eventId == null) {
             finish();
             return;
         }
@@ -259,11 +259,11 @@ public final class BadgeEventActivity extends BaseActivity {
         Application application = getApplication();
         KotlinIntrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         EventHistoryViewModelFactory eventHistoryViewModelFactory = new EventHistoryViewModelFactory(application);
-        this.eventListViewModel = (EventHistoryViewModel) new ViewModelProvider(this, eventHistoryViewModelFactory).get(EventHistoryViewModel.class);
+        this.eventListViewModel = new ViewModelProvider(this, eventHistoryViewModelFactory).get(EventHistoryViewModel.class);
         EventRepository repository = ContentRepositoryHolder.repository;
-        LiveData value = EventRepository.getBadgeEvent(stringExtra);
+        LiveData badgeEvent = EventRepository.getBadgeEvent(eventId);
         // The observer receives the id alongside the loaded event.
-        value.observe(this, new ObserverWrapper(1, new DispatchCallback(2, this, stringExtra)));
+        badgeEvent.observe(this, new ObserverWrapper(1, new DispatchCallback(2, this, eventId)));
     }
 
     @Override
