@@ -214,39 +214,39 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         super.onCreate(savedInstance);
         // Without a theme id the method returns before setContentView, so no view, adapter or
         // model is set up.
-        String extraStringExtra = getIntent().getStringExtra("extra_module_theme_id");
-        if (extraStringExtra == null) {
+        String themeId = getIntent().getStringExtra("extra_module_theme_id");
+        if (themeId == null) {
             return;
         }
 
         setContentView(R.layout.activity_module_event_detail);
-        View findViewById = findViewById(R.id.task_list);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.task_list)");
-        this.rvTaskList = (RecyclerView) findViewById;
+        View taskListView = findViewById(R.id.task_list);
+        KotlinIntrinsics.checkNotNullExpressionValue(taskListView, "findViewById(R.id.task_list)");
+        this.rvTaskList = (RecyclerView) taskListView;
         EventGroupListAdapter eventAdapter = new EventGroupListAdapter(this);
         EventTaskListener eventTaskListener2 = this.eventTaskListener;
         KotlinIntrinsics.checkNotNullParameter(eventTaskListener2, "listener");
         eventAdapter.listener = eventTaskListener2;
         // The animated header takes priority; the still header image is used only when the gif
         // extra is absent.
-        String str = getIntent().getStringExtra("extra_header_gif");
-        if (str == null) {
-            str = getIntent().getStringExtra("extra_header_image");
+        String headerImageUrl = getIntent().getStringExtra("extra_header_gif");
+        if (headerImageUrl == null) {
+            headerImageUrl = getIntent().getStringExtra("extra_header_image");
         }
 
-        eventAdapter.headerImageUrl = str;
-        String str2 = getIntent().getStringExtra("extra_part_text_color");
-        String str3 = getIntent().getStringExtra("extra_part_bg_color");
-        String str4 = getIntent().getStringExtra("extra_title_text_color");
-        String str5 = getIntent().getStringExtra("extra_subtitle_text_color");
-        eventAdapter.partTextColor = str2;
-        eventAdapter.partBackgroundColor = str3;
-        eventAdapter.titleTextColor = str4;
-        eventAdapter.subtitleTextColor = str5;
-        String str6 = getIntent().getStringExtra("extra_footer_image");
-        String str7 = getIntent().getStringExtra("extra_gift_image");
-        eventAdapter.footerImageUrl = str6;
-        eventAdapter.giftImageUrl = str7;
+        eventAdapter.headerImageUrl = headerImageUrl;
+        String partTextColor = getIntent().getStringExtra("extra_part_text_color");
+        String partBackgroundColor = getIntent().getStringExtra("extra_part_bg_color");
+        String titleTextColor = getIntent().getStringExtra("extra_title_text_color");
+        String subtitleTextColor = getIntent().getStringExtra("extra_subtitle_text_color");
+        eventAdapter.partTextColor = partTextColor;
+        eventAdapter.partBackgroundColor = partBackgroundColor;
+        eventAdapter.titleTextColor = titleTextColor;
+        eventAdapter.subtitleTextColor = subtitleTextColor;
+        String footerImageUrl = getIntent().getStringExtra("extra_footer_image");
+        String giftImageUrl = getIntent().getStringExtra("extra_gift_image");
+        eventAdapter.footerImageUrl = footerImageUrl;
+        eventAdapter.giftImageUrl = giftImageUrl;
         this.eventGroupListAdapter = eventAdapter;
         // A one-column grid with vertical orientation (1), so it lays items out as a vertical
         // list.
@@ -284,7 +284,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         rvTaskList5.addItemDecoration(new SpaceItemDecoration());
         Application application = getApplication();
         KotlinIntrinsics.checkNotNullExpressionValue(application, "application");
-        EventTaskModelFactory taskModelFactory = new EventTaskModelFactory(application, extraStringExtra);
+        EventTaskModelFactory taskModelFactory = new EventTaskModelFactory(application, themeId);
         // The factory hands the theme id to the model. ViewModelProvider returns the same instance
         // across configuration changes, yet refresh still runs on every onCreate.
         this.taskModel = new ViewModelProvider(this, taskModelFactory).get(EventTaskModel.class);
@@ -314,26 +314,26 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         // stream of task ids.
         new ViewModelProvider(this).get(ProcessingTaskViewModel.class).getTaskIds().observe(this, new AdTicketStateObserver(this, 3));
 
-        View findViewById2 = findViewById(R.id.iv_back);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.iv_back)");
-        ((AppCompatImageView) findViewById2).setOnClickListener(new ClickListener(this, 8));
-        View findViewById3 = findViewById(R.id.loading);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.loading)");
-        this.loadingView = (LoadingView) findViewById3;
-        View findViewById4 = findViewById(R.id.empty);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.empty)");
-        this.emptyView = findViewById4;
-        View findViewById5 = findViewById(R.id.loading_ad);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.loading_ad)");
-        this.loadingAdView = (LoadingView) findViewById5;
+        View backButton = findViewById(R.id.iv_back);
+        KotlinIntrinsics.checkNotNullExpressionValue(backButton, "findViewById(R.id.iv_back)");
+        ((AppCompatImageView) backButton).setOnClickListener(new ClickListener(this, 8));
+        View loading = findViewById(R.id.loading);
+        KotlinIntrinsics.checkNotNullExpressionValue(loading, "findViewById(R.id.loading)");
+        this.loadingView = (LoadingView) loading;
+        View empty = findViewById(R.id.empty);
+        KotlinIntrinsics.checkNotNullExpressionValue(empty, "findViewById(R.id.empty)");
+        this.emptyView = empty;
+        View loadingAd = findViewById(R.id.loading_ad);
+        KotlinIntrinsics.checkNotNullExpressionValue(loadingAd, "findViewById(R.id.loading_ad)");
+        this.loadingAdView = (LoadingView) loadingAd;
         this.visibleBitmapView = (ImageView) findViewById(R.id.iv_visible_bitmap);
         this.notHighlightArea = findViewById(R.id.not_highlight_area);
-        View findViewById6 = findViewById(R.id.collect_view);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.collect_view)");
-        ItemClickCollectView itemClickCollectView = (ItemClickCollectView) findViewById6;
-        View findViewById7 = findViewById(R.id.refresh_layout);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.refresh_layout)");
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById7;
+        View collectView = findViewById(R.id.collect_view);
+        KotlinIntrinsics.checkNotNullExpressionValue(collectView, "findViewById(R.id.collect_view)");
+        ItemClickCollectView itemClickCollectView = (ItemClickCollectView) collectView;
+        View refreshLayout = findViewById(R.id.refresh_layout);
+        KotlinIntrinsics.checkNotNullExpressionValue(refreshLayout, "findViewById(R.id.refresh_layout)");
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) refreshLayout;
         this.swipeLayout = swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 9));
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeLayout;
