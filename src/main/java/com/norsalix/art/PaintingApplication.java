@@ -168,10 +168,10 @@ public final class PaintingApplication extends Application implements Applicatio
             // Secondary processes stop here and never set up push, events or ad SDKs.
             return;
         }
-        String str2 = UserIdHolder.id;
+        String userId = UserIdHolder.id;
         // A user id is fetched only when none is held yet. Null and empty both count as missing,
         // and the fetch runs on the io dispatcher.
-        if (str2 == null || StringUtils.isEmpty(str2)) {
+        if (userId == null || StringUtils.isEmpty(userId)) {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
             CoroutineDispatcher coroutineDispatcher = DefaultDispatchers.dispatcher;
             ActivityIntentFactory.launch(lifecycleScope, DispatchersHolder.io, null, new AppInitTask(2, null), 2);
@@ -181,11 +181,11 @@ public final class PaintingApplication extends Application implements Applicatio
         // The scratchcard event's saved progress is read back once per process.
         com.norsalix.art.model.ScratchcardInfo.INSTANCE.init();
         boolean z = FeatureFlags.scheduledTasksEnabled;
-        int i = DrawableRes.ic_notification;
+        int notificationIconRes = DrawableRes.ic_notification;
         SmartCross.init(app.getApplicationContext());
         PushConfig configInstance = SmartCross.getConfigInstance();
         configInstance.appId = "YOUR_SMARTCROSS_APP_ID";
-        configInstance.iconRes = i;
+        configInstance.iconRes = notificationIconRes;
         ContextCompat.getColor(app, ColorRes.notification_icon_color);
         configInstance.iconColor = ContextCompat.getColor(app, ColorRes.notification_button_color);
         configInstance.launcherIcon = MipmapRes.ic_launcher;
@@ -193,10 +193,10 @@ public final class PaintingApplication extends Application implements Applicatio
         configInstance.launchActivity = SplashActivity.class;
         // Six default banner drawables, passed to the push config as an int array.
         configInstance.bannerIds = ListUtils.toIntArray((Collection) CollectionUtils.asCollection(new Integer[]{DrawableRes.push_default_banner_1, DrawableRes.push_default_banner_2, DrawableRes.push_default_banner_3, DrawableRes.push_default_banner_4, DrawableRes.push_default_banner_5, DrawableRes.push_default_banner_6}));
-        String string = app.getString(StringRes.push_default_title);
-        String string2 = app.getString(StringRes.push_default_subtitle);
-        configInstance.defaultTitle = string;
-        configInstance.defaultSubtitle = string2;
+        String defaultTitle = app.getString(StringRes.push_default_title);
+        String defaultSubtitle = app.getString(StringRes.push_default_subtitle);
+        configInstance.defaultTitle = defaultTitle;
+        configInstance.defaultSubtitle = defaultSubtitle;
         ArrayList arrayList = new ArrayList();
         arrayList.add(112);
         arrayList.add(115);
@@ -205,8 +205,8 @@ public final class PaintingApplication extends Application implements Applicatio
         // The set is cleared first, so after this loop it holds only 112 and 115, whatever it held
         // before.
         hashSet.clear();
-        for (int i2 : intArray) {
-            hashSet.add(Integer.valueOf(i2));
+        for (int notificationId : intArray) {
+            hashSet.add(Integer.valueOf(notificationId));
         }
         EventRepository eventRepository = new EventRepository();
         // The event repository is installed before the ad and SDK start tasks are launched.
