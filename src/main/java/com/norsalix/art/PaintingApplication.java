@@ -350,10 +350,10 @@ public final class PaintingApplication extends Application implements Applicatio
     }
 
     @Override // android.app.Application, android.content.ComponentCallbacks
-    public final void onTrimMemory(int i) {
-        super.onTrimMemory(i);
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
         // 20 is TRIM_MEMORY_UI_HIDDEN: the app went to the background
-        if (i == 20) {
+        if (level == 20) {
             this.isInBackground = true;
             EventLogger eventLogger = AnalyticsHolder.logger;
             EventLogger.uploadEventReport(false);
