@@ -27,14 +27,14 @@ public final class CategoryDetailActivity extends BaseActivity {
         super.onCreate(bundle);
         // Missing extras become empty strings, giving a blank title and empty keys for the
         // fragment.
-        String stringExtra = getIntent().getStringExtra("extra_title");
-        String str2 = "";
-        if (stringExtra == null) {
-            stringExtra = "";
+        String title = getIntent().getStringExtra("extra_title");
+        String categoryKey = "";
+        if (title == null) {
+            title = "";
         }
-        String str = getIntent().getStringExtra("extra_key");
-        if (str != null) {
-            str2 = str;
+        String keyExtra = getIntent().getStringExtra("extra_key");
+        if (keyExtra != null) {
+            categoryKey = keyExtra;
         }
         // The content view must be set before the findViewById calls below.
         setContentView(LayoutRes.activity_category_datail);
@@ -50,13 +50,13 @@ public final class CategoryDetailActivity extends BaseActivity {
                 backView.setOnClickListener(new S(this, 9));
                 TextView titleView = this.tvTitle;
                 if (titleView != null) {
-                    titleView.setText(stringExtra);
+                    titleView.setText(title);
                     if ((FrameLayout) findViewById(ViewIdRes.fragment_container) != null) {
                         PaintingTaskListFragment fragment = PaintingTaskListFragment.newInstance(-1, "gallery");
                         Bundle bundle2 = new Bundle();
                         // The same key serves as both the task list key and the category key.
-                        bundle2.putString("task_list_key", str2);
-                        bundle2.putString("task_category_key", str2);
+                        bundle2.putString("task_list_key", categoryKey);
+                        bundle2.putString("task_category_key", categoryKey);
                         fragment.setArguments(bundle2);
                         fragment.setOnVisibilityChanged(new FragmentListener(2));
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
