@@ -223,10 +223,10 @@ public final class PuzzleEventActivity extends BaseActivity {
     public final void openPaintingTask(PaintingTaskBrief brief) {
         String taskId = brief.getId();
         if (processingTaskIds.contains(taskId)) {
-            String str2 = StringFormatter2.concat("Task ", taskId, " is in processing.", "msg");
+            String msg = StringFormatter2.concat("Task ", taskId, " is in processing.", "msg");
             DebugLogSwitch switchVar = DebugLogSwitch.INSTANCE;
             if ((Boolean) switchVar.invoke()) {
-                Log.d("PuzzleEventActivity", str2);
+                Log.d("PuzzleEventActivity", msg);
                 return;
             }
             return;
@@ -289,10 +289,10 @@ public final class PuzzleEventActivity extends BaseActivity {
             String taskId = brief.getId();
             // A Done task still being processed shows nothing and is at most logged.
             if (processingTaskIds.contains(taskId)) {
-                String str2 = StringFormatter2.concat("Task ", taskId, " is in processing.", "msg");
+                String msg = StringFormatter2.concat("Task ", taskId, " is in processing.", "msg");
                 DebugLogSwitch switchVar = DebugLogSwitch.INSTANCE;
                 if ((Boolean) switchVar.invoke()) {
-                    Log.d("PuzzleEventActivity", str2);
+                    Log.d("PuzzleEventActivity", msg);
                 }
             } else {
                 TaskDetailDialog dialog = TaskDetailDialog.newInstance(taskId, brief);
@@ -506,14 +506,14 @@ public final class PuzzleEventActivity extends BaseActivity {
         // With no URL for the current state, the button keeps its old image. Nothing loads into a
         // view whose context is no longer valid.
         if (btnUrl != null) {
-            View view2 = this.ivColorButton;
-            if (view2 == null) {
+            View colorButton = this.ivColorButton;
+            if (colorButton == null) {
                 KotlinChecks.throwUninitialized("ivColorButton");
                 throw null;
             }
-            if (ContextUtil.isContextValid(view2.getContext())) {
-                GlideImageTarget target = new GlideImageTarget(view2, 1);
-                GlideExtensions.applyDefaultOptions(Glide.with(view2.getContext()).asDrawable().load(btnUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
+            if (ContextUtil.isContextValid(colorButton.getContext())) {
+                GlideImageTarget target = new GlideImageTarget(colorButton, 1);
+                GlideExtensions.applyDefaultOptions(Glide.with(colorButton.getContext()).asDrawable().load(btnUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
             }
         }
     }
@@ -566,36 +566,36 @@ public final class PuzzleEventActivity extends BaseActivity {
             // locks 3 to 5, and any progress of 6 or more shows all six pieces.
             for (int i = 0; i < 6; i++) {
                 if (i < progress) {
-                    View view = getLockView(i);
-                    if (view != null) {
+                    View lockView = getLockView(i);
+                    if (lockView != null) {
                         // INVISIBLE keeps the lock's space in the layout, while GONE below removes
                         // the piece entirely.
-                        view.setVisibility(View.INVISIBLE);
+                        lockView.setVisibility(View.INVISIBLE);
                     }
-                    View view2 = getPuzzleView(i);
-                    if (view2 != null) {
-                        view2.setVisibility(View.VISIBLE);
+                    View pieceView = getPuzzleView(i);
+                    if (pieceView != null) {
+                        pieceView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    View view3 = getLockView(i);
-                    if (view3 != null) {
-                        view3.setVisibility(View.VISIBLE);
+                    View lockView = getLockView(i);
+                    if (lockView != null) {
+                        lockView.setVisibility(View.VISIBLE);
                     }
-                    View view4 = getPuzzleView(i);
-                    if (view4 != null) {
-                        view4.setVisibility(View.GONE);
+                    View pieceView = getPuzzleView(i);
+                    if (pieceView != null) {
+                        pieceView.setVisibility(View.GONE);
                     }
                 }
             }
         } else {
             for (int i = 0; i < 6; i++) {
-                View view = getLockView(i);
-                if (view != null) {
-                    view.setVisibility(View.INVISIBLE);
+                View lockView = getLockView(i);
+                if (lockView != null) {
+                    lockView.setVisibility(View.INVISIBLE);
                 }
-                View view2 = getPuzzleView(i);
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View pieceView = getPuzzleView(i);
+                if (pieceView != null) {
+                    pieceView.setVisibility(View.GONE);
                 }
             }
         }
