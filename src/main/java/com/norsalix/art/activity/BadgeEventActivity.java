@@ -115,7 +115,6 @@ public final class BadgeEventActivity extends BaseActivity {
             }
             return;
         }
-        int flags = PaintingTaskActivity.DEFAULT_FLAG;
         Intent intent = PaintingTaskIntents.createIntent(this, paintingTaskBrief, "badge_event");
         ((LazyFlagHolder) activityLauncherLazy.getValue()).launch(intent);
     }

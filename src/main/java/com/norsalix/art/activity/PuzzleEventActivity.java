@@ -231,7 +231,6 @@ public final class PuzzleEventActivity extends BaseActivity {
             }
             return;
         }
-        int i1 = PaintingTaskActivity.DEFAULT_FLAG;
         Intent intent = PaintingTaskIntents.createIntent(this, brief, "puzzle_event");
         // The launcher is created lazily on first use and must prepare the intent before it is
         // started.
