@@ -456,13 +456,13 @@ public final class CardEventActivity extends BaseActivity {
         CardEventInfo info = cardEventInfo;
         if (info == null) return;
         if (taskBriefs == null) return;
-        int i = 0;
+        int index = 0;
         for (Object obj : taskBriefs) {
-            int i2 = i + 1;
+            int nextIndex = index + 1;
             // Guards against the int counter overflowing on a list longer than Integer.MAX_VALUE.
-            if (i < 0) {CollectionUtils.throwIndexOverflow(); throw null;}
+            if (index < 0) {CollectionUtils.throwIndexOverflow(); throw null;}
             PaintingTaskBrief brief = (PaintingTaskBrief) obj;
-            CardEventTaskView view = getTaskView(i);
+            CardEventTaskView view = getTaskView(index);
             if (view != null) {
                 view.setCardEvent(info);
                 view.setTask(brief);
@@ -470,7 +470,7 @@ public final class CardEventActivity extends BaseActivity {
                 // A card is locked unless the saved unlock list holds its brief's id.
                 view.setLock(!info.getCardEventSaveInfo().getUnlockedTaskIdList().contains(brief.getId()));
             }
-            i = i2;
+            index = nextIndex;
         }
     }
 
@@ -546,17 +546,17 @@ public final class CardEventActivity extends BaseActivity {
     public final void showUnlockDialog(String taskId) {
         CardEventInfo info = cardEventInfo;
         if (info == null) return;
-        int i = 1;
+        int taskType = 1;
         String urlStr = null;
-        for (int i2 = 0; i2 < 10; i2++) {
-            CardEventTaskView view = getTaskView(i2);
+        for (int slot = 0; slot < 10; slot++) {
+            CardEventTaskView view = getTaskView(slot);
             if (view != null) {
                 PaintingTaskBrief taskBrief = view.getTaskBrief();
                 if (KotlinChecks.areEqual(taskBrief != null ? taskBrief.getId() : null, taskId)) {
                     PaintingTaskBrief taskBrief2 = view.getTaskBrief();
                     if (taskBrief2 != null) {urlStr = taskBrief2.getPreview(false, false);} else {urlStr = null;}
                     PaintingTaskBrief taskBrief3 = view.getTaskBrief();
-                    i = taskBrief3 != null ? taskBrief3.getTaskType() : 1;
+                    taskType = taskBrief3 != null ? taskBrief3.getTaskType() : 1;
                 }
             }
         }
@@ -568,7 +568,7 @@ public final class CardEventActivity extends BaseActivity {
             dialog.setCancelable(false);
             Bundle bundle = BundleUtils.bundleOf("id", eventId, "preview_url", urlStr);
             bundle.putString("task_id", taskId);
-            bundle.putInt("task_type", i);
+            bundle.putInt("task_type", taskType);
             dialog.setArguments(bundle);
             dialog.listener = new MultiTypeHandler(this, 21);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
