@@ -189,7 +189,7 @@ public final class RankingFragment extends BaseTabFragment {
      * adapter exists.
      */
     public final String getCurrentRankingKey() {
-        Object obj = null;
+        Object selectedItem = null;
         RankingTitleAdapter rankingTitleAdapter = this.rankingTitleAdapter;
         if (rankingTitleAdapter != null) {
 
@@ -197,10 +197,10 @@ public final class RankingFragment extends BaseTabFragment {
             if (selected != null) {
                 // An index past the end gives null rather than throwing, e.g. selectedIndex 3 with
                 // 2 items, which ends as "".
-                obj = CollectionsKt.getOrNull(rankingTitleAdapter.items, selected.intValue());
+                selectedItem = CollectionsKt.getOrNull(rankingTitleAdapter.items, selected.intValue());
             }
 
-            RankingItem rankingItem = (RankingItem)obj;
+            RankingItem rankingItem = (RankingItem)selectedItem;
 
             String key = "";
             if (rankingItem != null) {
