@@ -450,16 +450,16 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         KotlinIntrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Context activity1 = getActivity();
-        if (activity1 == null) {
+        Context activity = getActivity();
+        if (activity == null) {
             return;
         }
-        View findViewById = view.findViewById(R.id.cl_background);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.cl_background)");
-        ConstraintLayout background = (ConstraintLayout) findViewById;
-        View findViewById2 = view.findViewById(com.ironsource.sdk.mediation.R.id.iv_close);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.iv_close)");
-        closeButton = (AppCompatImageView) findViewById2;
+        View backgroundView = view.findViewById(R.id.cl_background);
+        KotlinIntrinsics.checkNotNullExpressionValue(backgroundView, "view.findViewById(R.id.cl_background)");
+        ConstraintLayout background = (ConstraintLayout) backgroundView;
+        View closeView = view.findViewById(com.ironsource.sdk.mediation.R.id.iv_close);
+        KotlinIntrinsics.checkNotNullExpressionValue(closeView, "view.findViewById(R.id.iv_close)");
+        closeButton = (AppCompatImageView) closeView;
 
         titleView = view.findViewById(com.applovin.mediation.adapters.bigo.R.id.tv_title);
         KotlinIntrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.tv_title)");
@@ -477,23 +477,23 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         KotlinIntrinsics.checkNotNullExpressionValue(notHighlightArea, "view.findViewById(R.id.not_highlight_area)");
         rewardNotifyView = view.findViewById(R.id.reward_notify);
         KotlinIntrinsics.checkNotNullExpressionValue(rewardNotifyView, "view.findViewById(R.id.reward_notify)");
-        View view2 = loadingView;
-        if (view2 == null) {
+        View loading = loadingView;
+        if (loading == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         // 0 is a fully transparent color, which keeps the dialog background visible behind the
         // loading view.
-        view2.setBackgroundColor(0);
-        View view3 = closeButton;
-        if (view3 == null) {
+        loading.setBackgroundColor(0);
+        View close = closeButton;
+        if (close == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("ivClose");
             throw null;
         }
         // This view is bound under the id iv_close but checked under the name "ivClose". The
         // messages only label the failure.
-        view3.setOnClickListener(new DispatchClickListener(this, 25));
-        Context applicationContext = activity1.getApplicationContext();
+        close.setOnClickListener(new DispatchClickListener(this, 25));
+        Context applicationContext = activity.getApplicationContext();
         KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
         // The adapter is built with the application context, so it keeps no reference to the
         // activity.
@@ -528,9 +528,9 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing "extra_stage" key defaults to stage 1.
-            int i = arguments.getInt("extra_stage", 1);
+            int stageNumber = arguments.getInt("extra_stage", 1);
             final JourneyStageInfo.JourneyStageInfoSource journeyStageInfoSource = JourneyStageInfo.Companion;
-            JourneyStageInfo stageInfo = journeyStageInfoSource.findByStage(i);
+            JourneyStageInfo stageInfo = journeyStageInfoSource.findByStage(stageNumber);
             JourneyStageInfo stage = stageInfo;
             // If no stage matches, the title, preview, list model and observers all stay unset,
             // and no create event is logged.
@@ -550,7 +550,7 @@ public final class JourneyTaskListFragment extends BaseDialogFragment {
                 appCompatTextView2.setText(stage.description);
                 // The image loads with the application context, so the request is not tied to this
                 // fragment's lifecycle.
-                RequestBuilder<Drawable> builder = Glide.with(activity1.getApplicationContext())
+                RequestBuilder<Drawable> builder = Glide.with(activity.getApplicationContext())
                         .load(stage.image);
                 AppCompatImageView imageView = previewImage;
                 if (imageView == null) {
