@@ -301,13 +301,13 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
     private val bannerAdSize: AdSize
         get() {
             val displayMetrics = resources.displayMetrics
-            val b = DisplayUtils.dpToPx(320.0f)
+            val portraitWidthPx = DisplayUtils.dpToPx(320.0f)
             // Pixels are divided back by density because the adaptive size API takes width in dp;
             // both branches come to 320dp.
             val adWidth = ((if (resources.configuration.orientation == 2)
                 DisplayUtils.dpToPx(320.0f)
             else
-                b) / displayMetrics.density).toInt()
+                portraitWidthPx) / displayMetrics.density).toInt()
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
         }
 
@@ -408,8 +408,8 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
                                                 // The 320dp ad is centred by equal start and end
                                                 // padding. For example, on a 1080px wide screen
                                                 // where 320dp comes to 960px, each side gets 60px.
-                                                val i = ((metrics.widthPixels - DisplayUtils.dpToPx(320.0f)) / 2).toInt()
-                                                adView.setPaddingRelative(i, 0, i, DisplayUtils.dpToPx(5.0f).toInt())
+                                                val sidePadding = ((metrics.widthPixels - DisplayUtils.dpToPx(320.0f)) / 2).toInt()
+                                                adView.setPaddingRelative(sidePadding, 0, sidePadding, DisplayUtils.dpToPx(5.0f).toInt())
                                                 val divider = this@BannerAdView.findViewById<View>(R.id.ad_divider)
                                                 divider?.setBackgroundColor(Color.parseColor(effectConfig.borderColor))
                                             }
