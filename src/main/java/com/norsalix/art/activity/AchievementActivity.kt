@@ -193,9 +193,9 @@ class AchievementActivity : BaseActivity() {
                     // With unlimited hints or diamond rewards on, each hint is paid as 10
                     // diamonds, for example 3 hints give 30.
                     if (this@AchievementActivity.hasUnlimitedHints || this@AchievementActivity.useDiamondRewards) {
-                        val n = hintAvailable * 10
-                        this@AchievementActivity.diamondViewModel.addDiamonds(n)
-                        showDiamondReward(this@AchievementActivity, n)
+                        val diamonds = hintAvailable * 10
+                        this@AchievementActivity.diamondViewModel.addDiamonds(diamonds)
+                        showDiamondReward(this@AchievementActivity, diamonds)
                     } else {
                         this@AchievementActivity.hintRewardViewModel.addHints(hintAvailable)
                         showHintAnimation(this@AchievementActivity, hintAvailable)
@@ -221,9 +221,9 @@ class AchievementActivity : BaseActivity() {
                     showDiamondReward(this@AchievementActivity, hintAvailable)
                 } else {
                     if (this@AchievementActivity.hasUnlimitedHints || this@AchievementActivity.useDiamondRewards) {
-                        val n = hintAvailable * 10
-                        this@AchievementActivity.diamondViewModel.addDiamonds(n)
-                        showDiamondReward(this@AchievementActivity, n)
+                        val diamonds = hintAvailable * 10
+                        this@AchievementActivity.diamondViewModel.addDiamonds(diamonds)
+                        showDiamondReward(this@AchievementActivity, diamonds)
                     } else {
                         this@AchievementActivity.hintRewardViewModel.addHints(hintAvailable)
                         showHintAnimation(this@AchievementActivity, hintAvailable)
