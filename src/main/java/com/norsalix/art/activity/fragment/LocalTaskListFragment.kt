@@ -334,9 +334,9 @@ class LocalTaskListFragment : Fragment() {
                     }
 
                     // remote check for unlock task
-                    val p = getUnlockProbabilityForTask(task)
+                    val unlockProbability = getUnlockProbabilityForTask(task)
                     // When the probability check fails, the task opens with no ad.
-                    if (!AdProbabilityChecker.shouldShow(this, p, true)) {
+                    if (!AdProbabilityChecker.shouldShow(this, unlockProbability, true)) {
                         openTask(this@LocalTaskListFragment, task)
                         return@run
                     }
