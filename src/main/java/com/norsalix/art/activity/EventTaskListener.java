@@ -222,7 +222,7 @@ public final class EventTaskListener implements EventGroupListAdapter.Listener {
         create.listener = taskCardListener;
         create.setBitmap(bitmap);
         create.getLifecycle().addObserver(
-                new ModuleEventDetailActivity$taskClickListener$1$taskLongClick$fragment$1$1(eventDetailActivity, this));
+                new ModuleEventDetailActivity.GuideClosedObserver(eventDetailActivity, this));
         // Shown with an empty fragment tag.
         create.show(supportFragmentManager, "");
     }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -478,6 +480,27 @@ public final class ModuleEventDetailActivity extends BaseActivity {
             intent.putExtra("extra_title_text_color", task.getColorNum3());
             intent.putExtra("extra_subtitle_text_color", task.getColorNum4());
             return intent;
+        }
+    }
+
+    /**
+     * Watches the event detail's card guide: when the guide is destroyed, however it was dismissed,
+     * the highlight is cleared (list touches back, overlay hidden) so the screen is not left dimmed.
+     */
+    public static final class GuideClosedObserver implements DefaultLifecycleObserver {
+        private final ModuleEventDetailActivity activity;
+        private final EventTaskListener listener;
+
+        public GuideClosedObserver(ModuleEventDetailActivity activity, EventTaskListener listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDestroy(@NotNull LifecycleOwner owner) {
+            if (activity.visibleBitmapView != null) {
+                listener.onHighlightChanged(activity.visibleBitmapView, false);
+            }
         }
     }
 }
