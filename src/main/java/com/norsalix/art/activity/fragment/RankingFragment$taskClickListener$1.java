@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomTrackingLiveData;
 
@@ -123,7 +125,7 @@ public final class RankingFragment$taskClickListener$1 implements RankingContent
 
             RankingFragment fragment = this.rankingFragment;
             RankingFragment$taskClickListener$1 listener = fragment.taskClickListener;
-            RankingFragment$taskClickListener$1$taskLongClick$1 longClick = new RankingFragment$taskClickListener$1$taskLongClick$1(this);
+            PreviewClosedObserver longClick = new PreviewClosedObserver(this);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             KotlinIntrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
             TaskGuideHelper.Companion.showPreview(shiftedLocation, task, taskTag, isJigsaw, thumb, isCollected, listener, longClick, fragmentManager, false);
@@ -428,5 +430,22 @@ public final class RankingFragment$taskClickListener$1 implements RankingContent
         RankingFragment fragment = taskClickListener.rankingFragment;
         String TAG = RankingFragment.TAG;
         fragment.openTask(0, task, null);
+    }
+
+    /**
+     * Watches the ranking tab's long-press preview: when the preview is destroyed, however it was
+     * dismissed, the highlight is cleared so the list is not left dimmed.
+     */
+    public static final class PreviewClosedObserver implements DefaultLifecycleObserver {
+        private final RankingFragment$taskClickListener$1 listener;
+
+        public PreviewClosedObserver(RankingFragment$taskClickListener$1 listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDestroy(@NotNull LifecycleOwner owner) {
+            listener.onTaskLongClickChanged(false, null, null);
+        }
     }
 }
