@@ -1324,7 +1324,7 @@ open class PaintingTaskActivity : BaseActivity() {
         // canShowUnlockDialog is set if any puzzle event has not yet finished this card. An empty
         // map leaves it false.
         for (entry in MapUtils.toEntryList(PuzzleEventInfo.puzzleInfoMap)) {
-            if (!(entry.value as PuzzleEventInfo).puzzleEventSaveInfo.finishedTaskIdSet.contains(cardName)) {
+            if (!entry.value.puzzleEventSaveInfo.finishedTaskIdSet.contains(cardName)) {
                 canShowUnlockDialog = true
             }
         }
