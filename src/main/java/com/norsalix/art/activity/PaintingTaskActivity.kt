@@ -588,8 +588,8 @@ open class PaintingTaskActivity : BaseActivity() {
                     )
                 }
             }
-            val intValue = progressPercent ?: 0
-            if (intValue > 0) {
+            val percent = progressPercent ?: 0
+            if (percent > 0) {
                 val cursor = progressCursor
                 if (cursor != null) {
                     val params = cursor.layoutParams as? ConstraintLayout.LayoutParams
@@ -599,15 +599,15 @@ open class PaintingTaskActivity : BaseActivity() {
                         val bias: Float
                         // Worked values: 45% gives bias 0.44, 70% gives 0.72 (the 60..80 band adds
                         // 0.02), and 90% gives 0.91.
-                        if (intValue < 60) {
-                            bias = intValue / 100.0f - 0.01f
+                        if (percent < 60) {
+                            bias = percent / 100.0f - 0.01f
                         } else {
                             val base: Float
-                            if (intValue in 60..80) {
-                                base = intValue / 100.0f
+                            if (percent in 60..80) {
+                                base = percent / 100.0f
                                 offset = 0.02f
                             } else {
-                                base = intValue / 100.0f
+                                base = percent / 100.0f
                             }
                             bias = base + offset
                         }
@@ -616,14 +616,14 @@ open class PaintingTaskActivity : BaseActivity() {
                     cursor.layoutParams = params
                 }
             }
-            tvProgress.text = getString(R.string.n_percentage, intValue)
-            progressBar.post(ProgressCursorRunnable(this, intValue, 7))
+            tvProgress.text = getString(R.string.n_percentage, percent)
+            progressBar.post(ProgressCursorRunnable(this, percent, 7))
             if (PrefUtils.getBoolean(this, "prefShowDoubleHints", true)) {
                 val visibility = ivGift.visibility
                 val shake = giftShakeAnimation
                 val doubleHints = doubleHintsAnimation
                 if (visibility != View.GONE) {
-                    val progress = intValue.toLong()
+                    val progress = percent.toLong()
                     // At the remote threshold the gift opens. With reward breaks enabled a
                     // non-cancelable dialog is shown, and it is in three-hint mode only when the
                     // reward count is 3. Otherwise the double-hints animation always runs in
@@ -677,7 +677,7 @@ open class PaintingTaskActivity : BaseActivity() {
                 // The card gift opens only when its icon is visible, progress has reached the card
                 // threshold, and the card event is active. An event with every card unlocked is
                 // skipped, and a missing event does not block it.
-                if (ivCardGift.visibility == View.VISIBLE && intValue >= cardGiftProgress && isCardEventActive) {
+                if (ivCardGift.visibility == View.VISIBLE && percent >= cardGiftProgress && isCardEventActive) {
                     val activateEvent = CardEventInfo.activateEvent
                     if (activateEvent == null || !activateEvent.isAllUnlocked()) {
                         shake.handler.removeCallbacks(shake.stopRunnable)
