@@ -428,9 +428,8 @@ open class PaintingTaskActivity : BaseActivity() {
     fun setupMusic() {
         val url = musicUrl
         val callback = TaskActivityCallback(this)
-        val message = "get url=$url"
         if (LogConfig.isEnabled()) {
-            Log.d("B50", message)
+            Log.d("B50", "get url=$url")
         }
         val player = if (!MusicConfig.isSupported(this)) {
             null
@@ -501,10 +500,7 @@ open class PaintingTaskActivity : BaseActivity() {
         // The finish record is written on the IO dispatcher, independent of the save started
         // below.
         CoroutineScope(Dispatchers.IO).launch(block = FinishRecordJob(userId, null, id, source, userId))
-        val viewModel = paintingViewModel
-        val state = paintingState
-        val callback = TaskLoadCallback(this, taskId)
-        viewModel.saveTask(task, state, false, callback, true, from)
+        paintingViewModel.saveTask(task, paintingState, false, TaskLoadCallback(this, taskId), true, from)
         ensureViewModel()
     }
 
@@ -519,10 +515,9 @@ open class PaintingTaskActivity : BaseActivity() {
                 adapter.selectedGroup = activatedGroup
                 adapter.notifyDataSetChanged()
             }
-            val progressAdapter = groupIdAdapter
-            progressAdapter.sectionCount = groupSectionCount
-            progressAdapter.executedCount = groupExecutedCount
-            progressAdapter.updateItem(progressAdapter.selectedGroup, "progress_change")
+            adapter.sectionCount = groupSectionCount
+            adapter.executedCount = groupExecutedCount
+            adapter.updateItem(adapter.selectedGroup, "progress_change")
             val groupList = task.groupList
             if (groupList.isNotEmpty()) {
                 val group = groupList.firstOrNull { it.id == activatedGroup }
@@ -1414,8 +1409,7 @@ open class PaintingTaskActivity : BaseActivity() {
         paintingViewModel
         isResumedState = true
         // Immersive sticky, full-screen, stable layout
-        val flags = window.decorView.systemUiVisibility or 0x1504
-        window.decorView.systemUiVisibility = flags
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or 0x1504
         if (paintingTask != null) {
             playIabAnimation()
         }
