@@ -110,7 +110,6 @@ import com.ixvonix.lib.RewardBreakCallback
 import com.ixvonix.lib.RewardBreakDialogFragment
 import com.ixvonix.lib.RewardFlyAnimation
 import com.ixvonix.lib.SaveProgressAction
-import com.ixvonix.lib.Analytics as SecondaryAnalytics
 import com.ixvonix.lib.ServerTime
 import com.ixvonix.lib.SharedElementTransitionListener
 import com.ixvonix.lib.StateChangeAction
@@ -1369,7 +1368,7 @@ open class PaintingTaskActivity : BaseActivity() {
                 val secondaryParams = BundleUtils.of("cardName", taskId)
                 secondaryParams.putString("duration", seconds.toString())
                 secondaryParams.putString("oneTimeDone", oneTimeDone.toString())
-                SecondaryAnalytics.logEvent(secondaryParams, "PaintingTaskActivity_Duration")
+                Analytics.logEvent(secondaryParams, "PaintingTaskActivity_Duration")
                 // Timers in "stop" or "start" are reset to "none" with zero duration and start
                 // time. Other states keep their values.
                 if (timer.state == "stop" || timer.state == "start") {
