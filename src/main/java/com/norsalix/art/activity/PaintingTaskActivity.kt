@@ -695,7 +695,6 @@ open class PaintingTaskActivity : BaseActivity() {
                         builder.append(count.toString())
                         award.countText.text = builder
                         award.countTipText.text = builder
-                        WeakReference(this)
                         award.callback = TaskActivityCallback(this)
                         award.isSuppressed = false
                         val light = award.lightView
@@ -1644,7 +1643,6 @@ open class PaintingTaskActivity : BaseActivity() {
             findViewById<ImageView>(R.id.iv_double_hints).setImageResource(R.drawable.ic_double_hints)
             animation.hintTipsView?.setImageResource(R.drawable.img_double_hints_animation_fg)
         }
-        WeakReference(this)
         animation.callback = TaskActivityCallback(this)
         animation.isGiftOpened = false
         animation.isAnimating = true
