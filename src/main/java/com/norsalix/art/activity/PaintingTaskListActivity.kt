@@ -290,13 +290,13 @@ class PaintingTaskListActivity : BaseActivity() {
         )
     }
 
-    fun openEventTab(msg: String, from: String) {
+    fun openEventTab(subPageKey: String, from: String) {
         NavigationState.eventFrom = from
         val ordinal = TabInfo.TAB_INFO_EVENT.ordinal
         val bundle = Bundle().apply {
             putInt("key_move_to_page", ordinal)
             putString("key_from", from)
-            putString("key_move_to_subpage_key", msg)
+            putString("key_move_to_subpage_key", subPageKey)
         }
         switchTab(TabInfo.fromIndex(ordinal), bundle)
     }
@@ -636,10 +636,10 @@ class PaintingTaskListActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        val startedSelf = lastStartedClassName.contains(
+        val startedPainting = lastStartedClassName.contains(
             PaintingTaskActivity::class.simpleName ?: "",
         )
-        if (startedSelf) {
+        if (startedPainting) {
             val action = TaskListAction(this, 0)
             ViewUtils.findLifecycleOwner(this)?.let { owner ->
                 owner.lifecycleScope.launch {
@@ -983,8 +983,8 @@ class PaintingTaskListActivity : BaseActivity() {
         }
     }
 
-    fun findTabView(ft: TabInfo): TabItemView? {
-        val index = TabRepository.tabs.value?.indexOf(ft) ?: -1
+    fun findTabView(tab: TabInfo): TabItemView? {
+        val index = TabRepository.tabs.value?.indexOf(tab) ?: -1
         return if (index >= 0) {
             llTabContainer.getChildAt(index) as? TabItemView
         } else {
