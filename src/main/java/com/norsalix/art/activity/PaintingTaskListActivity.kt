@@ -907,8 +907,7 @@ class PaintingTaskListActivity : BaseActivity() {
         mBillingViewModel.subscriptionState.observe(this, Observer(TaskListObserverCallback(this, 5)))
 
         promotionRedirected = false
-        val launchIntent: Intent? = intent
-        launchIntent?.extras?.run {
+        intent?.extras?.run {
             var showPromotion = false
             if (this.getBoolean("key_show_promotion", false)) {
                 if (!collectDialogViewModel.canShowCollectHint()) {
