@@ -82,16 +82,14 @@ public final class AdListenerWrapper extends AdListener {
         // Case 0 forwards to an optional listener and reports the click only when the ad type in
         // argument maps to a non-null name; unmapped types are not tracked.
         int i = this.classId;
-        Object obj = this.argument;
-        Object obj2 = this.target;
         switch (i) {
             case 0:
-                AdListener adListener = (AdListener) obj2;
+                AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
                     adListener.onClicked();
                 }
                 List<?> list = AdUnitMapper.adUnits;
-                String mapAdType = AdUnitMapper.mapAdType((String) obj);
+                String mapAdType = AdUnitMapper.mapAdType((String) this.argument);
                 if (mapAdType != null) {
                     EventReporter eventReporter = AnalyticsHolder.instance;
                     // The label is "Inter", then the mapped type, then "_Click".
@@ -101,17 +99,17 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             // Unlike case 0, case 2 requires a non-null target in every callback.
             case 2:
-                ((AdListener) obj2).onClicked();
+                ((AdListener) this.target).onClicked();
                 return;
             // A click refreshes the banner only while refreshEnabled is set; argument must be a
             // Context.
             case 4:
-                BannerAdView bannerAdView = (BannerAdView) obj2;
+                BannerAdView bannerAdView = (BannerAdView) this.target;
                 if (bannerAdView.getRefreshEnable()) {
                     if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                         Log.d("BannerAdView", "preload AdMob Native Ad to refresh by clicking");
                     }
-                    bannerAdView.loadAd((Context) obj);
+                    bannerAdView.loadAd((Context) this.argument);
                     return;
                 }
                 return;
@@ -192,11 +190,9 @@ public final class AdListenerWrapper extends AdListener {
     public void onFailed(String str) {
         Object string;
         int i = this.classId;
-        Object obj = this.argument;
-        Object obj2 = this.target;
         switch (i) {
             case 0:
-                AdListener adListener = (AdListener) obj2;
+                AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
                     adListener.onFailed(str);
                     return;
@@ -204,18 +200,18 @@ public final class AdListenerWrapper extends AdListener {
                 return;
             // On failure the loading indicator is hidden before the reward-failure toast is shown.
             case 1:
-                BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj2;
+                BadgeEventActivity badgeEventActivity = (BadgeEventActivity) this.target;
                 badgeEventActivity.hideLoading();
                 ToastMaker.makeText(badgeEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
                 return;
             case 2:
-                ((AdListener) obj2).onFailed(str);
+                ((AdListener) this.target).onFailed(str);
                 return;
             // Target is another wrapper, which is told first; the log line, such as "<unit> load
             // failed: <reason>", is written only while the debug flag is on.
             case 3:
-                ((AdListenerWrapper) obj2).onFailed(str);
-                String concat = (AdUnitInfo) obj + " load failed: " + str;
+                ((AdListenerWrapper) this.target).onFailed(str);
+                String concat = (AdUnitInfo) this.argument + " load failed: " + str;
                 KotlinIntrinsics.checkNotNullParameter(concat, "msg");
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                     Log.d("BannerAdView", concat);
@@ -223,20 +219,20 @@ public final class AdListenerWrapper extends AdListener {
                 }
                 return;
             case 5:
-                CardEventActivity cardEventActivity = (CardEventActivity) obj2;
+                CardEventActivity cardEventActivity = (CardEventActivity) this.target;
                 CardEventActivity.hideLoadingView(cardEventActivity);
                 ToastMaker.makeText(cardEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
                 return;
             // A failed load still opens the event, just as a dismissed ad does.
             case 7:
-                EventHistoryDialogFragment eventItemController = (EventHistoryDialogFragment) obj2;
+                EventHistoryDialogFragment eventItemController = (EventHistoryDialogFragment) this.target;
                 eventItemController.hideLoading();
-                eventItemController.openEvent((EventItem) obj);
+                eventItemController.openEvent((EventItem) this.argument);
                 return;
             // Without a "task_id" argument the branch returns with the dialog left open. The
             // failure path passes -1 where the success path passes 8.
             case 8:
-                CardEventDialogFragment cardEventDialogFragment = (CardEventDialogFragment) obj2;
+                CardEventDialogFragment cardEventDialogFragment = (CardEventDialogFragment) this.target;
                 View view = cardEventDialogFragment.loadingView;
                 if (view != null) {
                     view.setVisibility(8);
@@ -256,24 +252,24 @@ public final class AdListenerWrapper extends AdListener {
             // The optional outer listener is told first, then the holder's own listener, which
             // must be non-null.
             case 9:
-                AdListener adListener2 = (AdListener) obj2;
+                AdListener adListener2 = (AdListener) this.target;
                 if (adListener2 != null) {
                     adListener2.onFailed(str);
                 }
-                ((ItemAdHolder) obj).adListener.onFailed(str);
+                ((ItemAdHolder) this.argument).adListener.onFailed(str);
                 return;
             case 10:
-                AdListener adListener3 = (AdListener) obj2;
+                AdListener adListener3 = (AdListener) this.target;
                 if (adListener3 != null) {
                     adListener3.onFailed(str);
                 }
-                ((ListItemAdHolder) obj).adListener.onFailed(str);
+                ((ListItemAdHolder) this.argument).adListener.onFailed(str);
                 return;
             // Argument is the activity used for the toast; target is the holder whose progress bar
             // is hidden.
             case 11:
-                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
-                View progressBar = ((ProgressAdHolder) obj2).progressBar;
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, 0).show();
+                View progressBar = ((ProgressAdHolder) this.target).progressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
                     return;
@@ -282,11 +278,11 @@ public final class AdListenerWrapper extends AdListener {
                     throw null;
                 }
             case 13:
-                ((AdListenerWrapper) obj2).onFailed(str);
+                ((AdListenerWrapper) this.target).onFailed(str);
                 return;
             case 16:
-                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
-                View guideLoadingView = ((PrincessEventGuideDialog) obj2).loadingView;
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, 0).show();
+                View guideLoadingView = ((PrincessEventGuideDialog) this.target).loadingView;
                 if (guideLoadingView != null) {
                     guideLoadingView.setVisibility(8);
                     return;
@@ -296,21 +292,21 @@ public final class AdListenerWrapper extends AdListener {
                 }
             // This id uses the unlock-failure message instead of the reward-failure one.
             case 17:
-                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_unlock_fail, 0).show();
-                RewardAdDialog.handleFailure((RewardAdDialog) obj2);
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_unlock_fail, 0).show();
+                RewardAdDialog.handleFailure((RewardAdDialog) this.target);
                 return;
             // Failure handling runs before the toast, the reverse of cases 11 and 16.
             case 18:
-                DiamondAdHolder.handleFailure((DiamondAdHolder) obj2);
-                ToastMaker.makeText((FragmentActivity) obj, ToastStrings.toast_message_reward_fail, 0).show();
+                DiamondAdHolder.handleFailure((DiamondAdHolder) this.target);
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, 0).show();
                 return;
             // Even on failure the painting task opens once the loading view is hidden.
             case 19:
-                PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) obj2;
+                PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
                 View puzzleLoadingView = puzzleEventActivity.loadingView;
                 if (puzzleLoadingView != null) {
                     puzzleLoadingView.setVisibility(8);
-                    puzzleEventActivity.openPaintingTask((PaintingTaskBrief) obj);
+                    puzzleEventActivity.openPaintingTask((PaintingTaskBrief) this.argument);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -323,23 +319,21 @@ public final class AdListenerWrapper extends AdListener {
 
     @Override
     public void onShow() {
-        Object obj = this.target;
-        Object obj2 = this.argument;
         switch (this.classId) {
             case 0:
-                AdListener adListener = (AdListener) obj;
+                AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
                     adListener.onShow();
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj).onShow();
+                ((AdListener) this.target).onShow();
                 // Argument must be a Context here.
-                AdDisplayHelper.show((Context) obj2, AdPlacement.BANNER);
+                AdDisplayHelper.show((Context) this.argument, AdPlacement.BANNER);
                 return;
             case 3:
-                String concat = (AdUnitInfo) obj2 + " ad displayed";
+                String concat = (AdUnitInfo) this.argument + " ad displayed";
                 KotlinIntrinsics.checkNotNullParameter(concat, "msg");
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                     Log.d("BannerAdView", concat);
@@ -363,17 +357,16 @@ public final class AdListenerWrapper extends AdListener {
     @Override
     public void onImpression() {
         int i = this.classId;
-        Object obj = this.target;
         switch (i) {
             case 0:
-                AdListener adListener = (AdListener) obj;
+                AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
                     adListener.onImpression();
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj).onImpression();
+                ((AdListener) this.target).onImpression();
                 return;
             default:
                 return;
@@ -381,40 +374,38 @@ public final class AdListenerWrapper extends AdListener {
     }
 
     @Override
-    public void onLoaded(Object obj) {
+    public void onLoaded(Object ad) {
         int i = this.classId;
-        Object obj2 = this.argument;
-        Object obj3 = this.target;
         switch (i) {
             case 0:
-                AdListener adListener = (AdListener) obj3;
+                AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
-                    adListener.onLoaded(obj);
+                    adListener.onLoaded(ad);
                     return;
                 }
                 return;
             // If the launcher is ready, the task starts at once without showing the ad; otherwise
             // the loaded ad is shown and the callback continues later. Both paths log the event.
             case 1:
-                BadgeEventActivity badgeEventActivity = (BadgeEventActivity) obj3;
+                BadgeEventActivity badgeEventActivity = (BadgeEventActivity) this.target;
                 if (((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).isReady()) {
                     ((LazyFlagHolder) badgeEventActivity.activityLauncherLazy.getValue()).state = 9;
-                    PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) obj2;
+                    PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.argument;
                     badgeEventActivity.startTaskActivity(paintingTaskBrief);
                     badgeEventActivity.hideLoading();
                 } else {
-                    badgeEventActivity.trackerHelper.show(badgeEventActivity, new AdCallbackAction(0, badgeEventActivity, (PaintingTaskBrief) obj2));
+                    badgeEventActivity.trackerHelper.show(badgeEventActivity, new AdCallbackAction(0, badgeEventActivity, (PaintingTaskBrief) this.argument));
                 }
                 AnalyticsHolder.instance.reportAdShown("badgeevent_pic");
                 return;
             case 2:
-                ((AdListener) obj3).onLoaded(obj);
+                ((AdListener) this.target).onLoaded(ad);
                 return;
             // Same order as its failure path: the inner wrapper first, then the debug-only log
             // line.
             case 3:
-                ((AdListenerWrapper) obj3).onLoaded(obj);
-                String concat = (AdUnitInfo) obj2 + " load successful";
+                ((AdListenerWrapper) this.target).onLoaded(ad);
+                String concat = (AdUnitInfo) this.argument + " load successful";
                 KotlinIntrinsics.checkNotNullParameter(concat, "msg");
                 if (((Boolean) DebugLogFlag.enabled.invoke()).booleanValue()) {
                     Log.d("BannerAdView", concat);
@@ -422,15 +413,15 @@ public final class AdListenerWrapper extends AdListener {
                 }
                 return;
             case 5:
-                CardEventActivity cardEventActivity = (CardEventActivity) obj3;
+                CardEventActivity cardEventActivity = (CardEventActivity) this.target;
                 AdController adShowController = cardEventActivity.adSubscription;
-                adShowController.show(cardEventActivity, new AdCallbackAction(1, cardEventActivity, (PaintingTaskBrief) obj2));
+                adShowController.show(cardEventActivity, new AdCallbackAction(1, cardEventActivity, (PaintingTaskBrief) this.argument));
                 AnalyticsHolder.instance.reportAdShown("cardevent_pic");
                 return;
             // A missing "task_id" returns before any analytics are logged. Exceptions from the
             // dismiss are swallowed so that logging still runs.
             case 8:
-                CardEventDialogFragment cardEventDialogFragment = (CardEventDialogFragment) obj3;
+                CardEventDialogFragment cardEventDialogFragment = (CardEventDialogFragment) this.target;
                 if (((LazyFlagHolder) cardEventDialogFragment.flagLazy.getValue()).isReady()) {
                     View view = cardEventDialogFragment.loadingView;
                     if (view != null) {
@@ -455,46 +446,46 @@ public final class AdListenerWrapper extends AdListener {
                 } else {
                     // Argument must be a FragmentActivity; it serves both as host for the ad and
                     // as input to the callback.
-                    cardEventDialogFragment.adShowController.show((FragmentActivity) obj2, new AdCallbackAction(2, cardEventDialogFragment, (FragmentActivity) obj2));
+                    cardEventDialogFragment.adShowController.show((FragmentActivity) this.argument, new AdCallbackAction(2, cardEventDialogFragment, (FragmentActivity) this.argument));
                 }
                 AnalyticsHolder.instance.reportAdShown("cardevent_pic");
                 EventReporter.reportEventName("CardEvent_GetImageDialog_AdonDisplayed");
                 return;
             case 9:
-                ((ItemAdHolder) obj2).adListener.onLoaded(obj);
+                ((ItemAdHolder) this.argument).adListener.onLoaded(ad);
                 return;
             case 10:
-                ((ListItemAdHolder) obj2).adListener.onLoaded(obj);
+                ((ListItemAdHolder) this.argument).adListener.onLoaded(ad);
                 return;
             // Ids 11, 16, 17 and 18 show the loaded ad right away, with argument as the host
             // activity.
             case 11:
-                ((ProgressAdHolder) obj3).adController.show((FragmentActivity) obj2, new ProgressAdCallback((ProgressAdHolder) obj3));
+                ((ProgressAdHolder) this.target).adController.show((FragmentActivity) this.argument, new ProgressAdCallback((ProgressAdHolder) this.target));
                 return;
             case 13:
-                ((AdListenerWrapper) obj3).onLoaded(obj);
+                ((AdListenerWrapper) this.target).onLoaded(ad);
                 return;
             case 16:
-                ((PrincessEventGuideDialog) obj3).presenter.show((FragmentActivity) obj2, new LoadingAdCallback((PrincessEventGuideDialog) obj3));
+                ((PrincessEventGuideDialog) this.target).presenter.show((FragmentActivity) this.argument, new LoadingAdCallback((PrincessEventGuideDialog) this.target));
                 return;
             case 17:
-                RewardAdDialog rewardAdDialog = (RewardAdDialog) obj3;
-                rewardAdDialog.adShowController.show((FragmentActivity) obj2, new AdCallbackAction(7, rewardAdDialog, (FragmentActivity) obj2));
+                RewardAdDialog rewardAdDialog = (RewardAdDialog) this.target;
+                rewardAdDialog.adShowController.show((FragmentActivity) this.argument, new AdCallbackAction(7, rewardAdDialog, (FragmentActivity) this.argument));
                 AnalyticsHolder.instance.reportAdShown("unlock");
                 return;
             case 18:
-                DiamondAdHolder diamondAdHolder = (DiamondAdHolder) obj3;
-                diamondAdHolder.adShowController.show((FragmentActivity) obj2, new DiamondAdCallback(diamondAdHolder, 4));
+                DiamondAdHolder diamondAdHolder = (DiamondAdHolder) this.target;
+                diamondAdHolder.adShowController.show((FragmentActivity) this.argument, new DiamondAdCallback(diamondAdHolder, 4));
                 AnalyticsHolder.instance.reportAdShown("diamond");
                 return;
             // When ready, the task opens directly, and an unassigned loadingView throws only after
             // it has opened.
             case 19:
                 int i3 = PuzzleEventActivity.DEFAULT_INDEX;
-                PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) obj3;
+                PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
                 if (((LazyFlagHolder) puzzleEventActivity.taskDetailLauncher.getValue()).isReady()) {
                     ((LazyFlagHolder) puzzleEventActivity.taskDetailLauncher.getValue()).state = 9;
-                    PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) obj2;
+                    PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) this.argument;
                     puzzleEventActivity.openPaintingTask(paintingTaskBrief2);
                     View loadingView = puzzleEventActivity.loadingView;
                     if (loadingView != null) {
@@ -504,10 +495,10 @@ public final class AdListenerWrapper extends AdListener {
                         throw null;
                     }
                 } else {
-                    puzzleEventActivity.adController.show(puzzleEventActivity, new AdCallbackAction(8, puzzleEventActivity, (PaintingTaskBrief) obj2));
+                    puzzleEventActivity.adController.show(puzzleEventActivity, new AdCallbackAction(8, puzzleEventActivity, (PaintingTaskBrief) this.argument));
                 }
                 AnalyticsHolder.instance.reportAdShown("puzzleevent_pic");
-                PaintingTaskBrief paintingTaskBrief3 = (PaintingTaskBrief) obj2;
+                PaintingTaskBrief paintingTaskBrief3 = (PaintingTaskBrief) this.argument;
                 PuzzleEventInfo puzzleEventInfo = puzzleEventActivity.puzzleEventInfo;
                 // If puzzleEventInfo is null, the comparison is with null, so the poster event is
                 // reported only for a task whose id is also null.
@@ -526,28 +517,26 @@ public final class AdListenerWrapper extends AdListener {
     @Override
     public void onRewarded(int i, String str) {
         int i2 = this.classId;
-        Object obj = this.argument;
-        Object obj2 = this.target;
         switch (i2) {
             case 0:
-                AdListener adListener = (AdListener) obj2;
+                AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
                     adListener.onRewarded(i, str);
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj2).onRewarded(i, str);
+                ((AdListener) this.target).onRewarded(i, str);
                 return;
             // Target here is the event info, not a listener; its ad-free prop count is added to
             // it.
             case 6:
-                ((CardEventInfo) obj2).addItem(((CardEventInfo) obj2).getAdFreePropsNum());
+                ((CardEventInfo) this.target).addItem(((CardEventInfo) this.target).getAdFreePropsNum());
                 return;
             // Sets the flag that the following onClosed consumes, then posts the default
             // result. An unassigned view model throws after the flag is already set.
             case 12:
-                HintsStoreBaseActivity hintsStoreBaseActivity = (HintsStoreBaseActivity) obj2;
+                HintsStoreBaseActivity hintsStoreBaseActivity = (HintsStoreBaseActivity) this.target;
                 hintsStoreBaseActivity.rewardPending = true;
                 HintRewardViewModel hintRewardViewModel = hintsStoreBaseActivity.hintRewardViewModel;
                 if (hintRewardViewModel != null) {
@@ -562,8 +551,8 @@ public final class AdListenerWrapper extends AdListener {
             // Ids 14 and 15 grant 100 and open a non-cancelable dialog whose "count" is also 100;
             // keep the two numbers in step. Argument must be an Activity.
             case 14:
-                PumpkinRewardFragment pumpkinRewardFragment = (PumpkinRewardFragment) obj2;
-                pumpkinRewardFragment.getRewardService().showReward((Activity) obj, 100L);
+                PumpkinRewardFragment pumpkinRewardFragment = (PumpkinRewardFragment) this.target;
+                pumpkinRewardFragment.getRewardService().showReward((Activity) this.argument, 100L);
                 RewardPumpkinDialog rewardPumpkinDialog = new RewardPumpkinDialog();
                 rewardPumpkinDialog.setCancelable(false);
                 Bundle bundle = new Bundle();
@@ -574,8 +563,8 @@ public final class AdListenerWrapper extends AdListener {
                 rewardPumpkinDialog.show(childFragmentManager, "reward_pumpkin_dialog");
                 return;
             case 15:
-                ReaderFragment readerFragment = (ReaderFragment) obj2;
-                ((PumpkinRewardService) readerFragment.rewardServiceLazy.getValue()).showReward((Activity) obj, 100L);
+                ReaderFragment readerFragment = (ReaderFragment) this.target;
+                ((PumpkinRewardService) readerFragment.rewardServiceLazy.getValue()).showReward((Activity) this.argument, 100L);
                 RewardPumpkinDialog rewardPumpkinDialog2 = new RewardPumpkinDialog();
                 rewardPumpkinDialog2.setCancelable(false);
                 Bundle bundle2 = new Bundle();
@@ -593,17 +582,16 @@ public final class AdListenerWrapper extends AdListener {
     @Override
     public void onCompleted() {
         int i = this.classId;
-        Object obj = this.target;
         switch (i) {
             case 0:
-                AdListener adListener = (AdListener) obj;
+                AdListener adListener = (AdListener) this.target;
                 if (adListener != null) {
                     adListener.onCompleted();
                     return;
                 }
                 return;
             case 2:
-                ((AdListener) obj).onCompleted();
+                ((AdListener) this.target).onCompleted();
                 return;
             default:
                 return;
