@@ -41,10 +41,10 @@ public final class AdListenerWrapper extends AdListener {
      * Parameter order is id, target, argument; the other constructor takes argument first and id
      * last.
      */
-    public AdListenerWrapper(int i, Object obj, Object obj2) {
-        this.classId = i;
-        this.target = obj;
-        this.argument = obj2;
+    public AdListenerWrapper(int classId, Object target, Object argument) {
+        this.classId = classId;
+        this.target = target;
+        this.argument = argument;
     }
 
     private final void reservedP() {
@@ -601,9 +601,9 @@ public final class AdListenerWrapper extends AdListener {
     /**
      * Argument comes first and the listener second; the listener is stored as target.
      */
-    public AdListenerWrapper(Object obj, AdListener adListener, int i) {
-        this.classId = i;
-        this.argument = obj;
+    public AdListenerWrapper(Object argument, AdListener adListener, int classId) {
+        this.classId = classId;
+        this.argument = argument;
         this.target = adListener;
     }
 }
