@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -202,7 +203,7 @@ public final class AdListenerWrapper extends AdListener {
             case 1:
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) this.target;
                 badgeEventActivity.hideLoading();
-                ToastMaker.makeText(badgeEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
+                ToastMaker.makeText(badgeEventActivity, ToastStrings.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 ((AdListener) this.target).onFailed(str);
@@ -221,7 +222,7 @@ public final class AdListenerWrapper extends AdListener {
             case 5:
                 CardEventActivity cardEventActivity = (CardEventActivity) this.target;
                 CardEventActivity.hideLoadingView(cardEventActivity);
-                ToastMaker.makeText(cardEventActivity, ToastStrings.toast_message_reward_fail, 0).show();
+                ToastMaker.makeText(cardEventActivity, ToastStrings.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
                 return;
             // A failed load still opens the event, just as a dismissed ad does.
             case 7:
@@ -268,7 +269,7 @@ public final class AdListenerWrapper extends AdListener {
             // Argument is the activity used for the toast; target is the holder whose progress bar
             // is hidden.
             case 11:
-                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, 0).show();
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
                 View progressBar = ((ProgressAdHolder) this.target).progressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
@@ -281,7 +282,7 @@ public final class AdListenerWrapper extends AdListener {
                 ((AdListenerWrapper) this.target).onFailed(str);
                 return;
             case 16:
-                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, 0).show();
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
                 View guideLoadingView = ((PrincessEventGuideDialog) this.target).loadingView;
                 if (guideLoadingView != null) {
                     guideLoadingView.setVisibility(8);
@@ -292,13 +293,13 @@ public final class AdListenerWrapper extends AdListener {
                 }
             // This id uses the unlock-failure message instead of the reward-failure one.
             case 17:
-                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_unlock_fail, 0).show();
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
                 RewardAdDialog.handleFailure((RewardAdDialog) this.target);
                 return;
             // Failure handling runs before the toast, the reverse of cases 11 and 16.
             case 18:
                 DiamondAdHolder.handleFailure((DiamondAdHolder) this.target);
-                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, 0).show();
+                ToastMaker.makeText((FragmentActivity) this.argument, ToastStrings.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
                 return;
             // Even on failure the painting task opens once the loading view is hidden.
             case 19:
