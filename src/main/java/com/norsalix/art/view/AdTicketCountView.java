@@ -2,6 +2,7 @@ package com.norsalix.art.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.core.widget.TextViewCompat;
 
@@ -22,8 +23,8 @@ public final class AdTicketCountView extends RobotoMediumTextView {
 
     public AdTicketCountView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        // 17 is Gravity.CENTER, which centres the text both horizontally and vertically.
-        this.setGravity(17);
+        // Centres the text both horizontally and vertically.
+        this.setGravity(Gravity.CENTER);
         this.setMaxLines(1);
         // Starts hidden, so a caller has to make it visible.
         this.setVisibility(GONE);
