@@ -220,8 +220,8 @@ public final class CardEventTaskView extends ConstraintLayout {
 
     public final void setHighlight(boolean highlight) {
         this.highlighted = highlight;
-        // 0 is VISIBLE and 8 is GONE, so the highlight takes up no space when off.
-        this.highlightView.setVisibility((highlight ? 0 : 8));
+        // GONE, not INVISIBLE, so the highlight takes up no space when off.
+        this.highlightView.setVisibility((highlight ? View.VISIBLE : View.GONE));
     }
 
     /**
@@ -232,14 +232,14 @@ public final class CardEventTaskView extends ConstraintLayout {
         this.locked = lock;
         switch(this.taskType) {
             case 0: {
-                this.lockView.setVisibility((lock ? 0 : 8));
+                this.lockView.setVisibility((lock ? View.VISIBLE : View.GONE));
                 return;
             }
             case 1: {
                 // For type 1 the border is GONE while locked, so exactly one of border and lock is
                 // visible.
-                this.borderView.setVisibility((lock ? 8 : 0));
-                this.lockView.setVisibility((lock ? 0 : 8));
+                this.borderView.setVisibility((lock ? View.GONE : View.VISIBLE));
+                this.lockView.setVisibility((lock ? View.VISIBLE : View.GONE));
                 return;
             }
             // Any other type keeps the flag without changing any view.

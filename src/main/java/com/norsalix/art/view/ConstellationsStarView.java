@@ -79,19 +79,19 @@ public final class ConstellationsStarView extends ConstraintLayout {
         LottieAnimationView lottieAnimationView = this.lottieImage;
         AppCompatImageView appCompatImageView = this.videoIcon;
         // All-redeemed is checked first and wins over having enough stars. The video icon is GONE
-        // (8) in both of those states and VISIBLE (0) only when stars are short.
+        // in both of those states and VISIBLE only when stars are short.
         if (isAllRedeemed) {
             lottieAnimationView.cancelAnimation();
             lottieAnimationView.setImageResource(DrawableRes.img_constellation_star_fulled);
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         } else if (hasEnoughStar) {
             lottieAnimationView.setAnimation("img_constellation_star_fulled.json");
             lottieAnimationView.playAnimation();
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         } else {
             lottieAnimationView.cancelAnimation();
             lottieAnimationView.setImageResource(DrawableRes.img_constellation_star_not_fulled);
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
         }
         AppCompatTextView appCompatTextView = this.starCountText;
         // The count text is enabled whenever hasEnoughStar is true, even if everything is already

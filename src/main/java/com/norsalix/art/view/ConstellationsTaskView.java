@@ -73,13 +73,13 @@ public final class ConstellationsTaskView extends ConstraintLayout {
     }
 
     /**
-     * The mask switches between the lock and unlock drawables. The lock icon is VISIBLE (0) when
-     * locked and GONE (8) otherwise.
+     * The mask switches between the lock and unlock drawables. The lock icon is VISIBLE when
+     * locked and GONE otherwise.
      */
     public final void setLock(boolean locked) {
         this.locked = locked;
         this.maskImage.setImageResource(locked ? DrawableRes.img_constellation_task_mask_lock : DrawableRes.img_constellation_task_mask_unlock);
-        this.lockIcon.setVisibility(locked ? 0 : 8);
+        this.lockIcon.setVisibility(locked ? View.VISIBLE : View.GONE);
     }
 
     public final void setTask(@NotNull PaintingTaskBrief taskBrief) {
@@ -96,7 +96,7 @@ public final class ConstellationsTaskView extends ConstraintLayout {
     public final void showPreview(int taskType, String str) {
         String str2 = str;
         ItemLoadingView itemLoadingView = this.loadingView;
-        itemLoadingView.setVisibility(0);
+        itemLoadingView.setVisibility(View.VISIBLE);
         AppCompatImageView appCompatImageView = this.previewImage;
         appCompatImageView.setImageResource(0);
         if (ContextUtil.isValidContext(appCompatImageView.getContext())) {
@@ -121,7 +121,7 @@ public final class ConstellationsTaskView extends ConstraintLayout {
                 int taskType = paintingTaskBrief.getTaskType();
                 AppCompatImageView appCompatImageView = this.previewImage;
                 appCompatImageView.setImageResource(0);
-                this.loadingView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
                 if (ContextUtil.isValidContext(appCompatImageView.getContext())) {
                     appCompatImageView.post(new ProcessingPreviewRunnable(this, taskType, previewPath, isProcessing, 2));
                     return;

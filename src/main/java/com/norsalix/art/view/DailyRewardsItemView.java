@@ -79,9 +79,8 @@ public final class DailyRewardsItemView extends ConstraintLayout {
             this.progressTextView = (AppCompatTextView) viewFindViewById4;
             View viewFindViewById5 = findViewById(R.id.progress);
             this.progressBar = (ProgressBar) viewFindViewById5;
-            // 8 is View.GONE.
-            this.progressBar.setVisibility(8);
-            this.progressTextView.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
+            this.progressTextView.setVisibility(View.GONE);
             setIcon(resourceId);
             setIconForeground(resourceId2);
             setDescriptionText(resourceId3);
@@ -108,7 +107,7 @@ public final class DailyRewardsItemView extends ConstraintLayout {
             this.progressTextView.setText(getContext().getString(R.string.m_over_n, Integer.valueOf(i), Integer.valueOf(i2)));
             return;
         }
-        this.progressTextView.setVisibility(8);
+        this.progressTextView.setVisibility(View.GONE);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class FuriousRacingTaskView extends ConstraintLayout {
     public final void showPreview(int taskType, String str) {
         String str2 = str;
         ItemLoadingView itemLoadingView = this.loadingView;
-        itemLoadingView.setVisibility(0);
+        itemLoadingView.setVisibility(View.VISIBLE);
         AppCompatImageView appCompatImageView = this.previewImage;
         appCompatImageView.setImageResource(0);
         if (ContextUtil.isValidContext(appCompatImageView.getContext())) {
@@ -98,7 +98,7 @@ public final class FuriousRacingTaskView extends ConstraintLayout {
                 int taskType = paintingTaskBrief.getTaskType();
                 AppCompatImageView appCompatImageView = this.previewImage;
                 appCompatImageView.setImageResource(0);
-                this.loadingView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
                 if (ContextUtil.isValidContext(appCompatImageView.getContext())) {
                     appCompatImageView.post(new ProcessingPreviewRunnable(this, taskType, previewPath, isProcessing, 3));
                     return;

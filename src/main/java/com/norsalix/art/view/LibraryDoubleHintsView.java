@@ -53,9 +53,9 @@ public final class LibraryDoubleHintsView extends ConstraintLayout {
         this.progressBar = (ProgressBar) progressView;
         this.cancelIcon.setOnClickListener(new IndexedClickListener(this, 16));
         setLoading(false);
-        // 4 is INVISIBLE. The view keeps its layout size, so the slide distance can use the
+        // INVISIBLE, not GONE: the view keeps its layout size, so the slide distance can use the
         // measured width.
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
         this.hideRunnable = new IndexedRunnable(this, 20);
     }
 
@@ -86,24 +86,24 @@ public final class LibraryDoubleHintsView extends ConstraintLayout {
     }
 
     public final void show() {
-        // Ignored when the view is detached or already visible (0 is VISIBLE), so repeated calls
+        // Ignored when the view is detached or already visible, so repeated calls
         // do not restart the slide.
-        if (isAttachedToWindow() && getVisibility() != 0) {
+        if (isAttachedToWindow() && getVisibility() != View.VISIBLE) {
             startAnimation(getShowAnimation());
         }
     }
 
     public final void setLoading(boolean loading) {
         if (loading) {
-            this.cancelIcon.setVisibility(8);
-            this.progressBar.setVisibility(0);
+            this.cancelIcon.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
             // While loading, hideRunnable runs after one second unless setLoading(false) removes
             // it first.
             this.handler.postDelayed(this.hideRunnable, 1000);
             return;
         }
-        this.cancelIcon.setVisibility(0);
-        this.progressBar.setVisibility(8);
+        this.cancelIcon.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.GONE);
         // Removing callbacks is harmless when nothing is queued, so this runs on every non-loading
         // call, including the one in the constructor.
         this.handler.removeCallbacks(this.hideRunnable);

@@ -1,6 +1,7 @@
 package com.norsalix.art.view;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -138,14 +139,14 @@ extends CustomTarget<GifDrawable> {
         } else {
             this.rewardImage.setImageResource(R.drawable.ic_scratchcard_reward_hint_1);
         }
-        this.gifView.setVisibility(0);
+        this.gifView.setVisibility(View.VISIBLE);
         this.gifView.setImageDrawable(gifDrawable);
         // A loop count of 1 makes the GIF play once. The callback is registered before start so
         // the end of that single run is reported.
         gifDrawable.setLoopCount(1);
         gifDrawable.registerAnimationCallback(new ScratchAnimationCallback(this.scratchArea, this.cardReward));
         gifDrawable.start();
-        this.maskView.setVisibility(0);
+        this.maskView.setVisibility(View.VISIBLE);
         // The picture reward gets its own mask at elevation 1, drawn above siblings at elevation
         // 0. Other types set it back to 0 because the same mask view is reused.
         if (this.scratchReward != null && this.scratchReward.getRewardType() == 4) {
@@ -155,10 +156,10 @@ extends CustomTarget<GifDrawable> {
             this.maskView.setElevation(0.0f);
             this.maskView.setImageResource(R.drawable.img_scratchcard_scratch_mask);
         }
-        this.rewardImage.setVisibility(0);
+        this.rewardImage.setVisibility(View.VISIBLE);
         this.fingerAnimation.cancelAnimation();
         // The finger hint is hidden once the scratch animation has started.
-        this.fingerAnimation.setVisibility(8);
+        this.fingerAnimation.setVisibility(View.GONE);
     }
 
     /**

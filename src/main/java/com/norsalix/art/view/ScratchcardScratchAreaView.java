@@ -109,19 +109,19 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
     }
 
     /**
-     * Binds the cell to one reward. Every layout is hidden first (8 is View.GONE), so at most one
+     * Binds the cell to one reward. Every layout is hidden first, so at most one
      * is visible afterwards and a reused view never shows two states. If the card is scratched and
      * its type is outside 0–10, no case matches and the cell stays empty.
      */
     public final void showReward(@NotNull ScratchcardReward scratchCardReward) {
-        this.notScratchedLayout.setVisibility(8);
-        this.hintScratchedLayout.setVisibility(8);
-        this.adTicketScratchedLayout.setVisibility(8);
-        this.discountScratchedLayout.setVisibility(8);
-        this.storyScratchedLayout.setVisibility(8);
-        this.cardEventScratchedLayout.setVisibility(8);
-        this.picScratchedLayout.setVisibility(8);
-        this.thanksScratchedLayout.setVisibility(8);
+        this.notScratchedLayout.setVisibility(View.GONE);
+        this.hintScratchedLayout.setVisibility(View.GONE);
+        this.adTicketScratchedLayout.setVisibility(View.GONE);
+        this.discountScratchedLayout.setVisibility(View.GONE);
+        this.storyScratchedLayout.setVisibility(View.GONE);
+        this.cardEventScratchedLayout.setVisibility(View.GONE);
+        this.picScratchedLayout.setVisibility(View.GONE);
+        this.thanksScratchedLayout.setVisibility(View.GONE);
         ScratchcardInfo scratchcardInfo = ScratchcardInfo.INSTANCE;
         // Scratched and redeemed state is read from the shared ScratchcardInfo singleton by reward
         // index, not from the reward object.
@@ -131,7 +131,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 // Types 8, 9 and 10 share the discount layout. They differ only in image and in
                 // the number formatted into the description: 90, 60 and 40.
                 case 8: {
-                    this.discountScratchedLayout.setVisibility(0);
+                    this.discountScratchedLayout.setVisibility(View.VISIBLE);
                     ((AppCompatImageView)this.discountScratchedLayout.findViewById(R.id.iv_discount_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_subscription_year);
                     AppCompatTextView descriptionView = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_description_1);
                     descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 90), HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -143,7 +143,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     break;
                 }
                 case 9: {
-                    this.discountScratchedLayout.setVisibility(0);
+                    this.discountScratchedLayout.setVisibility(View.VISIBLE);
                     ((AppCompatImageView)this.discountScratchedLayout.findViewById(R.id.iv_discount_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_subscription_month);
                     AppCompatTextView descriptionView = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_description_1);
                     descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 60), HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -153,7 +153,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     break;
                 }
                 case 10: {
-                    this.discountScratchedLayout.setVisibility(0);
+                    this.discountScratchedLayout.setVisibility(View.VISIBLE);
                     ((AppCompatImageView)this.discountScratchedLayout.findViewById(R.id.iv_discount_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_subscription_week);
                     AppCompatTextView descriptionView = this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_description_1);
                     descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 40), HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -164,7 +164,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 }
                 // No image is set for the ad ticket, so the layout's own image is kept.
                 case 2: {
-                    this.adTicketScratchedLayout.setVisibility(0);
+                    this.adTicketScratchedLayout.setVisibility(View.VISIBLE);
                     AppCompatTextView descriptionView = this.adTicketScratchedLayout.findViewById(R.id.tv_ad_ticket_scratched_description);
                     descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_ad_ticket_reward), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     AppCompatTextView button = this.adTicketScratchedLayout.findViewById(R.id.tv_ad_ticket_scratched_button);
@@ -175,7 +175,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 // Types 6 and 7 share the story layout and differ by key image and by the word
                 // "one" or "two" formatted into the text.
                 case 6: {
-                    this.storyScratchedLayout.setVisibility(0);
+                    this.storyScratchedLayout.setVisibility(View.VISIBLE);
                     ((AppCompatImageView)this.storyScratchedLayout.findViewById(R.id.iv_story_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_story_key_1);
                     AppCompatTextView descriptionView = this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_description);
                     descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_story_reward, "one"), HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -185,7 +185,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     break;
                 }
                 case 7: {
-                    this.storyScratchedLayout.setVisibility(0);
+                    this.storyScratchedLayout.setVisibility(View.VISIBLE);
                     ((AppCompatImageView)this.storyScratchedLayout.findViewById(R.id.iv_story_scratchcard_area_reward)).setImageResource(R.drawable.ic_scratchcard_reward_story_key_2);
                     AppCompatTextView descriptionView = this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_description);
                     descriptionView.setText(HtmlCompat.fromHtml(this.getResources().getString(R.string.scratchcard_event_scratch_story_reward, "two"), HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -197,7 +197,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 // The picture reward ignores isRedeemed. The button is disabled only when the
                 // task's status is Done, and a null task brief leaves it enabled.
                 case 4: {
-                    this.picScratchedLayout.setVisibility(0);
+                    this.picScratchedLayout.setVisibility(View.VISIBLE);
                     AppCompatImageView previewImageView = this.picScratchedLayout.findViewById(R.id.iv_pic_preview);
                     PaintingTaskBrief paintingTaskBrief = scratchCardReward.getTaskBrief();
                     String preview = paintingTaskBrief != null ? paintingTaskBrief.getPreviewFinish() : null;
@@ -228,12 +228,12 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 // The thanks button's enabled state is never set here, so it keeps its previous
                 // value.
                 case 3: {
-                    this.thanksScratchedLayout.setVisibility(0);
+                    this.thanksScratchedLayout.setVisibility(View.VISIBLE);
                     ((AppCompatTextView)this.thanksScratchedLayout.findViewById(R.id.tv_thanks_scratched_button)).setOnClickListener(new ThanksButtonClickListener(this, 22));
                     break;
                 }
                 case 5: {
-                    this.cardEventScratchedLayout.setVisibility(0);
+                    this.cardEventScratchedLayout.setVisibility(View.VISIBLE);
                     AppCompatImageView appCompatImageView = this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_scratchcard_area_reward);
                     AppCompatImageView appCompatImageView2 = this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_item);
                     // The event saved for this index wins. If no key is saved, or the key no
@@ -269,7 +269,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 // fallback image 0 and the empty description are never reached from these two
                 // cases.
                 case 0: {
-                    this.hintScratchedLayout.setVisibility(0);
+                    this.hintScratchedLayout.setVisibility(View.VISIBLE);
                     AppCompatImageView appCompatImageView = this.hintScratchedLayout.findViewById(R.id.iv_hint_scratchcard_area_reward);
                     int rewardType = scratchCardReward.getRewardType();
                     int imageRes = rewardType != 1 ? (rewardType != 0 ? 0 : R.drawable.ic_scratchcard_reward_hint_1) : R.drawable.ic_scratchcard_reward_hint_2;
@@ -291,7 +291,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 }
                 // Same body as type 0. Here the branches choose hint_2 and the count 2.
                 case 1: {
-                    this.hintScratchedLayout.setVisibility(0);
+                    this.hintScratchedLayout.setVisibility(View.VISIBLE);
                     AppCompatImageView appCompatImageView = this.hintScratchedLayout.findViewById(R.id.iv_hint_scratchcard_area_reward);
                     int rewardType = scratchCardReward.getRewardType();
                     int imageRes = rewardType != 1 ? (rewardType != 0 ? 0 : R.drawable.ic_scratchcard_reward_hint_1) : R.drawable.ic_scratchcard_reward_hint_2;
@@ -317,7 +317,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
             // Resets everything an earlier scratch may have changed before showing the unscratched
             // state: the button is re-enabled, padding is cleared, the mask and scratching
             // animation are hidden, and the finger hint is shown.
-            this.notScratchedLayout.setVisibility(0);
+            this.notScratchedLayout.setVisibility(View.VISIBLE);
             AppCompatImageView maskImage = this.notScratchedLayout.findViewById(R.id.iv_scratched_image_mask);
             AppCompatImageView rewardImage = this.notScratchedLayout.findViewById(R.id.iv_scratched_reward);
             AppCompatImageView notScratchedImage = this.notScratchedLayout.findViewById(R.id.iv_not_scratched_image);
