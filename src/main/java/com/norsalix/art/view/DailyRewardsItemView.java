@@ -34,8 +34,6 @@ import org.jetbrains.annotations.Nullable;
  * text stay hidden until updateProgress is called.
  */
 public final class DailyRewardsItemView extends ConstraintLayout {
-    public static final int ZERO = 0;
-
     @NotNull
     public final AppCompatImageView iconView;
 
@@ -95,15 +93,14 @@ public final class DailyRewardsItemView extends ConstraintLayout {
     }
 
     public final void updateProgress(int i, int i2, boolean z) {
-        // ZERO equals View.VISIBLE.
-        this.progressBar.setVisibility(ZERO);
+        this.progressBar.setVisibility(View.VISIBLE);
         ProgressBar progressBar = this.progressBar;
         progressBar.setMax(i2);
         // The bar follows i, and ProgressBar itself keeps it within the max set above.
         progressBar.setProgress(i);
         // z decides whether the "m over n" text is shown. When false the text is hidden again.
         if (z) {
-            this.progressTextView.setVisibility(ZERO);
+            this.progressTextView.setVisibility(View.VISIBLE);
             this.progressTextView.setText(getContext().getString(R.string.m_over_n, Integer.valueOf(i), Integer.valueOf(i2)));
             return;
         }
