@@ -73,18 +73,12 @@ public final class JourneyStageItemPopView extends ConstraintLayout {
         if (integer == 1) {
             setPaddingRelative(0, MathUtils.roundToInt(DisplayUtils.dpToPx(6.0f)), 0, 0);
         }
-        View viewFindViewById = findViewById(R.id.iv_stage_preview);
-        this.previewImageView = (AppCompatImageView) viewFindViewById;
-        View viewFindViewById2 = findViewById(com.applovin.mediation.adapters.bigo.R.id.tv_title);
-        this.titleView = (AppCompatTextView) viewFindViewById2;
-        View viewFindViewById3 = findViewById(R.id.tv_progress);
-        this.progressTextView = (AppCompatTextView) viewFindViewById3;
-        View viewFindViewById4 = findViewById(R.id.pb_complete_progress);
-        this.progressBar = (ProgressBar) viewFindViewById4;
-        View viewFindViewById5 = findViewById(R.id.tv_start_time);
-        this.startTimeView = (AppCompatTextView) viewFindViewById5;
-        View viewFindViewById6 = findViewById(R.id.tv_button);
-        this.buttonView = (AppCompatTextView) viewFindViewById6;
+        this.previewImageView = (AppCompatImageView) findViewById(R.id.iv_stage_preview);
+        this.titleView = (AppCompatTextView) findViewById(com.applovin.mediation.adapters.bigo.R.id.tv_title);
+        this.progressTextView = (AppCompatTextView) findViewById(R.id.tv_progress);
+        this.progressBar = (ProgressBar) findViewById(R.id.pb_complete_progress);
+        this.startTimeView = (AppCompatTextView) findViewById(R.id.tv_start_time);
+        this.buttonView = (AppCompatTextView) findViewById(R.id.tv_button);
     }
 
     /**
