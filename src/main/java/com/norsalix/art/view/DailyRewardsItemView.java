@@ -56,16 +56,16 @@ public final class DailyRewardsItemView extends ConstraintLayout {
 
     public DailyRewardsItemView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.norsalix.art.R.styleable.DailyRewardsItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, com.norsalix.art.R.styleable.DailyRewardsItemView);
         try {
             // -1 is the "not set" default for the resource attributes, and the setters skip -1. A
             // value of 0 is passed through.
-            int resourceId = typedArrayObtainStyledAttributes.getResourceId(2, -1);
-            int resourceId2 = typedArrayObtainStyledAttributes.getResourceId(3, -1);
+            int iconRes = typedArray.getResourceId(2, -1);
+            int iconForegroundRes = typedArray.getResourceId(3, -1);
             // the attribute holds the padding in dp
-            this.iconPadding = MathUtils.roundToInt(DisplayUtils.dpToPx(typedArrayObtainStyledAttributes.getInteger(4, 0)));
-            int resourceId3 = typedArrayObtainStyledAttributes.getResourceId(1, -1);
-            int integer = typedArrayObtainStyledAttributes.getInteger(0, 0);
+            this.iconPadding = MathUtils.roundToInt(DisplayUtils.dpToPx(typedArray.getInteger(4, 0)));
+            int descriptionRes = typedArray.getResourceId(1, -1);
+            int coinsAmount = typedArray.getInteger(0, 0);
             LayoutInflater.from(context).inflate(R.layout.layout_daily_rewards_item, this, true);
             this.iconView = (AppCompatImageView) findViewById(com.applovin.mediation.adapters.bigo.R.id.iv_icon);
             this.descriptionView = (AppCompatTextView) findViewById(R.id.tv_description);
@@ -74,12 +74,12 @@ public final class DailyRewardsItemView extends ConstraintLayout {
             this.progressBar = (ProgressBar) findViewById(R.id.progress);
             this.progressBar.setVisibility(View.GONE);
             this.progressTextView.setVisibility(View.GONE);
-            setIcon(resourceId);
-            setIconForeground(resourceId2);
-            setDescriptionText(resourceId3);
-            setCoinsAmount(integer);
+            setIcon(iconRes);
+            setIconForeground(iconForegroundRes);
+            setDescriptionText(descriptionRes);
+            setCoinsAmount(coinsAmount);
         } finally {
-            typedArrayObtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
@@ -87,59 +87,59 @@ public final class DailyRewardsItemView extends ConstraintLayout {
         return this.rewardAmount;
     }
 
-    public final void updateProgress(int i, int i2, boolean z) {
+    public final void updateProgress(int progress, int max, boolean showText) {
         this.progressBar.setVisibility(View.VISIBLE);
         ProgressBar progressBar = this.progressBar;
-        progressBar.setMax(i2);
-        // The bar follows i, and ProgressBar itself keeps it within the max set above.
-        progressBar.setProgress(i);
-        // z decides whether the "m over n" text is shown. When false the text is hidden again.
-        if (z) {
+        progressBar.setMax(max);
+        // The bar follows progress, and ProgressBar itself keeps it within the max set above.
+        progressBar.setProgress(progress);
+        // showText decides whether the "m over n" text is shown. When false the text is hidden again.
+        if (showText) {
             this.progressTextView.setVisibility(View.VISIBLE);
-            this.progressTextView.setText(getContext().getString(R.string.m_over_n, Integer.valueOf(i), Integer.valueOf(i2)));
+            this.progressTextView.setText(getContext().getString(R.string.m_over_n, Integer.valueOf(progress), Integer.valueOf(max)));
             return;
         }
         this.progressTextView.setVisibility(View.GONE);
     }
 
     /**
-     * i is a coin count. It is stored as rewardAmount and formatted through multiply_n.
+     * amount is a coin count. It is stored as rewardAmount and formatted through multiply_n.
      */
-    public final void setCoinsAmount(@StringRes int i) {
-        rewardAmount = i;
-        coinsAmountView.setText(getContext().getString(R.string.multiply_n, Integer.valueOf(i)));
+    public final void setCoinsAmount(@StringRes int amount) {
+        rewardAmount = amount;
+        coinsAmountView.setText(getContext().getString(R.string.multiply_n, Integer.valueOf(amount)));
     }
 
-    public final void setDescriptionText(@StringRes int i) {
-        if (i == -1) {
+    public final void setDescriptionText(@StringRes int textRes) {
+        if (textRes == -1) {
             return;
         }
-        this.descriptionView.setText(i);
+        this.descriptionView.setText(textRes);
     }
 
-    public final void setIcon(@DrawableRes int i) {
-        if (i == -1) {
+    public final void setIcon(@DrawableRes int iconRes) {
+        if (iconRes == -1) {
             return;
         }
-        this.iconView.setImageResource(i);
+        this.iconView.setImageResource(iconRes);
     }
 
-    public final void setIconForeground(@DrawableRes int i) {
-        if (i == -1) {
+    public final void setIconForeground(@DrawableRes int drawableRes) {
+        if (drawableRes == -1) {
             return;
         }
         // The drawable becomes the icon's background, and the equal padding on all sides insets
         // the image inside it.
-        Drawable drawableB = ResourcesCompat.getDrawable(getContext().getResources(), i, getContext().getTheme());
-        this.iconView.setBackground(drawableB);
+        Drawable drawable = ResourcesCompat.getDrawable(getContext().getResources(), drawableRes, getContext().getTheme());
+        this.iconView.setBackground(drawable);
         this.iconView.setPadding(this.iconPadding, this.iconPadding, this.iconPadding, this.iconPadding);
     }
 
     /**
      * Only the field changes. Use setCoinsAmount to update the displayed amount as well.
      */
-    public final void setRewardAmount(int i) {
-        this.rewardAmount = i;
+    public final void setRewardAmount(int amount) {
+        this.rewardAmount = amount;
     }
 
     public final void setDescriptionText(@NotNull Spanned spanned) {
@@ -153,12 +153,12 @@ public final class DailyRewardsItemView extends ConstraintLayout {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (1 == 0) {
             setMeasuredDimension(0, 0);
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
