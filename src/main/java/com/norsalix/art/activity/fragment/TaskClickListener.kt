@@ -468,9 +468,9 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
                 InterstitialHelper.load(it, "unlock_new", UnlockNewAdConfig.placements)
                 val HINT_DIALOG_TIME_OUT_LENGTH = 7000L
                 // The timer receives 7000 / 10 = 700.
-                val listener = UnlockNewAdTimer(fragment, it, this, brief, fromSource, position, HINT_DIALOG_TIME_OUT_LENGTH / 10)
-                fragment.hintTimer = listener
-                listener.start()
+                val timer = UnlockNewAdTimer(fragment, it, this, brief, fromSource, position, HINT_DIALOG_TIME_OUT_LENGTH / 10)
+                fragment.hintTimer = timer
+                timer.start()
                 fragment.setLoadingAdVisible(true)
             }
         }
