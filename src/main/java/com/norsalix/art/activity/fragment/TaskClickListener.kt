@@ -433,7 +433,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
         fragment.pendingPosition = position
 
         // show ad
-        val identifier =
+        val shown =
             InterstitialHelper.show(
                 fragment,
                 "unlock_new",
@@ -441,7 +441,7 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
                 UnlockNewAdCallback(fragment, brief, fromSource, position)
             )
         // The caller uses this result to decide whether to count the ad as shown.
-        return identifier
+        return shown
     }
 
     /**
