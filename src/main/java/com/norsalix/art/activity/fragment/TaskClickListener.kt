@@ -456,7 +456,6 @@ class TaskClickListener(val fragment: PaintingTaskListFragment) : PaintingTaskAd
             return
         }
         fragment.activity?.let {
-            brief.id
             if (InterstitialHelper.isReady(it, UnlockNewAdConfig.placements)) {
                 if (showUnlockNewAd(position, brief, fromSource)) {
                     RewardAdManager.onAdShown("ad_new_card")
