@@ -239,7 +239,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     // The event saved for this index wins. If no key is saved, or the key no
                     // longer resolves, the last collecting event is used. If that is null too,
                     // both images keep their previous content.
-                    String eventKey = (String) scratchcardInfo.getScratchcardSaveInfo().getCardEventKeyMapping().get(scratchCardReward.getIndex());
+                    String eventKey = scratchcardInfo.getScratchcardSaveInfo().getCardEventKeyMapping().get(scratchCardReward.getIndex());
                     CardEventInfo event;
                     if (eventKey == null) {
                         event = CardEventInfo.Companion.getLastCollectingEvent();
