@@ -34,12 +34,7 @@ public final class ExperimentIds extends BaseHolder {
          // Arrays.equals compares contents, so two instances with different arrays but the same
          // bytes are equal.
          if (Arrays.equals(this.clearBlob, clear)) {
-            byte[] encrypted;
-            if (other instanceof ExperimentIds) {
-               encrypted = ((ExperimentIds)other).encryptedBlob;
-            } else {
-               encrypted = ((ExperimentIds)other).encryptedBlob;
-            }
+            byte[] encrypted = ((ExperimentIds)other).encryptedBlob;
 
             if (Arrays.equals(this.encryptedBlob, encrypted)) {
                return result;

@@ -26,9 +26,8 @@ public final class RolloutAssignment extends com.google.firebase.remoteconfig.in
         }
         if (obj instanceof com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment) {
             com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment assignment = (com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment) obj;
-            com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment rolloutAssignment = assignment;
             // Equal only when all five fields match. templateVersion is compared numerically.
-            if (this.rolloutId.equals(rolloutAssignment.getRolloutId()) && this.variantId.equals(rolloutAssignment.getVariantId()) && this.parameterKey.equals(rolloutAssignment.getParameterKey()) && this.parameterValue.equals(rolloutAssignment.getParameterValue()) && this.templateVersion == rolloutAssignment.getTemplateVersion()) {
+            if (this.rolloutId.equals(assignment.getRolloutId()) && this.variantId.equals(assignment.getVariantId()) && this.parameterKey.equals(assignment.getParameterKey()) && this.parameterValue.equals(assignment.getParameterValue()) && this.templateVersion == assignment.getTemplateVersion()) {
                 return true;
             }
         }

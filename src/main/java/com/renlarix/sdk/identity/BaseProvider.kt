@@ -270,16 +270,9 @@ abstract class BaseProvider : ExtendedUserIdProvider, ApplicationLifecycle {
         apiRequestFlow(params).collect { result ->
             if (result !is SuccessResult) {
                 logDebug(this@BaseProvider, "Can't update $TAG identifier due to error: $result")
-                if (lastRequestTimestamp == requestTimestamp && isAllowedToSendRequest) {
-                    if (isInForeground) {
-                        taskRunner.start()
-                    } else {
-                        refreshWhenGoesToForeground = true
-                    }
-                }
-                return@collect
             }
-            val response = result.value
+            // A failed request has no response; it still restarts the timer below.
+            val response = (result as? SuccessResult)?.value
             val currentRequestTimestamp = lastRequestTimestamp
             // Drops responses from older requests, or ones arriving after requests were
             // disallowed, such as after switching to DIRECT.
@@ -294,6 +287,7 @@ abstract class BaseProvider : ExtendedUserIdProvider, ApplicationLifecycle {
                     validParamsHash = currentRequestHash
                     onNewUserIdentifierReceived(MANAGED, response.value, currentRequestHash)
                 }
+                null -> {}
             }
             // Runs after errors too, so the timer keeps retrying while in the foreground.
             if (isInForeground) {
