@@ -891,9 +891,7 @@ open class BannerAdView : FrameLayout, LifecycleObserver {
         }
         adLoader = null
         destroyAdView()
-        if (loadedAdObject is NativeAd) {
-            (loadedAdObject as NativeAd).destroy()
-        }
+        (loadedAdObject as? NativeAd)?.destroy()
         loadedAdObject = null
         AdStateManager.instance.listeners.remove(lifecycleCallback)
     }

@@ -11,7 +11,9 @@ class PagedListLoadCallback(private val list: PagedList<PaintingTaskBrief>, priv
     override fun onSuccess(result: SyncResult) {
         val fetchFavourites = result.collectedIds
         val dailyTags = result.dailyTags
-        for (taskBrief in list.filterNotNull()) {
+        // Placeholders of pages not loaded yet are null and skipped.
+        val loaded = list.filterNotNull()
+        for (taskBrief in loaded) {
             // collect is rewritten on every brief: 1 if its id is a collected id, else 0.
             taskBrief.collect = if (fetchFavourites.contains(taskBrief.id)) 1 else 0
             // Daily tags apply only outside gallery mode; briefs without an entry keep their
@@ -20,7 +22,7 @@ class PagedListLoadCallback(private val list: PagedList<PaintingTaskBrief>, priv
                 dailyTags[taskBrief.id]?.let { taskBrief.dailyTag = it }
             }
         }
-        list.filterNotNull().forEach { taskBrief ->
+        loaded.forEach { taskBrief ->
             taskBrief.updateRealFrom(
                 fragment.getSourceName(null),
                 fragment.getTaskCategory()
