@@ -141,7 +141,8 @@ public class BadgeEventTest {
         ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class,
                 CardEventIntentFactory.createBadgeEventIntent(context, new EventItem(id, 3, id, null, null, null, null)))
                 .setup();
-        Waits.until(() -> BadgeEventInfo.Companion.getEvent(id) != null);
+        // The screen binds the event (its buttons' listeners) on the main thread after the info is kept.
+        Waits.until(() -> controller.get().badgeEventInfo != null);
         return controller;
     }
 
