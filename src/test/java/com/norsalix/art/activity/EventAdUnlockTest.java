@@ -97,7 +97,7 @@ public class EventAdUnlockTest {
                 + "\"startAt\":1700000000,\"endAt\":4102444800,\"resList\":[" + tasks + "]}}}").getBytes(StandardCharsets.UTF_8));
         PuzzleEventActivity activity = Robolectric.buildActivity(PuzzleEventActivity.class,
                 CardEventIntentFactory.createPuzzleEventIntent(context, new EventItem(id, 2, id, null, null, null, null))).setup().get();
-        Waits.until(() -> activity.taskView2.getTaskBrief() != null);
+        Waits.until(() -> activity.taskView2 != null && activity.taskView2.getTaskBrief() != null);
         return activity;
     }
 
