@@ -136,7 +136,9 @@ public class GalleryTest {
     @Test
     public void galleryLoadsPageByPageAndOpensAFreePicture() throws Exception {
         openGallery();
-        Waits.until(() -> page.mPaintingTaskAdapter.indexOfTask("demo_1") >= 0);
+        // Page 3 is asked for on the network thread once page 2 is shown.
+        Waits.until(() -> page.mPaintingTaskAdapter.indexOfTask("demo_1") >= 0
+                && server.received().stream().anyMatch(r -> r.uri.contains("/task/page/3")));
 
         // Page 2 follows page 1 as the list is shown; page 3 is missing, which ends the list.
         assertEquals(List.of("free-1", "diamond-1", "free-2", "free-3", "demo_1"), ids(page));
