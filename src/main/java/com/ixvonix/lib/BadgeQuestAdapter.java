@@ -56,10 +56,11 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter {
                 holder.titleText.setText(str);
                 int progress = itemRank.getProgress();
                 ProgressBar progressBar = holder.progressBar;
+                int target = itemRank.getTarget();
+                // The maximum is set first; the bar clamps progress to the maximum it has.
+                progressBar.setMax(target);
                 progressBar.setProgress(progress);
                 holder.progressText.setText(String.valueOf(progress));
-                int target = itemRank.getTarget();
-                progressBar.setMax(target);
                 holder.targetText.setText(holder.itemView.getContext().getString(StringRes.over_n, Integer.valueOf(target)));
                 // Only position 0 shows firstMark. Every other position hides it, so recycled
                 // holders do not keep the mark.

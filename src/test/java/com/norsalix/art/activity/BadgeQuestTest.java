@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.ixvonix.lib.BadgeHeaderAdapter;
+import com.ixvonix.lib.BadgeItemHolder;
+import com.ixvonix.lib.ItemRank;
 import com.norsalix.art.Waits;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.request.LocalServer;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * A push naming a badge (targetType 115) opens the badge quests on that badge, once the open daily badges arrive
@@ -76,5 +79,18 @@ public class BadgeQuestTest {
         BadgeHeaderAdapter adapter = (BadgeHeaderAdapter) page.mPaintingTaskAdapter;
         assertEquals("badge_cats", adapter.getBadgeInfo().badgeKey);
         assertEquals("free-1", adapter.getTask(1).getId());
+    }
+
+    @Test
+    public void questRowShowsProgressPastTheBarsFormerMaximum() {
+        BadgeQuestActivity questPage = Robolectric.buildActivity(BadgeQuestActivity.class).setup().get();
+        ItemRank quest = new ItemRank();
+        quest.progress = 150;
+        quest.target = 200;
+        questPage.adapter.items = List.of(quest);
+        BadgeItemHolder row = (BadgeItemHolder) questPage.adapter.onCreateViewHolder(questPage.findViewById(android.R.id.content), 0);
+        questPage.adapter.onBindViewHolder(row, 0);
+        assertEquals(200, row.progressBar.getMax());
+        assertEquals(150, row.progressBar.getProgress());
     }
 }
