@@ -84,16 +84,16 @@ public final class TaskFinishedObserver implements Observer {
                         }
                     }
                 }
-                // Card events record the finished task once per puzzle event entry
-                for (CardEventInfo cardInfo : CardEventInfo.Companion.getCardInfoMap().values()) {
-                    Iterable<PaintingTaskBrief> resList = (Iterable) cardInfo.getResList();
-                    ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(resList, 10));
-                    for (PaintingTaskBrief brief : resList) {
-                        list.add(brief.getId());
-                    }
-                    if (list.contains(taskId)) {
-                        cardInfo.recordTaskFinished(taskId);
-                    }
+            }
+            // Card events record the finished task once, whatever puzzle events there are.
+            for (CardEventInfo cardInfo : CardEventInfo.Companion.getCardInfoMap().values()) {
+                Iterable<PaintingTaskBrief> resList = (Iterable) cardInfo.getResList();
+                ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(resList, 10));
+                for (PaintingTaskBrief brief : resList) {
+                    list.add(brief.getId());
+                }
+                if (list.contains(taskId)) {
+                    cardInfo.recordTaskFinished(taskId);
                 }
             }
             for (Entry entry : (List<Entry>) MapUtils.toIterable(BadgeEventInfo.Companion.getBadgeInfoMap())) {

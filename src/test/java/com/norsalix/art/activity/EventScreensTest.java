@@ -26,6 +26,7 @@ import com.norsalix.art.Waits;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PuzzleEventInfo;
 import com.norsalix.art.request.LocalServer;
 import com.norsalix.art.request.LocalServerInterceptor;
 import com.norsalix.art.view.BadgeEventTaskView;
@@ -186,6 +187,12 @@ public class EventScreensTest {
         painting = shadowOf(activity).getNextStartedActivity();
         assertEquals(drawn, painting.getStringExtra("extra_id"));
         assertEquals("card_event", painting.getStringExtra("from"));
+
+        // Finishing the picture counts for the card event, with no puzzle event running.
+        PuzzleEventInfo.Companion.getPuzzleInfoMap().clear();
+        BadgeEventTest.finish(context, drawn);
+        Waits.until(() -> info.getFinishedTaskIdSet().contains(drawn));
+        assertTrue(info.getFinishedTaskIdSet().contains(drawn));
     }
 
     @Test
