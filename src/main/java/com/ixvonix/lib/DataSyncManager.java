@@ -18,6 +18,7 @@ import com.norsalix.art.request.AuthApi;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -356,7 +357,7 @@ public final class DataSyncManager {
 
   /**
    * Runs call.execute(), which blocks, so this must run off the main thread. All exceptions are
-   * caught, and coverImageCallback runs on every path.
+   * caught; a failed upload is reported to callback.onError, and coverImageCallback runs on every path.
    */
   public static final void uploadSnapshot(Context context, String type, SaveGameBaseData data, SnapshotCallback callback, Invokable coverImageCallback) {
     DebugLogSwitch.debug("Xj0", "uploadData, " + type + ", " + data);
@@ -379,6 +380,7 @@ public final class DataSyncManager {
         // stored as 0.
         int minCount = 0;
         boolean incremented = false;
+        Throwable failure = null;
         try {
           String json = LoganSquare.serialize(data);
           Call<EventReportResult> call = null;
@@ -493,16 +495,19 @@ public final class DataSyncManager {
             incremented = true;
           }
           Response response = call.execute();
-          // A non-success HTTP status, a null body and a non-zero error code are all only logged.
+          // A non-success HTTP status, a null body and a non-zero error code are logged and are failures.
           if (!response.isSuccessful()) {
             DebugLogSwitch.warn("com.ixvonix.lib.IU",
                 "writeSnapshot failed response " + response.code() + " " + response.message());
+            failure = new IOException("writeSnapshot failed response " + response.code());
           } else {
             EventReportResult result = (EventReportResult) response.body();
             if (result == null) {
               DebugLogSwitch.warn("com.ixvonix.lib.IU", "writeSnapshot failed: requestResult is null " + response);
+              failure = new IOException("writeSnapshot failed: requestResult is null");
             } else if (result.getErrorCode() != 0) {
               DebugLogSwitch.warn("com.ixvonix.lib.IU", "writeSnapshot failed: requestResult is " + result);
+              failure = new IOException("writeSnapshot failed: errorCode " + result.getErrorCode());
             }
           }
         } catch (Exception e) {
@@ -513,6 +518,7 @@ public final class DataSyncManager {
           if (100 > RandomSource.defaultRandom.nextInt(0, 100)) {
             FirebaseCrashlytics.getInstance().recordException(e);
           }
+          failure = e;
         }
         if (incremented) {
           LinkedHashMap pending = CloudSaveService.pendingWriteCounts;
@@ -521,6 +527,9 @@ public final class DataSyncManager {
             int newCount = (count != null ? count.intValue() : 0) - 1;
             pending.put(type, newCount >= 0 ? newCount : minCount);
           }
+        }
+        if (failure != null && callback != null) {
+          callback.onError(failure);
         }
       }
     }

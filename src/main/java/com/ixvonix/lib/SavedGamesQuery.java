@@ -2,12 +2,15 @@ package com.ixvonix.lib;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The background part of logging out (DataSyncManager.loadSavedGames): saves every data type that
  * has local data one last time (isLoadingGames set meanwhile), then waits for the uploads still
- * running to end (isLoadingProgress set meanwhile), so nothing is lost when the account goes.
+ * running to end (isLoadingProgress set meanwhile), so nothing is lost when the account goes; a
+ * failed save ends it with an error, and the account stays.
  * defaults is the Kotlin default-argument mask of the call.
  */
 public final class SavedGamesQuery implements Callable<Object> {
@@ -22,10 +25,11 @@ public final class SavedGamesQuery implements Callable<Object> {
     }
 
     @Override
-    public Object call() throws InterruptedException {
+    public Object call() throws InterruptedException, IOException {
         isLoadingGames.element = true;
+        AtomicReference<Throwable> failure = new AtomicReference<>();
         for (String type : UploadDataJob.SNAPSHOT_TYPES) {
-            UploadDataJob.uploadNow(context, type, null, () -> null);
+            UploadDataJob.uploadNow(context, type, failure::set, () -> null);
         }
         isLoadingGames.element = false;
         isLoadingProgress.element = true;
@@ -36,6 +40,9 @@ public final class SavedGamesQuery implements Callable<Object> {
             }
         }
         isLoadingProgress.element = false;
+        if (failure.get() != null) {
+            throw new IOException("save before log out failed", failure.get());
+        }
         return Boolean.TRUE;
     }
 }

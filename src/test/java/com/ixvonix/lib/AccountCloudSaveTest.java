@@ -302,6 +302,57 @@ public class AccountCloudSaveTest {
     }
 
     @Test
+    public void savesTheCloudRefusesEndAsFailedAndLogOutKeepsTheAccount() throws Exception {
+        // The account host answers every save with an error code.
+        server.close();
+        File root = java.nio.file.Files.createTempDirectory("refusing-save").toFile();
+        new File(root, "user/v1").mkdirs();
+        java.nio.file.Files.writeString(new File(root, "user/v1/data.json").toPath(), "{\"errorCode\":1}");
+        server = new LocalServer(root);
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.baseUrl());
+        FirebaseAuth.getInstance().signInAnonymously();
+        holdOneOfEach(3);
+
+        DataSyncManager.setLastSyncState(context, "SYNCING");
+        DataSyncManager.uploadDataToOnline(context, "type_ad_ticket");
+        waitFor("ticket upload", () -> !"SYNCING".equals(syncState()));
+        assertEquals("FAILED", syncState());
+
+        AtomicReference<Object> uploadAll = new AtomicReference<>();
+        DataSyncManager.uploadAllDataToOnline(Robolectric.buildActivity(UITestActivity.class).setup().get(), new SyncListener() {
+            @Override
+            public void onSuccess() {
+                uploadAll.set("synced");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                uploadAll.set(e);
+            }
+        });
+        waitFor("upload of everything", () -> uploadAll.get() != null);
+        assertTrue(uploadAll.get() instanceof Throwable);
+
+        AtomicReference<Object> logOut = new AtomicReference<>();
+        DataSyncManager.loadSavedGames(context, new LoginResultCallback() {
+            public void onComplete() {
+            }
+
+            public void onSuccess() {
+                logOut.set("logged out");
+            }
+
+            public void onFailed(Throwable error) {
+                logOut.set(error);
+            }
+        });
+        waitFor("log out", () -> logOut.get() != null);
+        assertTrue(logOut.get() instanceof Throwable);
+        assertTrue(LoginHelper.isLoggedIn(context));
+        assertEquals("FAILED", syncState());
+    }
+
+    @Test
     public void logOutFromTheDeveloperMenuSavesEverythingThenSignsOut() throws Exception {
         FirebaseAuth.getInstance().signInAnonymously();
         holdOneOfEach(3);
