@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
@@ -30,7 +33,8 @@ public final class ForwardingSink implements FlowCollector {
     @Override
     public Object emit(Object value, Object continuation) {
         if (kind == 3) {
-            Object keep = predicate.invoke(value, continuation);
+            // A predicate that suspends resumes the frame, which then finishes this emit.
+            Object keep = predicate.invoke(value, new PredicateFrame(value, continuation));
             if (keep == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return keep;
             }
@@ -39,5 +43,39 @@ public final class ForwardingSink implements FlowCollector {
             }
         }
         return downstream.emit(value, continuation);
+    }
+
+    /** The rest of a kind 3 emit whose predicate suspended: the stop check, then the value passed on. */
+    private final class PredicateFrame implements Continuation<Object> {
+        private final Object value;
+        private final Continuation<Object> caller;
+
+        @SuppressWarnings("unchecked")
+        PredicateFrame(Object value, Object caller) {
+            this.value = value;
+            this.caller = (Continuation<Object>) caller;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return caller.getContext();
+        }
+
+        @Override
+        public void resumeWith(Object keep) {
+            Object done;
+            try {
+                ResultKt.throwOnFailure(keep);
+                if (!Boolean.TRUE.equals(keep)) {
+                    throw new AbortCollectException(ForwardingSink.this);
+                }
+                done = downstream.emit(value, caller);
+            } catch (Throwable error) {
+                done = ResultKt.createFailure(error);
+            }
+            if (done != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                caller.resumeWith(done);
+            }
+        }
     }
 }

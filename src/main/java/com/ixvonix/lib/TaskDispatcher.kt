@@ -391,7 +391,7 @@ class TaskDispatcher : Callback<Any?>, ParametrizedSerializerCache, SerializerCa
      * default branch return Unit unless upstream suspended, in which case the suspend marker is
      * passed back.
      */
-    override fun collect(collector: FlowCollector, frame: Any?): Any? {
+    override fun collect(collector: FlowCollector?, frame: Any?): Any? {
         return when (kind) {
             17 -> {
                 val sink = ForwardingSink(collector, second as Long, 0)
